@@ -1,0 +1,16 @@
+package android.a2a.com.bso.view.ui.fragments.login.billPayment.view
+
+import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.RegBill
+
+import java.util.Comparator
+
+import unnamed.compareNullable
+
+/**
+ * Items are cast to RegBill and compared on billerADesc, with the second item's value compared to
+ * the first's.
+ */
+class BillNameComparator<T> : Comparator<T> {
+    override fun compare(first: T, second: T): Int = (second as RegBill?)?.billerADesc.compareNullable((first as RegBill?)?.billerADesc)
+
+}

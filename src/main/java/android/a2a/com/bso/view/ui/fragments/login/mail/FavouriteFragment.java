@@ -1,0 +1,50 @@
+package android.a2a.com.bso.view.ui.fragments.login.mail;
+
+import android.a2a.com.bso.R;
+import android.a2a.com.bso.view.ui.base.BaseFragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+
+import unnamed.Intrinsics;
+
+/**
+ * Only inflates fragment_favourite; no views or listeners are set up here.
+ */
+public final class FavouriteFragment extends BaseFragment {
+
+
+    /**
+     * Nothing in this class fills the map, so it stays null or empty.
+     */
+    public HashMap viewCache;
+
+    @Override
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.c(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.c(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_favourite, container, false);
+    }
+
+    @Override
+    public void v0() {
+        super.v0();
+        // Clearing keeps this fragment in line with the other BaseFragment subclasses that cache
+        // views.
+        this.clearViewCache();
+    }
+}

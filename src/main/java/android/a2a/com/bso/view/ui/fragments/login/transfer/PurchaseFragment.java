@@ -1,0 +1,95 @@
+package android.a2a.com.bso.view.ui.fragments.login.transfer;
+
+import android.a2a.com.bso.R;
+import android.a2a.com.bso.view.ui.base.BaseFragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+import unnamed.HistoryViewModel;
+import unnamed.NullChecks;
+import unnamed.BaseViewModel;
+import unnamed.ViewIds;
+import unnamed.ViewModelProviders;
+
+/**
+ * Keeps view ids mapped to their views; the map is created lazily by findCachedView, so it can
+ * still be null here.
+ */
+public final class PurchaseFragment extends BaseFragment implements View.OnClickListener {
+
+    public HashMap viewCache63;
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache63;
+        if(cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.c(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ((TextView)this.findCachedView(ViewIds.tvScanQR)).setOnClickListener(this);
+    }
+
+    /**
+     * Returns the view for id and caches it. When U() gives null, nothing is cached and null is
+     * returned. A stored null misses again, so the next call repeats the lookup.
+     */
+    public View findCachedView(int id) {
+        if(this.viewCache63 == null) {
+            this.viewCache63 = new HashMap();
+        }
+
+        View view = (View)this.viewCache63.get(id);
+        if(view == null) {
+            View root = this.U();
+            if(root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache63.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void o0(Bundle savedInstanceState) {
+        super.o0(savedInstanceState);
+        BaseViewModel viewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
+        NullChecks.b(viewModel, "ViewModelProviders.of(th…seTransferVM::class.java)");
+        final HistoryViewModel transferVM = (HistoryViewModel)viewModel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click opens BSOQRCodeActivity; tvScanQR is the only view given this listener.
+        Intent intent = new Intent(o1(), BSOQRCodeActivity.class);
+        C1(intent);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.c(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_purchase_transfer, container, false);
+        return view;
+    }
+
+    @Override
+    public void v0() {
+        super.v0();
+        // The cache is emptied after the superclass step, so later lookups start over.
+        this.clearViewCache();
+    }
+}

@@ -1,0 +1,110 @@
+package android.a2a.com.bso.view.ui.fragments.preLoginFragment;
+
+import android.a2a.com.bso.R;
+import android.a2a.com.bso.view.ui.base.BaseFragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+import unnamed.BankInfo;
+import unnamed.NewsViewModel;
+import unnamed.NullChecks;
+import unnamed.Observer;
+import unnamed.BaseViewModel;
+import unnamed.ViewIds;
+import unnamed.ViewModelProviders;
+import unnamed.BilingualText;
+
+public final class AboutBankFragment extends BaseFragment {
+
+    public HashMap viewCache65;
+    public NewsViewModel aboutBankVM;
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache65;
+        if(cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.c(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // aboutBankVM is set in onCreateView, which runs first. Observing before then would throw
+        // through NullChecks.m.
+        this.observeAboutBank();
+    }
+
+    public View findCachedView(int id) {
+        if(this.viewCache65 == null) {
+            this.viewCache65 = new HashMap();
+        }
+
+        View view = (View)this.viewCache65.get(id);
+        if(view == null) {
+            View root = this.U();
+            if(root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache65.put(id, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * Shows progress and fills textView from the news payload. Progress is dismissed on every
+     * emission, whether or not the payload is null.
+     */
+    public final void observeAboutBank() {
+        this.showProgress();
+        NewsViewModel viewModel = this.aboutBankVM;
+        if(viewModel == null) {
+            NullChecks.m("aboutBankVM");
+            throw null;
+        }
+
+        viewModel.fetchNews().observe(this, new Observer<BankInfo>() {
+            @Override
+            public final void onChanged(BankInfo it) {
+                if(it == null) {
+                    dismissProgress();
+                } else {
+                    dismissProgress();
+                    // Only the first news entry is read, and both of its values go to
+                    // BilingualText. An empty news list throws IndexOutOfBoundsException here.
+                    String desc = BilingualText.Companion.localize(((BankInfo.NewsItem)it.getNews().get(0)).getAValue(), ((BankInfo.NewsItem)it.getNews().get(0)).getEValue());
+                    TextView textView = (TextView)findCachedView(ViewIds.textView);
+                    NullChecks.b(textView, "textView");
+                    textView.setText(desc);
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.c(inflater, "inflater");
+        // The view model is fetched before inflation, so it is ready by the time onViewCreated
+        // observes it.
+        BaseViewModel viewModel = ViewModelProviders.of(this).get(NewsViewModel.class);
+        NullChecks.b(viewModel, "ViewModelProviders.of(th…(AboutBankVM::class.java)");
+        this.aboutBankVM = (NewsViewModel)viewModel;
+        View view = inflater.inflate(R.layout.about_bank_fragment, container, false);
+        return view;
+    }
+
+    @Override
+    public void v0() {
+        super.v0();
+        this.clearViewCache();
+    }
+}

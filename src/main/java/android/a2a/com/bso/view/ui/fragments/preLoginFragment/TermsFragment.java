@@ -1,0 +1,122 @@
+package android.a2a.com.bso.view.ui.fragments.preLoginFragment;
+
+import android.a2a.com.bso.R;
+import android.a2a.com.bso.view.ui.base.BaseFragment;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import java.util.HashMap;
+
+import unnamed.NullChecks;
+import unnamed.Observer;
+import unnamed.TermsViewModel;
+import unnamed.BaseViewModel;
+import unnamed.ViewIds;
+import unnamed.ViewModelProviders;
+import unnamed.BilingualText;
+import unnamed.TermsResponse;
+
+public final class TermsFragment extends BaseFragment {
+
+    public TermsViewModel termsVM;
+
+    public HashMap viewCache72;
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache72;
+        if(cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.c(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // termsVM was set in onCreateView, so observing here cannot hit the NullChecks.m branch.
+        this.observeTerms();
+        ((LinearLayout)this.findCachedView(ViewIds.linearLayout2)).setOnClickListener((new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // ACTION_DIAL only opens the dialer with the number filled in. It places no call
+                // itself and needs no call permission.
+                Intent call = new Intent("android.intent.action.DIAL");
+                call.setData(Uri.parse("tel:0123456"));
+                C1(call);
+            }
+        }));
+    }
+
+    public View findCachedView(int id) {
+        if(this.viewCache72 == null) {
+            this.viewCache72 = new HashMap();
+        }
+
+        View view = (View)this.viewCache72.get(id);
+        if(view == null) {
+            View root = this.U();
+            if(root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache72.put(id, view);
+        }
+
+        return view;
+    }
+
+    public final void observeTerms() {
+        this.showProgress();
+        TermsViewModel viewModel = this.termsVM;
+        if(this.termsVM == null) {
+            NullChecks.m("termsVM");
+            throw null;
+        } else {
+            viewModel.fetchTerms().observe(this, new Observer<TermsResponse>() {
+                @Override
+                public final void onChanged(TermsResponse it) {
+                    if(it != null) {
+                        // Only the first item is read, and both of its values go to BilingualText.
+                        // An empty items list throws IndexOutOfBoundsException.
+                        String desc = BilingualText.Companion.localize(((TermsResponse.Item)it.getItems().get(0)).getAValue(), ((TermsResponse.Item)it.getItems().get(0)).getEValue());
+                        WebView webView = (WebView)findCachedView(ViewIds.web_view);
+                        NullChecks.b(webView, "web_view");
+                        WebSettings settings = webView.getSettings();
+                        NullChecks.b(settings, "web_view.settings");
+                        settings.setJavaScriptEnabled(true);
+                        ((WebView)findCachedView(ViewIds.web_view)).loadData(desc, "text/html; charset=utf-8", "UTF-8");
+                    }
+
+                    // Progress is dismissed even when the response is null.
+                    dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.c(inflater, "inflater");
+        BaseViewModel viewModel = ViewModelProviders.of(this).get(TermsViewModel.class);
+        NullChecks.b(viewModel, "ViewModelProviders.of(th….get(TermsVM::class.java)");
+        this.termsVM = (TermsViewModel)viewModel;
+        View view = inflater.inflate(R.layout.terms_fragment, container, false);
+        return view;
+    }
+
+    @Override
+    public void v0() {
+        super.v0();
+        this.clearViewCache();
+    }
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.a2a.com.bso.model.responses.Account;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+
+/**
+ * Builds request bodies from the logged-in customer's session data and returns the repository's
+ * LiveData. The most recent result of each call is also kept in profileResult or accountsResult.
+ */
+public final class AccountPrefsViewModel extends BaseViewModel {
+
+    public LiveData<AccountListWrapper> profileResult;
+    public LiveData<BaseResponse> accountsResult;
+    public BankRepository repository;
+
+    /**
+     * submitAccounts overwrites this for every account. Afterwards it holds the last account's
+     * flag. An empty list leaves the previous value, so "Yes" remains only until a non-empty
+     * submit.
+     */
+    public String enabledFlag = "Yes";
+
+    public AccountPrefsViewModel() {
+        this.repository = new BankRepository();
+    }
+
+    /**
+     * Needs a customer in UserSession. Without one this throws before any request is built or
+     * sent.
+     */
+    public final LiveData<AccountListWrapper> loadProfile() {
+        JsonRequest jsonRequest = new JsonRequest();
+        JsonRequest jsonRequest1 = new JsonRequest();
+        // The session is read again for every field. A null at any of these reads throws a
+        // NullPointerException, leaving the request unsent.
+        CustomerData.CustomerInfo customerInfo = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putString("CustID", customerInfo.getCustID());
+        CustomerData.CustomerInfo customerInfo2 = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo2 == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putValue("CID", customerInfo2.getCID());
+        CustomerData.CustomerInfo customerInfo3 = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo3 == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putString("CustMnemonic", customerInfo3.getCustMnemonic());
+        CustomerData.CustomerInfo customerInfo4 = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo4 == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putValue("SrvID", customerInfo4.getSrvID());
+        CustomerData.CustomerInfo customerInfo5 = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo5 == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putValue("RID", customerInfo5.getRID());
+        CustomerData.CustomerInfo customerInfo6 = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo6 == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putValue("CustType", customerInfo6.getCustType());
+        CustomerData.CustomerInfo customerInfo7 = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo7 == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putString("CustStatus", customerInfo7.getCustStatus());
+        CustomerData.CustomerInfo customerInfo8 = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo8 == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putString("RepID", customerInfo8.getRepID());
+        jsonRequest.putObject("CustProfile", jsonRequest1);
+        // The top-level SrvID is always "Pref". The SrvID nested in CustProfile comes from the
+        // session, so the two can differ.
+        jsonRequest.putString("SrvID", "Pref");
+        LiveData<AccountListWrapper> accountBalance = repository.getAccountBalance(jsonRequest);
+        profileResult = accountBalance;
+        // profileResult is assigned before this check, so a null from the repository is stored and
+        // then throws.
+        if (accountBalance == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        return accountBalance;
+    }
+
+    /**
+     * Sends one Accounts entry per list item, in list order. An empty list still sends the
+     * request, with an empty array. A null list fails the parameter check.
+     */
+    public final LiveData<BaseResponse> submitAccounts(ArrayList<Account> accountManage) {
+        NullChecks.checkNotNullParameter(accountManage, "accountManage");
+        JsonRequest jsonRequest = new JsonRequest();
+        JsonRequest jsonRequest1 = new JsonRequest();
+        JsonList jsonArray = new JsonList();
+        int size = accountManage.size();
+        for (int i = 0; i < size; i++) {
+            JsonRequest jsonRequest2 = new JsonRequest();
+            jsonRequest2.putString("Description", accountManage.get(i).getNickName());
+            jsonRequest2.putString("AccountNumber", accountManage.get(i).getAccountNumber());
+            // The server gets "1" for enabled and "0" for disabled, not a boolean.
+            if (!accountManage.get(i).getEnabled()) {
+                enabledFlag = "0";
+            } else {
+                enabledFlag = "1";
+            }
+            jsonRequest2.putString("Enabled", enabledFlag);
+            jsonArray.add(jsonRequest2);
+        }
+        CustomerData.CustomerInfo customerInfo = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putString("CustID", customerInfo.getCustID());
+        CustomerData.CustomerInfo customerInfo2 = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo2 == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putValue("CID", customerInfo2.getCID());
+        CustomerData.CustomerInfo customerInfo3 = UserSession.INSTANCE.getCustomerInfo();
+        if (customerInfo3 == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        jsonRequest1.putValue("RID", customerInfo3.getRID());
+        // StepNumber is always 3. Only CustID, CID and RID go into CustProfile here, fewer fields
+        // than loadProfile sends.
+        jsonRequest.putValue("StepNumber", 3);
+        jsonRequest.putObject("Accounts", jsonArray);
+        jsonRequest.putObject("CustProfile", jsonRequest1);
+        LiveData<BaseResponse> updatePreferences = repository.updatePreferences(jsonRequest);
+        accountsResult = updatePreferences;
+        if (updatePreferences == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        return updatePreferences;
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+public final class AccountStatementViewModel extends BaseViewModel {
+   public LiveData<TransactionsResponse> statementData;
+   public BankRepository repository = new BankRepository();
+
+   /**
+    * All six arguments must be non-null. numOfTrans is sent as IndexTo, and TransCount is always
+    * sent empty.
+    */
+   public final LiveData<TransactionsResponse> fetchStatement(String dateFrom, String toDate, String accountNo, String type, String accatt, String numOfTrans) {
+      Intrinsics.checkParameterIsNotNull(dateFrom, "dateFrom");
+      Intrinsics.checkParameterIsNotNull(toDate, "toDate");
+      Intrinsics.checkParameterIsNotNull(accountNo, "accountNo");
+      Intrinsics.checkParameterIsNotNull(type, "type");
+      Intrinsics.checkParameterIsNotNull(accatt, "accatt");
+      Intrinsics.checkParameterIsNotNull(numOfTrans, "numOfTrans");
+      JsonParams request = new JsonParams();
+      JsonParams profileParams = new JsonParams();
+      JsonParams accountParams = new JsonParams();
+      accountParams.put("AccountNumber", accountNo);
+      accountParams.put("DateFrom", dateFrom);
+      accountParams.put("DateTo", toDate);
+      accountParams.put("TransCount", "");
+      accountParams.put("AccAttr", accatt);
+      String transType;
+      // "Dr" becomes "D" and "Cr" becomes "C". Anything else, including "A", sends "A".
+      if(type.equals("Dr")) {
+         transType = "D";
+         accountParams.put("TransType", transType);
+      } else if(type.equals("Cr")) {
+         transType = "C";
+         accountParams.put("TransType", transType);
+      } else {
+         accountParams.put("TransType", "A");
+      }
+
+      accountParams.put("IndexTo", numOfTrans);
+      // Type repeats the input, except "A", which sends an empty string.
+      if(!type.equals("A")) {
+         accountParams.put("Type", type);
+      } else {
+         accountParams.put("Type", "");
+      }
+
+      // The session profile is re-read before every field. If it is null at any read, a
+      // NullPointerException is thrown.
+      UserInfo.CustomerProfile profile = UtilityCacheData.sessionHolder.getCustProfile();
+      if(profile == null) {
+         Intrinsics.throwNpe();
+         throw null;
+      } else {
+         profileParams.put("CustID", profile.getCustID());
+         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         if(profile == null) {
+            Intrinsics.throwNpe();
+            throw null;
+         }
+
+         // CID, SrvID, RID and CustType may be null here, so they go through putNullable.
+         profileParams.putNullable("CID", profile.getCID());
+         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         if(profile == null) {
+            Intrinsics.throwNpe();
+            throw null;
+         }
+
+         profileParams.put("CustMnemonic", profile.getCustMnemonic());
+         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         if(profile == null) {
+            Intrinsics.throwNpe();
+            throw null;
+         }
+
+         profileParams.putNullable("SrvID", profile.getSrvID());
+         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         if(profile == null) {
+            Intrinsics.throwNpe();
+            throw null;
+         }
+
+         profileParams.putNullable("RID", profile.getRID());
+         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         if(profile == null) {
+            Intrinsics.throwNpe();
+            throw null;
+         }
+
+         profileParams.putNullable("CustType", profile.getCustType());
+         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         if(profile == null) {
+            Intrinsics.throwNpe();
+            throw null;
+         }
+
+         profileParams.put("CustStatus", profile.getCustStatus());
+         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         if(profile == null) {
+            Intrinsics.throwNpe();
+            throw null;
+         } else {
+            profileParams.put("RepID", profile.getRepID());
+            // The request nests the two parts under "Account" and "CustProfile".
+            request.putObject("Account", accountParams);
+            request.putObject("CustProfile", profileParams);
+            // Each call replaces statementData, so the previous LiveData is no longer held here.
+            this.statementData = this.repository.getLastTransactions(request);
+            LiveData<TransactionsResponse> data = this.statementData;
+            if(data == null) {
+               Intrinsics.throwNpe();
+               throw null;
+            } else {
+               return data;
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class AccountStatementViewModel2 : BaseViewModel() {
+
+    private var repository = BankRepository()
+
+    var statementData: LiveData<BaseResponse>? = null
+    var branchesData: LiveData<WRLookUpObj>? = null
+
+    // Helper for date validation
+    fun isValidDateRange(date1: String, date2: String): Boolean {
+        return try {
+            val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+            val d1 = sdf.parse(date1)
+            val d2 = sdf.parse(date2)
+            // A true result needs date1 on or before date2.
+            d1.compareTo(d2) <= 0
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    fun loadBranches(): LiveData<WRLookUpObj> {
+        val params = RequestParams2()
+        params.add("LookUpName", "Branch")
+        branchesData = repository.getLookUpObj(params)
+        return branchesData as LiveData<WRLookUpObj>
+    }
+
+    /**
+     * The body nests the statement filters under "Request" and the session customer under
+     * "CustProfile".
+     */
+    fun fetchStatement(
+        accNo: String,
+        branch: String,
+        dateFrom: String,
+        dateTo: String
+    ): LiveData<BaseResponse> {
+        val requestJson = RequestParams2()
+        val custProfileParams = RequestParams2()
+        val requestParams = RequestParams2()
+        requestParams.add("AccountNumber", accNo)
+        requestParams.add("Branch", branch)
+        requestParams.add("DateFrom", dateFrom)
+        requestParams.add("DateTo", dateTo)
+        // Each getter call requires a customer profile in the session; if it is absent, the !!
+        // throws before any request is sent.
+        custProfileParams.add("CustID", UtilityCacheData.session.getCustProfile()!!.getCustId())
+        custProfileParams.add("CID", UtilityCacheData.session.getCustProfile()!!.getCid())
+        custProfileParams.add("CustMnemonic", UtilityCacheData.session.getCustProfile()!!.getCustMnemonic())
+        custProfileParams.add("SrvID", UtilityCacheData.session.getCustProfile()!!.getSrvId())
+        custProfileParams.add("RID", UtilityCacheData.session.getCustProfile()!!.getRid())
+        custProfileParams.add("CustType", UtilityCacheData.session.getCustProfile()!!.getCustType())
+        custProfileParams.add("CustStatus", UtilityCacheData.session.getCustProfile()!!.getCustStatus())
+        custProfileParams.add("RepID", UtilityCacheData.session.getCustProfile()!!.getRepId())
+        requestJson.add("Request", requestParams)
+        requestJson.add("CustProfile", custProfileParams)
+
+        // Each call replaces statementData, so observers of an earlier LiveData do not see this
+        // result.
+        statementData = repository.requestAccountStatement(requestJson)
+        return statementData as LiveData<BaseResponse>
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import android.a2a.com.bso.model.responses.BaseResponse
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+class AccountViewModel : BaseViewModel() {
+
+    /**
+     * Holds only the LiveData of the most recent request; every fetch or login call replaces it.
+     */
+    var result: LiveData<BaseResponse>? = null
+    var repository: BankRepository = BankRepository()
+
+    init {
+        // instance is created and discarded
+        qp1()
+    }
+
+    fun fetchStatements(jsonObject: JsonObject): LiveData<BaseResponse> {
+        val requestParams = JsonObject()
+        // Gson stores a missing cached entry as JsonNull here rather than failing.
+        requestParams.add("Accounts", UtilityCacheData.getInstance().jsonExReq["Accounts"])
+        requestParams.add("CustProfile", UtilityCacheData.getInstance().jsonExReq["CustProfile"])
+        requestParams.add("Authenticate", jsonObject as JsonElement?)
+        requestParams.addProperty("StepNumber", 1)
+        // Throws NullPointerException if the cached request lacks Count, Period, StartDate or
+        // Purpose.
+        requestParams.addProperty("Count", UtilityCacheData.getInstance().jsonExReq["Count"].asString)
+        requestParams.addProperty("Period", UtilityCacheData.getInstance().jsonExReq["Period"].asString)
+        requestParams.addProperty("StartDate", UtilityCacheData.getInstance().jsonExReq["StartDate"].asString)
+        requestParams.addProperty("Purpose", UtilityCacheData.getInstance().jsonExReq["Purpose"].asString)
+
+        result = repository.externalFundTransfer(null, requestParams)
+        return result as LiveData<BaseResponse>
+    }
+
+    fun fetchProfile(jsonObject: JsonObject): LiveData<BaseResponse> {
+        val requestParams = JsonObject()
+        // Throws if the cached response has no CustProfile object.
+        requestParams.add("CustProfile", UtilityCacheData.getInstance().jsonExRes["CustProfile"] as JsonObject)
+        requestParams.add("Authenticate", jsonObject as JsonElement?)
+
+        result = repository.resetPassword(requestParams)
+        return result as LiveData<BaseResponse>
+    }
+
+    fun loginWithProfile(jsonObject: JsonObject, isFingerPrint: Boolean, get: JsonElement): LiveData<BaseResponse> {
+        val requestParams = JsonObject()
+        val custProfile = JsonObject()
+        // The given element must be an object holding CustMnemonic and PWD values, otherwise this
+        // throws.
+        custProfile.addProperty("CustMnemonic", get.asJsonObject["CustMnemonic"].asString)
+        custProfile.addProperty("PWD", get.asJsonObject["PWD"].asString)
+        requestParams.add("CustProfile", custProfile as JsonElement?)
+        requestParams.add("Authenticate", jsonObject as JsonElement?)
+
+        result = repository.login(requestParams, isFingerPrint)
+        return result as LiveData<BaseResponse>
+    }
+
+    fun login(username: String, password: String, isFingerPrint: Boolean, jsonObject: JsonObject, customerProfile: UserInfo.CustomerProfile?): LiveData<BaseResponse> {
+        val requestParams = JsonObject()
+        val custProfile = JsonObject()
+        // Without a customer profile, MobileNumber is sent as JSON null.
+        custProfile.addProperty("MobileNumber", customerProfile?.getMobileNumber())
+        custProfile.addProperty("CustMnemonic",username)
+        custProfile.addProperty("PWD", password)
+        requestParams.add("CustProfile", custProfile as JsonElement?)
+        requestParams.add("Authenticate", jsonObject  as JsonElement?)
+
+        // Password logins go through resetPassword; fingerprint logins go through login with the
+        // flag always false.
+        result =if (!isFingerPrint) repository.resetPassword(requestParams) else repository.login(requestParams, false)
+        return result as LiveData<BaseResponse>
+    }
+
+    fun fetchData(jsonObject: JsonObject): LiveData<BaseResponse> {
+        result = repository.postRequest(jsonObject)
+        return result as LiveData<BaseResponse>
+    }
+}

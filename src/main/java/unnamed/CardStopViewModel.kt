@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+class CardStopViewModel : BaseViewModel() {
+    private val repository: BankRepository = BankRepository()
+    private var cardTypes: LiveData<CardTypeModel>? = null
+    private var stopCardResult: LiveData<BaseResponse>? = null
+
+    fun fetchStopReasons(): LiveData<CardTypeModel> {
+        val body = RequestParams2()
+        body.addString("LookUpName", "DebitCardStopReason")
+        cardTypes = repository.getCardStopReasons(body)
+        return cardTypes as LiveData<CardTypeModel>
+    }
+
+    /**
+     * CardNo and Status go both at the top level and inside the nested Request, with StepNumber 2.
+     */
+    fun stopCard(cardNo: String, reason: String): LiveData<BaseResponse> {
+        val body = RequestParams2()
+        val CustProfile = RequestParams2()
+        val Request = RequestParams2()
+
+        Request.addString("CardNo",cardNo)
+        Request.addString("Status",reason)
+
+        // Every profile field needs a customer profile in the session; !! throws if there is none.
+        CustProfile.addString("CustID",UtilityCacheData.SessionHolder.getCustomerProfile()!!.custID)
+        CustProfile.addNumber("CID",UtilityCacheData.SessionHolder.getCustomerProfile()!!.cid)
+        CustProfile.addString("CustMnemonic",UtilityCacheData.SessionHolder.getCustomerProfile()!!.custMnemonic)
+        CustProfile.addString("SrvID","dsafsdfasdlkjAFKS")
+        CustProfile.addNumber("RID",UtilityCacheData.SessionHolder.getCustomerProfile()!!.rid)
+        CustProfile.addNumber("CustType",UtilityCacheData.SessionHolder.getCustomerProfile()!!.custType)
+        CustProfile.addString("CustStatus",UtilityCacheData.SessionHolder.getCustomerProfile()!!.custStatus)
+        CustProfile.addString("RepID",UtilityCacheData.SessionHolder.getCustomerProfile()!!.repID)
+
+        body.addString("CardNo",cardNo)
+        body.addString("Status",reason)
+        body.addNumber("StepNumber", 2)
+        body.addObject("CustProfile",CustProfile)
+        body.addObject("Request",Request)
+        stopCardResult = repository.stopCard(body)
+        return stopCardResult as LiveData<BaseResponse>
+    }
+
+}

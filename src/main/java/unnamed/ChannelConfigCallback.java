@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.a2a.com.bso.R;
+import android.a2a.com.bso.model.responses.Header;
+import android.a2a.com.bso.model.responses.Result;
+import android.a2a.com.bso.util.AppController;
+import android.app.Activity;
+import android.util.Log;
+
+/**
+ * Handles the ChannelConfiguration reply. Only a successful HTTP reply reaches liveData. A failed
+ * call or a non-successful status shows the something_went_wrong dialog and leaves liveData unset.
+ */
+public final class ChannelConfigCallback implements ApiCallback<BaseResponse> {
+
+    public final LiveDataResult liveData;
+
+    public ChannelConfigCallback(LiveDataResult liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
+        Log.d("Failure", t.getMessage() + " " + call);
+        AppController.Companion.getInstance().notifyCurrentActivity();
+        DialogHelper dialogHelper = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
+        Activity activity = AppController.Companion.getInstance().getCurrentActivity();
+        // Throws NullPointerException when no activity is current, after the dialog helper was
+        // already created.
+        if (activity == null) {
+            throw new NullPointerException();
+        }
+
+        dialogHelper.showErrorDialog(activity.getString(R.string.something_went_wrong));
+    }
+
+    @Override
+    public void onResponse(ApiCall<BaseResponse> call, HttpResponse<BaseResponse> response) {
+        if (response.isSuccessful()) {
+            Boolean codeAccepted;
+            // The block is left early once the result code has been checked. Falling through means
+            // the body, API response, header or result was null.
+            label49:
+            {
+                BaseResponse loggedBody = response.body();
+
+                Log.d("Successful response", String.valueOf(loggedBody != null ? loggedBody.getApiResponse() : null));
+                BaseResponse body = response.body();
+                if (body != null) {
+                    ApiResponse apiResponse = body.getApiResponse();
+                    if (apiResponse != null) {
+                        Header header = apiResponse.getHeader();
+                        if (header != null) {
+                            Result result = header.getResult();
+                            if (result != null) {
+                                int errorCode = result.getErrorCode();
+                                ResultCodeChecker checker = ResultCodeChecker.companion.getInstance();
+                                codeAccepted = checker.checkResultCode(errorCode);
+                                break label49;
+                            }
+                        }
+                    }
+                }
+
+                codeAccepted = null;
+            }
+
+            // A successful reply missing any of those parts throws here, before liveData is set.
+            if (codeAccepted == null) {
+                throw new NullPointerException();
+            }
+
+            codeAccepted.booleanValue();
+            this.liveData.setValue(response.body());
+        } else {
+            Log.d("UnSuccessful response", response.message());
+            AppController.Companion.getInstance().notifyCurrentActivity();
+            DialogHelper dialogHelper = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
+            Activity activity = AppController.Companion.getInstance().getCurrentActivity();
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+
+            dialogHelper.showErrorDialog(activity.getString(R.string.something_went_wrong));
+        }
+
+    }
+}

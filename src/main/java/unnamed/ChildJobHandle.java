@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A Job that can be attached to a ParentJob.
+ */
+public interface ChildJobHandle extends Job {
+    void attachChild(ParentJob parentJob);
+}

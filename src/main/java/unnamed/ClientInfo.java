@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.google.android.datatransport.cct.a.zzp;
+
+/**
+ * Immutable pair of client type and android client info. The constructor is private, so instances
+ * come only from ClientInfoBuilder.
+ */
+public final class ClientInfo extends zzp {
+
+  public final zzp.zzb clientType;
+  public final AndroidClientInfo androidClientInfo;
+
+  private ClientInfo(zzp.zzb clientType, AndroidClientInfo androidClientInfo) {
+    this.clientType = clientType;
+    this.androidClientInfo = androidClientInfo;
+  }
+
+  @Override
+  public AndroidClientInfo b() {
+    return androidClientInfo;
+  }
+
+  @Override
+  public zzp.zzb c() {
+    return clientType;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof zzp) {
+      // Each field is compared null-safely, so two null fields count as equal.
+      return (this.clientType == null
+              ? (((ClientInfo) o).clientType == null)
+              : this.clientType.equals(((ClientInfo) o).clientType))
+          && (this.androidClientInfo == null
+              ? (((ClientInfo) o).androidClientInfo == null)
+              : this.androidClientInfo.equals(((ClientInfo) o).androidClientInfo));
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // Multiply-xor with 1000003 matches equals: equal field pairs give equal hashes. With both
+    // fields null the result is 1000003 squared wrapped to int, -721379959.
+    int h = 1;
+    h *= 1000003;
+    h ^= (clientType == null) ? 0 : clientType.hashCode();
+    h *= 1000003;
+    h ^= (androidClientInfo == null) ? 0 : androidClientInfo.hashCode();
+    return h;
+  }
+
+  @Override
+  public String toString() {
+    return "ClientInfo{"
+        + "clientType="
+        + clientType
+        + ", "
+        + "androidClientInfo="
+        + androidClientInfo
+        + "}";
+  }
+
+  public static final class ClientInfoBuilder extends zzp.a {
+    public zzp.zzb clientType;
+    public AndroidClientInfo androidClientInfo;
+
+    @Override
+    public zzp.a a(AndroidClientInfo androidClientInfo) {
+      this.androidClientInfo = androidClientInfo;
+      return this;
+    }
+
+    @Override
+    public zzp.a b(zzp.zzb clientType) {
+      this.clientType = clientType;
+      return this;
+    }
+
+    @Override
+    public zzp c() {
+      // Fields never set stay null; nothing here requires them.
+      return new ClientInfo(clientType, androidClientInfo);
+    }
+  }
+}

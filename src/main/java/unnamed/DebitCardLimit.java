@@ -1,0 +1,78 @@
+package unnamed;
+
+public final class DebitCardLimit {
+    public String ADesc;
+    public String AValue;
+    public String EDesc;
+    public String EValue;
+
+    public final String getADesc() {
+        return this.ADesc;
+    }
+
+    public final String getEDesc() {
+        return this.EDesc;
+    }
+
+    /**
+     * Equality covers all four fields, the same ones hashCode mixes, so equal limits hash alike.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof DebitCardLimit) {
+                DebitCardLimit limit = (DebitCardLimit) other;
+                if (i52.a(this.ADesc, limit.ADesc) && i52.a(this.AValue, limit.AValue) && i52.a(this.EDesc, limit.EDesc) && i52.a(this.EValue, limit.EValue)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Folds ADesc, AValue, EDesc and EValue in that order with multiplier 31, and a null field
+     * adds 0. Example: with only EValue = "a" the hash is 97; with all fields null it is 0.
+     */
+    public int hashCode() {
+        String value = this.ADesc;
+        int defaultHash = 0;
+        int hash;
+        if (value != null) {
+            hash = value.hashCode();
+        } else {
+            hash = 0;
+        }
+
+        int result = hash * 31;
+        value = this.AValue;
+        if (value != null) {
+            hash = value.hashCode();
+        } else {
+            hash = 0;
+        }
+
+        result = (result + hash) * 31;
+        value = this.EDesc;
+        if (value != null) {
+            hash = value.hashCode();
+        } else {
+            hash = 0;
+        }
+
+        result = (result + hash) * 31;
+        value = this.EValue;
+        int lastHash = defaultHash;
+        if (value != null) {
+            lastHash = value.hashCode();
+        }
+
+        return result + lastHash;
+    }
+
+    public String toString() {
+        return "DebitCardLimit(ADesc=" + this.ADesc + ", AValue=" + this.AValue + ", EDesc=" + this.EDesc + ", EValue=" + this.EValue + ")";
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+class DebitCardLimitViewModel : BaseViewModel() {
+
+    var repository = BankRepository()
+
+    var debitCardLimit: LiveData<CardLimitModel>? = null
+    var cardLimitChange: LiveData<BaseResponse>? = null
+
+    fun fetchDebitCardLimit(): LiveData<CardLimitModel> {
+        val params = RequestParams()
+        params.put("LookUpName", "DebitCardLimit")
+        // Each call overwrites debitCardLimit with the LiveData the repository returns, so callers
+        // should observe the returned value.
+        debitCardLimit = repository.getCardLimitLookUp(params)
+        return debitCardLimit as LiveData<CardLimitModel>
+    }
+    /**
+     * UtilityCacheData.customerProfile must be set before calling, or the first !! throws. CID,
+     * CustID and RID are sent both inside Request and in CustProfile.
+     */
+    fun requestCardLimitChange(cardNo: String, creditLimit: String, type: String): LiveData<BaseResponse> {
+        val params = RequestParams()
+        val custProfile = RequestParams()
+        val request = RequestParams()
+        request.put("CardNo", cardNo)
+        request.put("CreditLimit", creditLimit)
+        request.put("CID", UtilityCacheData.customerProfile!!.cid)
+        request.put("CustID", UtilityCacheData.customerProfile!!.custId)
+        request.put("RID", UtilityCacheData.customerProfile!!.rid)
+        request.put("Type", type)
+        custProfile.put("CID", UtilityCacheData.customerProfile!!.cid)
+        custProfile.put("CustID", UtilityCacheData.customerProfile!!.custId)
+        custProfile.put("RID", UtilityCacheData.customerProfile!!.rid)
+        params.put("Request", request)
+        params.put("CustProfile", custProfile)
+        cardLimitChange = repository.getCardLimit(params)
+        return cardLimitChange as LiveData<BaseResponse>
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+class DebitCardStopViewModel : BaseViewModel() {
+
+    var repository = BankRepository()
+
+    var debitCardStopReasons: LiveData<CardTypeModel>? = null
+    var cardStatusChange: LiveData<BaseResponse>? = null
+
+    fun fetchDebitCardStopReason(): LiveData<CardTypeModel> {
+        val params = RequestParams()
+        params.put("LookUpName", "DebitCardStopReason")
+        debitCardStopReasons = repository.getCardTypeLookUp(params)
+        return debitCardStopReasons as LiveData<CardTypeModel>
+    }
+
+    /**
+     * UtilityCacheData.customerProfile must be set, or the first !! throws. CardNo and Status go
+     * both at the top level and inside Request.
+     */
+    fun requestCardStatusChange(cardNo: String, reason: String): LiveData<BaseResponse> {
+        val params = RequestParams()
+        val custProfile = RequestParams()
+        val request = RequestParams()
+        request.put("CardNo", cardNo)
+        request.put("Status", reason)
+        custProfile.put("CustID", UtilityCacheData.customerProfile!!.custId)
+        custProfile.put("CID", UtilityCacheData.customerProfile!!.cid)
+        custProfile.put("CustMnemonic", UtilityCacheData.customerProfile!!.custMnemonic)
+        custProfile.put("SrvID", UtilityCacheData.customerProfile!!.srvId)
+        custProfile.put("RID", UtilityCacheData.customerProfile!!.rid)
+        custProfile.put("CustType", UtilityCacheData.customerProfile!!.custType)
+        custProfile.put("CustStatus", UtilityCacheData.customerProfile!!.custStatus)
+        custProfile.put("RepID", UtilityCacheData.customerProfile!!.repId)
+        params.put("CardNo", cardNo)
+        params.put("Status", reason)
+        // StepNumber is always 1 for requests built here.
+        params.put("StepNumber", 1)
+        params.put("CustProfile", custProfile)
+        params.put("Request", request)
+        // Each call replaces cardStatusChange with the repository's new LiveData.
+        cardStatusChange = repository.stopSupplementaryCard(params)
+        return cardStatusChange as LiveData<BaseResponse>
+    }
+
+}

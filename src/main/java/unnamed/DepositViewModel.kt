@@ -1,0 +1,61 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+class DepositViewModel : BaseViewModel() {
+    private val repository = BankRepository()
+    var transferResult: LiveData<BaseResponse>? = null
+    var currencyRates: LiveData<CurrencyModel>? = null
+    var depositPeriods: LiveData<Deposits>? = null
+
+    fun fetchTransfer(amount: String, period: String, curr: String) : LiveData<BaseResponse>{
+        var jsonObject = RequestParams2()
+
+        var sessionjsonObject = RequestParams2()
+        // Requires a cached profile; each field is copied into a nested CustProfile object.
+        sessionjsonObject.put("CustID", UtilityCacheData.getProfile()!!.custID)
+        sessionjsonObject.put("CID", UtilityCacheData.getProfile()!!.cid)
+        sessionjsonObject.put(
+            "CustMnemonic",
+            UtilityCacheData.getProfile()!!.custMnemonic
+        )
+        sessionjsonObject.put("SrvID", UtilityCacheData.getProfile()!!.srvID)
+        sessionjsonObject.put("RID", UtilityCacheData.getProfile()!!.rid)
+        sessionjsonObject.put("CustType", UtilityCacheData.getProfile()!!.custType)
+        sessionjsonObject.put("CustStatus",
+            UtilityCacheData.getProfile()!!.custStatus
+        )
+        sessionjsonObject.put("RepID", UtilityCacheData.getProfile()!!.repID)
+
+        jsonObject.put("Amount", amount)
+        jsonObject.put("Period", period)
+        jsonObject.put("Curr", curr)
+        jsonObject.put("StepNumber", 2)
+
+        // The profile travels nested under CustProfile, beside the transfer fields.
+        jsonObject.put("CustProfile", sessionjsonObject)
+        // Each call replaces transferResult with a new LiveData; observers of an earlier one do
+        // not see this result.
+        transferResult = repository.getInterestRates(jsonObject)
+        return transferResult as LiveData<BaseResponse>
+    }
+
+    fun fetchCurrencyRates(): LiveData<CurrencyModel> {
+        var jsonObject = RequestParams2()
+        // Asks for the Currency lookup under service ID InterestRate.
+        jsonObject.put("LookUpName", "Currency")
+        jsonObject.put("SrvID", "InterestRate")
+        currencyRates = repository.getCurrencyLookUp(jsonObject)
+        return currencyRates as LiveData<CurrencyModel>
+    }
+
+    fun fetchDepositPeriods(): LiveData<Deposits> {
+        var jsonObject = RequestParams2()
+        jsonObject.put("LookUpName", "IntRatePeriod")
+        jsonObject.put("SrvID", "GetLookUp")
+        // Deposit periods come from the IntRatePeriod lookup via the repository's getCountryLookUp
+        // call.
+        depositPeriods = repository.getCountryLookUp(jsonObject)
+        return depositPeriods as LiveData<Deposits>
+    }
+}

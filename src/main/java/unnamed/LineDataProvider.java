@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Provides access to the line data of a chart.
+ */
+public interface LineDataProvider extends ChartDataView {
+
+    /**
+     * Returns the line data the provider holds.
+     *
+     * @return The line data the provider holds.
+     */
+    LineChartData getLineData();
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.a2a.com.bso.model.responses.Header;
+import android.a2a.com.bso.util.AppController;
+
+/**
+ * Handles the Login reply. The session ID from the reply header is stored in UtilityCacheData
+ * before liveData receives the response, so observers find it already set.
+ */
+public final class LoginCallback extends BaseCallback<BaseResponse> {
+
+    public final LiveDataResult liveData;
+
+    public LoginCallback(LiveDataResult liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onError(int error_code, String error) {
+        DialogHelper.create((AppController.Companion.getInstance()).getCurrentActivity()).showErrorDialog("");
+    }
+
+
+    @Override
+    public void onFailure
+            (ApiCall<BaseResponse> call, Throwable t) {
+        (AppController.Companion.getInstance()).notifyCurrentActivity();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onSuccess(BaseResponse response) {
+        UtilityCacheData cacheData = UtilityCacheData.getInstance();
+        ApiResponse apiResponse = response.getApiResponse();
+        Header header = apiResponse != null ? apiResponse.getHeader() : null;
+        // A reply without an API response or header throws here, leaving the session ID unstored
+        // and liveData unset.
+        if (header == null) {
+            throw new NullPointerException();
+        }
+
+        cacheData.setSessionID(header.getSessionID());
+        this.liveData.setValue(response);
+    }
+}

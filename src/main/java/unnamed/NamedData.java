@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A named byte payload: getName labels what getData returns.
+ */
+public interface NamedData {
+    public byte[] getData();
+    public String getName();
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+class NewsViewModel : BaseViewModel() {
+
+    private var repository = BankRepository();
+    var newsLiveData : LiveData<BankInfo>? = null;
+
+
+    /**
+     * Each call swaps newsLiveData for a fresh LiveData from the repository.
+     */
+    fun fetchNews() : LiveData<BankInfo>
+    {
+        val request = JsonRequest()
+        request.putString("LookUpName","News")
+        newsLiveData = repository.getLookUpQ(request)
+        return newsLiveData as LiveData<BankInfo>
+    }
+
+
+
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Looper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class OnceMainThreadTask implements Disposable {
+    public final AtomicBoolean started = new AtomicBoolean();
+
+    // Runs performWork() only the first time, always on the main thread.
+    @Override
+    public final void execute() {
+        // compareAndSet lets only the first caller through, even across threads. Later calls do
+        // nothing.
+        if (this.started.compareAndSet(false, true)) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                performWork();
+            } else {
+                // Off the main thread the work is posted, so execute returns before performWork
+                // runs.
+                MainThreadScheduler.get().schedule(new Runnable() {
+                    @Override
+                    public void run() {
+                        OnceMainThreadTask.this.performWork();
+                    }
+                });
+            }
+        }
+    }
+
+    public final boolean isStarted() {
+        return this.started.get();
+    }
+
+    public abstract void performWork();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestFactory {
+    RequestHandle createRequest(String str);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Callback for an asynchronous result, error or cancellation, with a Disposable passed in through
+ * onSubscribe.
+ */
+public interface ResultCallback2<T> {
+    void onCancel();
+
+    void onError(Throwable throwable);
+
+    void onResult(T t);
+
+    void onSubscribe(Disposable disposable);
+}

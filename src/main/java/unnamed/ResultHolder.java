@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; R exists only to type implementations.
+ */
+public interface ResultHolder<R> {
+}

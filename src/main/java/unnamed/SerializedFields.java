@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SerializedFields {
+
+    @JsonKey("@fieldsCount")
+    public String fieldsCount;
+
+    @JsonKey("field")
+    public FieldSchema field;
+
+    public SerializedFields() {
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import java.util.Locale;
+
+public final class TextExtensionsKt {
+    // Returns "true"/"false" for whether the text of the current language is empty, or "null" if it is missing.
+    public static final String getLocal(String value, String localValue) {
+        Intrinsics.checkNotNullParameter(value, "$this$getLocal");
+        Locale locale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
+        boolean empty = true;
+        // For English the result depends only on value, never on localValue, and is never "null".
+        if (Intrinsics.areEqual((Object) locale.getLanguage(), (Object) Locale.ENGLISH.getLanguage())) {
+            return String.valueOf(value.length() == 0);
+        }
+        if (localValue != null) {
+            if (localValue.length() != 0) {
+                empty = false;
+            }
+            return String.valueOf(empty);
+        }
+        // Reached only for a non-English locale with a null localValue.
+        return String.valueOf((Object) null);
+    }
+
+    public static final void onTextChanged(EditText editText, Function1<? super CharSequence, UnitMarker> afterTextChanged) {
+        Intrinsics.checkNotNullParameter(editText, "$this$onTextChanged");
+        Intrinsics.checkNotNullParameter(afterTextChanged, "afterTextChanged");
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                // Fires on every text change with the full current text. A null sequence arrives
+                // as the string "null".
+                afterTextChanged.invoke(String.valueOf(sequence));
+            }
+        });
+    }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Builds and sends step 2 of the save-transaction-template request. lastResult holds the LiveData
+ * from the most recent call.
+ */
+public final class TransferViewModel extends BaseViewModel {
+    public BankRepository repository = new BankRepository();
+    public LiveData<BaseResponse> lastResult;
+
+    /**
+     * Capital Type and lower-case type are different inputs. Type goes to "Recurring", period goes
+     * to "RecurringType", and type goes to "Type".
+     */
+    public final LiveData<BaseResponse> submitTransfer(String period, String Type, String name, String amount, String currencyTo, String accountNumberFrom, String accountNumberTo, String type) {
+        Intrinsics.c(period, "period");
+        Intrinsics.c(Type, "Type");
+        Intrinsics.c(name, "name");
+        Intrinsics.c(amount, "amount");
+        Intrinsics.c(currencyTo, "currencyTo");
+        Intrinsics.c(accountNumberFrom, "accountNumberFrom");
+        Intrinsics.c(accountNumberTo, "accountNumberTo");
+        Intrinsics.c(type, "type");
+        RequestParams2 requestParams = new RequestParams2();
+        RequestParams2 customerProfileParams = new RequestParams2();
+        RequestParams2 transactionTemplateParams = new RequestParams2();
+
+        transactionTemplateParams.put("Type", type);
+        transactionTemplateParams.put("FromAcc", accountNumberFrom);
+        transactionTemplateParams.put("ToAcc", accountNumberTo);
+        transactionTemplateParams.put("Name", name);
+        transactionTemplateParams.put("Amount", amount);
+        transactionTemplateParams.put("Curr", currencyTo);
+        // Purpose and Details are always sent empty.
+        transactionTemplateParams.put("Purpose", "");
+        transactionTemplateParams.put("Details", "");
+        transactionTemplateParams.put("Recurring", Type);
+        transactionTemplateParams.put("RecurringType", period);
+
+        // The profile is read again for every field. If it is null at any read, the method throws
+        // before anything is sent.
+        UserInfo.CustomerProfile customerProfile = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.put("CustID", customerProfile.getCustID());
+        UserInfo.CustomerProfile customerProfile2 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile2 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        // CID, SrvID, RID and CustType use putValue, while the other profile fields use put.
+        customerProfileParams.putValue("CID", customerProfile2.getCID());
+        UserInfo.CustomerProfile customerProfile3 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile3 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.put("CustMnemonic", customerProfile3.getCustMnemonic());
+        UserInfo.CustomerProfile customerProfile4 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile4 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.putValue("SrvID", customerProfile4.getSrvID());
+        UserInfo.CustomerProfile customerProfile5 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile5 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.putValue("RID", customerProfile5.getRID());
+        UserInfo.CustomerProfile customerProfile6 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile6 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.putValue("CustType", customerProfile6.getCustType());
+        UserInfo.CustomerProfile customerProfile7 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile7 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.put("CustStatus", customerProfile7.getCustStatus());
+        UserInfo.CustomerProfile customerProfile8 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile8 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.put("RepID", customerProfile8.getRepID());
+
+        // The request has this shape: StepNumber 2, a TransTemplate object and a CustProfile
+        // object. Changing a key changes what the server receives.
+        requestParams.putValue("StepNumber", 2);
+        requestParams.putObject("TransTemplate", transactionTemplateParams);
+        requestParams.putObject("CustProfile", customerProfileParams);
+
+        LiveData<BaseResponse> saveTransactionTemplate = this.repository.saveTransactionTemplate(requestParams);
+        // lastResult is assigned before the null check, so a null result is stored and then the
+        // method throws.
+        this.lastResult = saveTransactionTemplate;
+        if (saveTransactionTemplate != null) {
+            return saveTransactionTemplate;
+        }
+        Intrinsics.h();
+        throw null;
+    }
+
+    /**
+     * Same request as submitTransfer plus the "Trusted" flag. Keep the two methods in step when
+     * keys change.
+     */
+    public final LiveData<BaseResponse> submitTrustedTransfer(String period, String Type, String name, String amount, String currencyTo, String accountNumberFrom, String accountNumberTo, String type, boolean trusted) {
+        Intrinsics.c(period, "period");
+        Intrinsics.c(Type, "Type");
+        Intrinsics.c(name, "name");
+        Intrinsics.c(amount, "amount");
+        Intrinsics.c(currencyTo, "currencyTo");
+        Intrinsics.c(accountNumberFrom, "accountNumberFrom");
+        Intrinsics.c(accountNumberTo, "accountNumberTo");
+        Intrinsics.c(type, "type");
+
+        RequestParams2 requestParams = new RequestParams2();
+        RequestParams2 customerProfileParams = new RequestParams2();
+        RequestParams2 transactionTemplateParams = new RequestParams2();
+
+        transactionTemplateParams.put("Type", type);
+        transactionTemplateParams.put("FromAcc", accountNumberFrom);
+        transactionTemplateParams.put("ToAcc", accountNumberTo);
+        transactionTemplateParams.put("Name", name);
+        transactionTemplateParams.put("Amount", amount);
+        transactionTemplateParams.put("Curr", currencyTo);
+        transactionTemplateParams.put("Purpose", "");
+        transactionTemplateParams.put("Details", "");
+        transactionTemplateParams.put("Recurring", Type);
+        transactionTemplateParams.put("RecurringType", period);
+        transactionTemplateParams.putBoolean("Trusted", trusted);
+
+        UserInfo.CustomerProfile customerProfile = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.put("CustID", customerProfile.getCustID());
+        UserInfo.CustomerProfile customerProfile2 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile2 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.putValue("CID", customerProfile2.getCID());
+        UserInfo.CustomerProfile customerProfile3 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile3 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.put("CustMnemonic", customerProfile3.getCustMnemonic());
+        UserInfo.CustomerProfile customerProfile4 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile4 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.putValue("SrvID", customerProfile4.getSrvID());
+        UserInfo.CustomerProfile customerProfile5 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile5 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.putValue("RID", customerProfile5.getRID());
+        UserInfo.CustomerProfile customerProfile6 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile6 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.putValue("CustType", customerProfile6.getCustType());
+        UserInfo.CustomerProfile customerProfile7 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile7 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.put("CustStatus", customerProfile7.getCustStatus());
+        UserInfo.CustomerProfile customerProfile8 = CustomerSession.INSTANCE.getCustomerProfile();
+        if (customerProfile8 == null) {
+            Intrinsics.h();
+            throw null;
+        }
+        customerProfileParams.put("RepID", customerProfile8.getRepID());
+
+        requestParams.putValue("StepNumber", 2);
+        requestParams.putObject("TransTemplate", transactionTemplateParams);
+        requestParams.putObject("CustProfile", customerProfileParams);
+
+        LiveData<BaseResponse> saveTransactionTemplate = this.repository.saveTransactionTemplate(requestParams);
+        this.lastResult = saveTransactionTemplate;
+        if (saveTransactionTemplate != null) {
+            return saveTransactionTemplate;
+        }
+        Intrinsics.h();
+        throw null;
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface TransportCallback {
+
+  /**
+   * Callback that receives a transport context, request parameters and an exception callback.
+   */
+  void onTransportResult(TransportContext transportContext, RequestParams RequestParams,
+                         ExceptionCallback ExceptionCallback);
+}
