@@ -440,7 +440,8 @@ final class Operations {
                 }
                 item.addProperty("ID", ++nextId);
                 item.addProperty("SeqNo", list.size() + 1);
-                item.addProperty("Curr", "SYP");
+                JsonObject acc = bankAccount(str(b, "AccNo"));
+                item.addProperty("Curr", acc == null ? "SYP" : str(acc, "CurrencyISOCode"));
                 list.add(item);
             }
             for (String key : new String[]{"ADesc", "EDesc", "AccNo", "Curr", "Shortcut"}) {
@@ -589,6 +590,7 @@ final class Operations {
                     item.addProperty("Email", str(item, "Text"));
                     if (!folder.equals("Trash")) arr(box, "Trash").add(item);
                 }
+                break;
             }
             if (!found) {
                 c.fail(NOT_FOUND, "الرسالة غير موجودة", "Message not found");
