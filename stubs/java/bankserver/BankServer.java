@@ -129,7 +129,7 @@ public final class BankServer {
 
         /** The operation name as RequestClient puts it in the header. */
         String op() {
-            return str(header, "SrvID");
+            return str(header, "ServiceID");
         }
 
         void fail(int code, String aDesc, String eDesc) {

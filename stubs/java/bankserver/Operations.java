@@ -8,7 +8,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +55,8 @@ final class Operations {
             case "CardList": cardList(c, cust); return;
             case "CardSStop": cardStop(c, cust); return;
             case "CardLimit": cardLimit(c, cust); return;
-            case "ReqATMCard": case "ReqCard": case "ChqReq": case "AccStatReq": case "eCheque": serviceRequest(c, cust); return;
+            case "ReqATMCard": case "ReqCard": case "ChqReq": case "AccStatReq": serviceRequest(c, cust); return;
+            case "eCheque": cheques(c, cust); return;
             case "IntrstRate": interestRate(c); return;
             case "Mail": mail(c, cust); return;
             case "Pref": preferences(c, cust); return;
@@ -316,6 +319,31 @@ final class Operations {
         c.body.add("Transactions", list);
         c.body.addProperty("TotalDebit", money(debit));
         c.body.addProperty("TotalCredit", money(credit));
+        if (str(q, "Type").equals("E")) c.body.addProperty("StatementData", statementPdf(acc, list, from, to));
+    }
+
+    /** Account.Type "E" (e-statement): the listed transactions as a one-page PDF, Base64. */
+    static String statementPdf(JsonObject acc, JsonArray list, String from, String to) {
+        StringBuilder text = new StringBuilder("BT /F1 10 Tf 50 800 Td 14 TL (Statement of account " + str(acc, "AccountNumber")
+                + " " + str(acc, "CurrencyISOCode") + ", " + from + " - " + to + ") Tj T* T*");
+        for (int i = 0; i < list.size() && i < 50; i++) {
+            JsonObject t = list.get(i).getAsJsonObject();
+            String line = str(t, "DatePost").substring(0, 10) + "  " + str(t, "Sing") + "  " + str(t, "Amount") + "  " + str(t, "EDesc");
+            text.append(" (").append(line.replaceAll("[^ -~]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ENGLISH, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return Base64.getEncoder().encodeToString(pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
     /** yyyy-MM-dd of a request date written dd/MM/yyyy, yyyy-MM-dd or yyyyMMdd; "" when none. */
@@ -547,6 +575,18 @@ final class Operations {
         arr(cust, "Requests").add(r);
         c.body.addProperty("ReferenceNo", ref);
         c.fail(OK, "تم استلام طلبك، رقم المرجع " + ref, "Your request has been received, reference " + ref);
+    }
+
+    /** eCheque: the customer's deposited cheques entered between Request.DateFrom and DateTo. */
+    static void cheques(Call c, JsonObject cust) {
+        JsonObject r = obj(c.req, "Request");
+        String from = isoDay(str(r, "DateFrom")), to = isoDay(str(r, "DateTo"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(cust, "Cheques")) {
+            String day = str(e.getAsJsonObject(), "EntryDate");
+            if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) list.add(e);
+        }
+        c.body.add("Cheques", list);
     }
 
     static void interestRate(Call c) {
