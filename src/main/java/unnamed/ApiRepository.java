@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.a2a.com.bso.R;
+import android.a2a.com.bso.model.BaseResponse;
 import android.a2a.com.bso.util.AppController;
 import android.a2a.com.bso.view.ui.activities.login.ConfirmationActivity;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.BillPaymentResponse;
@@ -201,9 +202,9 @@ public final class ApiRepository {
             // The null check comes first because unboxing a null Boolean here would throw
             // NullPointerException.
             if (isInternal) {
-                PurchaseConfirmationActivity.companion.setRequest(request);
+                PurchaseConfirmationActivity.Companion.setRequest(request);
             } else {
-                QuickTransferFragment.companion.setRequest(request);
+                QuickTransferFragment.Companion.updateInbox(request);
             }
         }
 
@@ -290,7 +291,7 @@ public final class ApiRepository {
             request = RequestClient.companion.getInstance().buildRequest("Login", false, jsonObject1);
         }
 
-        AccountFormatter accountFormatter = AccountFormatter.BilingualText;
+        BilingualText accountFormatter = BilingualText.INSTANCE;
         Activity activity = AppController.Companion.getInstance().getCurrentActivity();
         // With no current activity this throws NullPointerException before anything is sent,
         // because the connectivity check needs an activity.
@@ -299,8 +300,7 @@ public final class ApiRepository {
         }
 
         if (accountFormatter.isNetworkAvailable(activity)) {
-            ApiClient apiClient = ServiceLocator.instance.getApiClient();
-            apiClient.newCall(request).enqueue(new LoginCallback(liveData));
+            ServiceLocator.getApiService().postRequest(request).enqueue(new LoginCallback(liveData));
         } else {
             // Offline: observers receive null instead of a response, and the check_internet
             // message is shown in a dialog.
@@ -452,9 +452,9 @@ public final class ApiRepository {
             // Checked for null first, since unboxing a null Boolean would throw
             // NullPointerException.
             if (isExternal) {
-                ConfirmationActivity.companion.storeRequest(request);
+                ConfirmationActivity.Companion.setRequest(request);
             } else {
-                QuickTransferFragment.companion.setRequest(request);
+                QuickTransferFragment.Companion.updateInbox(request);
             }
         }
 
@@ -568,7 +568,7 @@ public final class ApiRepository {
         jsonObject.put("Version", versionName);
         jsonObject.put("OSVersion", versionName);
         RequestParams2 request = RequestClient.companion.getInstance().buildRequest("ChannelConfiguration", false, jsonObject);
-        ServiceLocator.instance.getApiClient().newCall(request).enqueue(new ChannelConfigCallback(liveData));
+        ServiceLocator.getApiService().postRequest(request).enqueue(new ChannelConfigCallback(liveData));
         return liveData;
     }
 }

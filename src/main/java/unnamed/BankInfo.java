@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -18,7 +20,7 @@ public final class BankInfo {
         if (this != o) {
             if (o instanceof BankInfo) {
                 BankInfo other = (BankInfo) o;
-                if (RuntimeChecks.areEqual(this.News, other.News)) {
+                if (Intrinsics.areEqual(this.News, other.News)) {
                     return true;
                 }
             }
@@ -63,9 +65,9 @@ public final class BankInfo {
             if (this != o) {
                 if (o instanceof NewsItem) {
                     NewsItem other = (NewsItem) o;
-                    if (RuntimeChecks.areEqual(this.ADesc, other.ADesc) && RuntimeChecks.areEqual(this.AValue, other.AValue)
-                            && RuntimeChecks.areEqual(this.EDesc, other.EDesc)
-                            && RuntimeChecks.areEqual(this.EValue, other.EValue) && this.ID == other.ID) {
+                    if (Intrinsics.areEqual(this.ADesc, other.ADesc) && Intrinsics.areEqual(this.AValue, other.AValue)
+                            && Intrinsics.areEqual(this.EDesc, other.EDesc)
+                            && Intrinsics.areEqual(this.EValue, other.EValue) && this.ID == other.ID) {
                         return true;
                     }
                 }

@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.a2a.com.bso.R;
+import android.a2a.com.bso.model.BaseResponse;
 import android.a2a.com.bso.model.responses.Header;
 import android.a2a.com.bso.model.responses.Result;
 import android.a2a.com.bso.util.AppController;
 import android.app.Activity;
 import android.util.Log;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the ChannelConfiguration reply. Only a successful HTTP reply reaches liveData. A failed
  * call or a non-successful status shows the something_went_wrong dialog and leaves liveData unset.
  */
-public final class ChannelConfigCallback implements ApiCallback<BaseResponse> {
+public final class ChannelConfigCallback implements Callback<BaseResponse> {
 
     public final LiveDataResult liveData;
 
@@ -20,7 +25,7 @@ public final class ChannelConfigCallback implements ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         Log.d("Failure", t.getMessage() + " " + call);
         AppController.Companion.getInstance().notifyCurrentActivity();
         DialogHelper dialogHelper = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
@@ -35,7 +40,7 @@ public final class ChannelConfigCallback implements ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<BaseResponse> call, HttpResponse<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         if (response.isSuccessful()) {
             Boolean codeAccepted;
             // The block is left early once the result code has been checked. Falling through means
@@ -54,8 +59,8 @@ public final class ChannelConfigCallback implements ApiCallback<BaseResponse> {
                             Result result = header.getResult();
                             if (result != null) {
                                 int errorCode = result.getErrorCode();
-                                ResultCodeChecker checker = ResultCodeChecker.companion.getInstance();
-                                codeAccepted = checker.checkResultCode(errorCode);
+                                ResultCodeChecker checker = ResultCodeChecker.getInstance();
+                                codeAccepted = checker.isSuccess(errorCode);
                                 break label49;
                             }
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable value holder. equals and hashCode use all five fields, so changing a field also changes
  * the hash of an instance already stored in a hash-based collection.

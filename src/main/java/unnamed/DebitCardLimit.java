@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DebitCardLimit {
     public String ADesc;
     public String AValue;
@@ -21,7 +23,7 @@ public final class DebitCardLimit {
         if (this != other) {
             if (other instanceof DebitCardLimit) {
                 DebitCardLimit limit = (DebitCardLimit) other;
-                if (i52.a(this.ADesc, limit.ADesc) && i52.a(this.AValue, limit.AValue) && i52.a(this.EDesc, limit.EDesc) && i52.a(this.EValue, limit.EValue)) {
+                if (Intrinsics.areEqual(this.ADesc, limit.ADesc) && Intrinsics.areEqual(this.AValue, limit.AValue) && Intrinsics.areEqual(this.EDesc, limit.EDesc) && Intrinsics.areEqual(this.EValue, limit.EValue)) {
                     return true;
                 }
             }

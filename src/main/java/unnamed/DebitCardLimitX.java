@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DebitCardLimitX {
     public String ADesc;
     public String AValue;

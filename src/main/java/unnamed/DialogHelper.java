@@ -143,10 +143,9 @@ public class DialogHelper {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();
-                // The cached instance is dropped first, so the user-data reset applies to whatever
-                // getInstance() hands out next.
+                // Drops the cached session data and the logged-in user.
                 UtilityCacheData.instance = null;
-                UtilityCacheData.getInstance().setUserData(null);
+                UtilityCacheData.userInfo = null;
             });
             final AlertDialog alert = dialogBuilder.create();
             alert.show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Plain data holder. minChar, maxChar and order are kept as strings, so any numeric use must parse
  * them and handle null.
@@ -8,16 +10,16 @@ public final class FieldSchema {
     /**
      * These keys start with @, which a Java field name cannot.
      */
-    @JsonKey("@minChar")
+    @SerializedName("@minChar")
     public String minChar;
-    @JsonKey("@maxChar")
+    @SerializedName("@maxChar")
     public String maxChar;
     public String ArabicLabel;
     public FieldList list;
     public String EnglishLabel;
-    @JsonKey("@fieldType")
+    @SerializedName("@fieldType")
     public String fieldType;
-    @JsonKey("@order")
+    @SerializedName("@order")
     public String order;
 
     public final String getArabicLabel() {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.a2a.com.bso.model.BaseResponse;
 import android.a2a.com.bso.model.responses.Header;
 import android.a2a.com.bso.util.AppController;
+
+import retrofit2.Call;
 
 /**
  * Handles the Login reply. The session ID from the reply header is stored in UtilityCacheData
@@ -23,7 +26,7 @@ public final class LoginCallback extends BaseCallback<BaseResponse> {
 
     @Override
     public void onFailure
-            (ApiCall<BaseResponse> call, Throwable t) {
+            (Call<BaseResponse> call, Throwable t) {
         (AppController.Companion.getInstance()).notifyCurrentActivity();
     }
 

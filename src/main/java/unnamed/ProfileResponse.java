@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash delegate to CustProfile alone, and a null profile hashes to 0.
  */
@@ -18,7 +20,7 @@ public final class ProfileResponse {
         if (this != o) {
             if (o instanceof ProfileResponse) {
                 ProfileResponse other = (ProfileResponse) o;
-                if (RuntimeChecks.areEqual(this.CustProfile, other.CustProfile)) {
+                if (Intrinsics.areEqual(this.CustProfile, other.CustProfile)) {
                     return true;
                 }
             }
@@ -184,27 +186,27 @@ public final class ProfileResponse {
          * string field must handle it.
          */
         public final void setChildNo(String str) {
-            RuntimeChecks.checkParameterNotNull(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.ChildNo = str;
         }
 
         public final void setEMail(String str) {
-            RuntimeChecks.checkParameterNotNull(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.EMail = str;
         }
 
         public final void setMaritalStatus(String str) {
-            RuntimeChecks.checkParameterNotNull(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.MaritalStatus = str;
         }
 
         public final void setMobileNumber(String str) {
-            RuntimeChecks.checkParameterNotNull(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.MobileNumber = str;
         }
 
         public final void setOccupation(String str) {
-            RuntimeChecks.checkParameterNotNull(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.Occupation = str;
         }
 
@@ -217,32 +219,32 @@ public final class ProfileResponse {
                     // value, strings through areEqual. A new field must be added here and in
                     // hashCode together, or objects that compare equal may end up with different
                     // hashes.
-                    if (RuntimeChecks.areEqual(this.AName, other.AName)
-                            && RuntimeChecks.areEqual(this.ANameShort, other.ANameShort)
-                            && RuntimeChecks.areEqual(this.Address1, other.Address1)
-                            && RuntimeChecks.areEqual(this.Address2, other.Address2)
-                            && RuntimeChecks.areEqual(this.BirthDate, other.BirthDate)
-                            && RuntimeChecks.areEqual(this.Branch, other.Branch) && this.CID == other.CID
-                            && RuntimeChecks.areEqual(this.CustID, other.CustID)
-                            && RuntimeChecks.areEqual(this.CustMnemonic, other.CustMnemonic)
-                            && RuntimeChecks.areEqual(this.DocNo, other.DocNo)
-                            && RuntimeChecks.areEqual(this.EMail, other.EMail)
-                            && RuntimeChecks.areEqual(this.EName, other.EName)
-                            && RuntimeChecks.areEqual(this.ENameShort, other.ENameShort)
-                            && RuntimeChecks.areEqual(this.ISOCode, other.ISOCode)
-                            && RuntimeChecks.areEqual(this.ISOCode2, other.ISOCode2)
-                            && RuntimeChecks.areEqual(this.Lang, other.Lang)
-                            && RuntimeChecks.areEqual(this.MobileNumber, other.MobileNumber)
-                            && RuntimeChecks.areEqual(this.MobileNumberMasked, other.MobileNumberMasked)
-                            && RuntimeChecks.areEqual(this.Nationality, other.Nationality)
-                            && RuntimeChecks.areEqual(this.NationalityID, other.NationalityID)
+                    if (Intrinsics.areEqual(this.AName, other.AName)
+                            && Intrinsics.areEqual(this.ANameShort, other.ANameShort)
+                            && Intrinsics.areEqual(this.Address1, other.Address1)
+                            && Intrinsics.areEqual(this.Address2, other.Address2)
+                            && Intrinsics.areEqual(this.BirthDate, other.BirthDate)
+                            && Intrinsics.areEqual(this.Branch, other.Branch) && this.CID == other.CID
+                            && Intrinsics.areEqual(this.CustID, other.CustID)
+                            && Intrinsics.areEqual(this.CustMnemonic, other.CustMnemonic)
+                            && Intrinsics.areEqual(this.DocNo, other.DocNo)
+                            && Intrinsics.areEqual(this.EMail, other.EMail)
+                            && Intrinsics.areEqual(this.EName, other.EName)
+                            && Intrinsics.areEqual(this.ENameShort, other.ENameShort)
+                            && Intrinsics.areEqual(this.ISOCode, other.ISOCode)
+                            && Intrinsics.areEqual(this.ISOCode2, other.ISOCode2)
+                            && Intrinsics.areEqual(this.Lang, other.Lang)
+                            && Intrinsics.areEqual(this.MobileNumber, other.MobileNumber)
+                            && Intrinsics.areEqual(this.MobileNumberMasked, other.MobileNumberMasked)
+                            && Intrinsics.areEqual(this.Nationality, other.Nationality)
+                            && Intrinsics.areEqual(this.NationalityID, other.NationalityID)
                             && this.RID == other.RID && this.TermsAndCondition == other.TermsAndCondition
-                            && RuntimeChecks.areEqual(this.Occupation, other.Occupation)
+                            && Intrinsics.areEqual(this.Occupation, other.Occupation)
                             && this.CarOwnerShip == other.CarOwnerShip && this.Gender == other.Gender
-                            && RuntimeChecks.areEqual(this.MaritalStatus, other.MaritalStatus)
-                            && RuntimeChecks.areEqual(this.ChildNo, other.ChildNo)
-                            && RuntimeChecks.areEqual(this.ENationality, other.ENationality)
-                            && RuntimeChecks.areEqual(this.ANationality, other.ANationality)) {
+                            && Intrinsics.areEqual(this.MaritalStatus, other.MaritalStatus)
+                            && Intrinsics.areEqual(this.ChildNo, other.ChildNo)
+                            && Intrinsics.areEqual(this.ENationality, other.ENationality)
+                            && Intrinsics.areEqual(this.ANationality, other.ANationality)) {
                         return true;
                     }
                 }

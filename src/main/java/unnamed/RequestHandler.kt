@@ -1,6 +1,7 @@
 package unnamed
 
 import android.a2a.com.bso.R
+import android.a2a.com.bso.model.BaseResponse
 import android.a2a.com.bso.util.AppController
 import android.a2a.com.bso.view.ui.base.BaseActivity
 import retrofit2.Call
@@ -9,7 +10,7 @@ import retrofit2.Response
 
 class RequestHandler {
 
-    fun fetchModel(jsonObject: RequestParams2, data : LiveDataResult<Any?>, modelClass: Class<*>) {
+    fun <T> fetchModel(jsonObject: RequestParams2, data : LiveDataResult<T?>, modelClass: Class<T>) {
         // Assumes an activity is current; both offline paths reuse it for the string and the
         // dialog.
         val activity = AppController.getInstance().currentActivity
@@ -42,7 +43,7 @@ class RequestHandler {
         }
     }
 
-    class ModelCallback(private val data: LiveDataResult<Any?>, private val modelClass: Class<*>) : Callback<BaseResponse> {
+    class ModelCallback<T>(private val data: LiveDataResult<T?>, private val modelClass: Class<T>) : Callback<BaseResponse> {
         override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
             if (response.isSuccessful) {
                 // b is null when the body, header or result is absent; otherwise it is whether the
@@ -54,7 +55,7 @@ class RequestHandler {
                 }
                 if (b!!) {
                     // Only on a success code is the payload parsed into modelClass.
-                    data.value = JsonParser().parse(response.body()?.response!!.data, modelClass)
+                    data.value = JsonParser().fromJson(response.body()?.response!!.data, modelClass)
                 } else {
                     val activity = AppController.getInstance().currentActivity
                     (activity as BaseActivity).dismissProgress()

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class SerializedFields {
 
-    @JsonKey("@fieldsCount")
+    @SerializedName("@fieldsCount")
     public String fieldsCount;
 
-    @JsonKey("field")
+    @SerializedName("field")
     public FieldSchema field;
 
     public SerializedFields() {

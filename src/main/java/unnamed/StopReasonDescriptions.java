@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds two description/value pairs. Equality and hashing use all four fields, and any field may
  * be null.

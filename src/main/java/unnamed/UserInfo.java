@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Groups the four parts of a user record. equals, hashCode and toString cover all four parts.
  * TermsCondition has no getter and is read through its public field.

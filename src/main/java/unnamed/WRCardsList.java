@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.a2a.com.bso.model.responses.Card;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public final class WRCardsList {
         if (this != other) {
             if (other instanceof WRCardsList) {
                 WRCardsList list = (WRCardsList) other;
-                if (i52.a(this.Cards, list.Cards) && i52.a(this.ServiceConfiguration, unnamed.ServiceConfiguration)) {
+                if (Intrinsics.areEqual(this.Cards, list.Cards) && Intrinsics.areEqual(this.ServiceConfiguration, list.ServiceConfiguration)) {
                     return true;
                 }
             }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public final class WRFXRate {
     /**
      * Serialized under the key FXRate, not under the field name.
      */
-    @JsonKey("FXRate")
+    @SerializedName("FXRate")
     public final ArrayList<CurrencyRate> currencyList;
 
     public WRFXRate() {

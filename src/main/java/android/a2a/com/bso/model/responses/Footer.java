@@ -3,7 +3,7 @@ package android.a2a.com.bso.model.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one Signature string, which is the whole parcel.
@@ -49,13 +49,13 @@ public final class Footer implements Parcelable {
     }
 
     public Footer(String signature) {
-        Intrinsics.c(signature, "Signature");
+        Intrinsics.checkParameterIsNotNull(signature, "Signature");
         this.Signature = signature;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flag) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(Signature);
     }
 
@@ -63,7 +63,7 @@ public final class Footer implements Parcelable {
 
         @Override
         public final Footer createFromParcel(Parcel in) {
-            Intrinsics.c(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             return new Footer(in.readString());
         }
 

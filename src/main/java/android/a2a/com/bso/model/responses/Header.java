@@ -3,7 +3,9 @@ package android.a2a.com.bso.model.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response header with fourteen strings and a nested Result. The parcel, equals, hashCode and
@@ -25,6 +27,7 @@ public final class Header implements Parcelable {
     public final String ConnectorID;
     public final String Device;
     public final String SessionID;
+    @SerializedName("Result")
     public final Result result;
 
     @Override
@@ -161,21 +164,21 @@ public final class Header implements Parcelable {
             String connectorID,
             String device,
             String sessionID, Result result) {
-        Intrinsics.c(bankCode, "BankCode");
-        Intrinsics.c(regionCode, "RegionCode");
-        Intrinsics.c(srvID, "SrvID");
-        Intrinsics.c(serviceID, "ServiceID");
-        Intrinsics.c(methodName, "MethodName");
-        Intrinsics.c(userID, "UserID");
-        Intrinsics.c(password, "Password");
-        Intrinsics.c(channel, "Channel");
-        Intrinsics.c(timeStamp, "TimeStamp");
-        Intrinsics.c(guidID, "GuidID");
-        Intrinsics.c(deviceID, "DeviceID");
-        Intrinsics.c(connectorID, "ConnectorID");
-        Intrinsics.c(device, "Device");
-        Intrinsics.c(sessionID, "SessionID");
-        Intrinsics.c(result, "Result");
+        Intrinsics.checkParameterIsNotNull(bankCode, "BankCode");
+        Intrinsics.checkParameterIsNotNull(regionCode, "RegionCode");
+        Intrinsics.checkParameterIsNotNull(srvID, "SrvID");
+        Intrinsics.checkParameterIsNotNull(serviceID, "ServiceID");
+        Intrinsics.checkParameterIsNotNull(methodName, "MethodName");
+        Intrinsics.checkParameterIsNotNull(userID, "UserID");
+        Intrinsics.checkParameterIsNotNull(password, "Password");
+        Intrinsics.checkParameterIsNotNull(channel, "Channel");
+        Intrinsics.checkParameterIsNotNull(timeStamp, "TimeStamp");
+        Intrinsics.checkParameterIsNotNull(guidID, "GuidID");
+        Intrinsics.checkParameterIsNotNull(deviceID, "DeviceID");
+        Intrinsics.checkParameterIsNotNull(connectorID, "ConnectorID");
+        Intrinsics.checkParameterIsNotNull(device, "Device");
+        Intrinsics.checkParameterIsNotNull(sessionID, "SessionID");
+        Intrinsics.checkParameterIsNotNull(result, "Result");
         this.BankCode = bankCode;
         this.RegionCode = regionCode;
         this.SrvID = srvID;
@@ -195,7 +198,7 @@ public final class Header implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.BankCode);
         parcel.writeString(this.RegionCode);
         parcel.writeString(this.SrvID);
@@ -221,7 +224,7 @@ public final class Header implements Parcelable {
 
         @Override
         public final Header createFromParcel(Parcel in) {
-            Intrinsics.c(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Arguments are evaluated left to right, so the fourteen reads follow the write order,
             // and Result.CREATOR then reads the Result fields written right after them. The cast
             // is needed because CREATOR has the raw Creator type.

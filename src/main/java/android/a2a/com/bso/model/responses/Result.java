@@ -3,7 +3,7 @@ package android.a2a.com.bso.model.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An error code with two description strings. The parcel holds the int, then ADesc, then EDesc.
@@ -34,8 +34,8 @@ public final class Result implements Parcelable {
     }
 
     public Result(int errorCode, String aDesc, String eDesc) {
-        Intrinsics.c(aDesc, "ADesc");
-        Intrinsics.c(eDesc, "EDesc");
+        Intrinsics.checkParameterIsNotNull(aDesc, "ADesc");
+        Intrinsics.checkParameterIsNotNull(eDesc, "EDesc");
         this.ErrorCode = errorCode;
         this.ADesc = aDesc;
         this.EDesc = eDesc;
@@ -43,7 +43,7 @@ public final class Result implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.ErrorCode);
         parcel.writeString(this.ADesc);
         parcel.writeString(this.EDesc);
@@ -53,7 +53,7 @@ public final class Result implements Parcelable {
 
         @Override
         public final Result createFromParcel(Parcel in) {
-            Intrinsics.c(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             return new Result(in.readInt(), in.readString(), in.readString());
         }
 
