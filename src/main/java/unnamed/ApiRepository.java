@@ -124,10 +124,10 @@ public final class ApiRepository {
      * Takes no parameters. An empty RequestParams2 goes to buildRequest, so the request carries
      * only what buildRequest adds.
      */
-    public final LiveDataResult<FxRateWrapper> getFxRates() {
-        LiveDataResult<FxRateWrapper> liveData = new LiveDataResult<>();
+    public final LiveDataResult<WRFXRate> getFxRates() {
+        LiveDataResult<WRFXRate> liveData = new LiveDataResult<>();
         RequestParams2 request = RequestClient.companion.getInstance().buildRequest("FXRate", false, new RequestParams2());
-        (new RequestHandler()).fetchModel(request, liveData, FxRateWrapper.class);
+        (new RequestHandler()).fetchModel(request, liveData, WRFXRate.class);
         return liveData;
     }
 

@@ -15,5 +15,5 @@ fun <T : Comparable<*>> compareNullable(first: T?, second: T?): Int {
     }
 }
 fun <T : Comparable<T>> naturalOrder(): kotlin.Comparator<T> {
-    return NaturalOrderComparator as kotlin.Comparator<T>
+    return kotlin.comparisons.naturalOrder()
 }

@@ -5,6 +5,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class DateUtils {
    public static final String formatTime(String date) {
       Intrinsics.checkNotNullParameter(date, "date");

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Returns an empty read-only map of type [K, V] which has no entries.
  */
-public fun <K, V> emptyMap(): Map<K, V> = EmptyMap as Map<K, V>
+public fun <K, V> emptyMap(): Map<K, V> = kotlin.collections.emptyMap()
 
 /**
  * Returns a read-only map with the contents of this map.
@@ -15,7 +15,7 @@ public fun <K, V> Map<out K, V>.toMap(): Map<K, V> {
     // the source do not show through.
     return when (size) {
         0 -> emptyMap()
-        1 -> toSingletonMap()
+        1 -> java.util.Collections.singletonMap(keys.first(), values.first())
         else -> toMutableMap()
     }
 }

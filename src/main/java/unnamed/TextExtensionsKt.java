@@ -6,6 +6,10 @@ import android.widget.EditText;
 
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextExtensionsKt {
     // Returns "true"/"false" for whether the text of the current language is empty, or "null" if it is missing.
     public static final String getLocal(String value, String localValue) {
@@ -27,7 +31,7 @@ public final class TextExtensionsKt {
         return String.valueOf((Object) null);
     }
 
-    public static final void onTextChanged(EditText editText, Function1<? super CharSequence, UnitMarker> afterTextChanged) {
+    public static final void onTextChanged(EditText editText, Function1<? super CharSequence, Unit> afterTextChanged) {
         Intrinsics.checkNotNullParameter(editText, "$this$onTextChanged");
         Intrinsics.checkNotNullParameter(afterTextChanged, "afterTextChanged");
         editText.addTextChangedListener(new TextWatcher() {

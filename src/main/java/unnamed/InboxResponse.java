@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.a2a.com.bso.model.responses.Inbox;
+import android.a2a.com.bso.model.responses.Outbox;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Reply to "Mail": the customer's received and sent mails.
+ */
+public final class InboxResponse {
+    @SerializedName("Inbox")
+    private ArrayList<Inbox> inbox;
+    @SerializedName("Outbox")
+    private ArrayList<Outbox> outboxes;
+
+    public ArrayList<Inbox> getInbox() {
+        return inbox;
+    }
+
+    public ArrayList<Outbox> getOutboxes() {
+        return outboxes;
+    }
+}

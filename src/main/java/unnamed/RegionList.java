@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reply to the "Region" look-up. No screen reads it yet.
+ */
+public final class RegionList {
+}
