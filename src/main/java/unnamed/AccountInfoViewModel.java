@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 public final class AccountInfoViewModel extends BaseViewModel {
@@ -11,7 +12,7 @@ public final class AccountInfoViewModel extends BaseViewModel {
      * top-level SrvID taken from the argument.
      */
     public final LiveData<AccountListWrapper> loadAccountInfo(String srvID) {
-        Intrinsics.c(srvID, "srvid");
+        Intrinsics.checkParameterIsNotNull(srvID, "srvid");
         RequestParams2 requestParams2 = new RequestParams2();
         RequestParams2 requestParams22 = new RequestParams2();
         // The cached profile is read again for every field. If it is null, each field is still
@@ -41,7 +42,7 @@ public final class AccountInfoViewModel extends BaseViewModel {
         if (accountBalance != null) {
             return accountBalance;
         }
-        Intrinsics.h();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.R;
 import android.a2a.com.bso.model.responses.Account;
 import android.view.View;
@@ -20,20 +21,20 @@ public final class AccountViewHolder2 extends RecyclerView.ViewHolder {
 
     public AccountViewHolder2(View itemView) {
         super(itemView);
-        Intrinsics.c(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         View viewFindViewById = itemView.findViewById(R.id.account_name);
-        Intrinsics.b(viewFindViewById, "itemView.findViewById(R.id.account_name)");
+        Intrinsics.checkExpressionValueIsNotNull(viewFindViewById, "itemView.findViewById(R.id.account_name)");
         this.accountNameView = (TextView) viewFindViewById;
         View viewFindViewById2 = itemView.findViewById(R.id.account_number);
-        Intrinsics.b(viewFindViewById2, "itemView.findViewById(R.id.account_number)");
+        Intrinsics.checkExpressionValueIsNotNull(viewFindViewById2, "itemView.findViewById(R.id.account_number)");
         this.accountNumberView = (TextView) viewFindViewById2;
         View viewFindViewById3 = itemView.findViewById(R.id.available_balance);
-        Intrinsics.b(viewFindViewById3, "itemView.findViewById(R.id.available_balance)");
+        Intrinsics.checkExpressionValueIsNotNull(viewFindViewById3, "itemView.findViewById(R.id.available_balance)");
         this.balanceView = (TextView) viewFindViewById3;
         // cardd_bggg must be a LinearLayout in the row layout, or this cast throws
         // ClassCastException.
         View viewFindViewById4 = itemView.findViewById(R.id.cardd_bggg);
-        Intrinsics.b(viewFindViewById4, "itemView.findViewById(R.id.cardd_bggg)");
+        Intrinsics.checkExpressionValueIsNotNull(viewFindViewById4, "itemView.findViewById(R.id.cardd_bggg)");
         this.cardView = (LinearLayout) viewFindViewById4;
     }
 
@@ -42,7 +43,7 @@ public final class AccountViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     public final void bindAccount(Account accounts) {
-        Intrinsics.c(accounts, "accounts");
+        Intrinsics.checkParameterIsNotNull(accounts, "accounts");
         this.accountNumberView.setText(accounts.getAccountNumber());
         this.accountNameView.setText(accounts.getAccountName());
         // Balance and currency are joined by one space, e.g. "150.00 USD"; a null part prints as

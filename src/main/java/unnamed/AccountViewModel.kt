@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import android.a2a.com.bso.model.responses.BaseResponse
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
@@ -15,7 +16,7 @@ class AccountViewModel : BaseViewModel() {
 
     init {
         // instance is created and discarded
-        qp1()
+        Gson()
     }
 
     fun fetchStatements(jsonObject: JsonObject): LiveData<BaseResponse> {

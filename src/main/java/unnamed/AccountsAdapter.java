@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.R;
 import android.a2a.com.bso.model.responses.Account;
 import android.a2a.com.bso.view.ui.fragments.login.CardsDashboardFragment;
@@ -7,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class AccountsAdapter extends RecyclerView.Adapter<AccountViewHolde
       return accounts.size();
     }
     // The constructor sets accounts, so this path needs the public field set to null.
-    i52.h();
+    Intrinsics.throwNpe();
     throw null;
   }
 
@@ -38,7 +40,7 @@ public final class AccountsAdapter extends RecyclerView.Adapter<AccountViewHolde
       if (list != null) {
         this.accounts.addAll(list);
       } else {
-        i52.h();
+        Intrinsics.throwNpe();
         throw null;
       }
     }
@@ -48,11 +50,11 @@ public final class AccountsAdapter extends RecyclerView.Adapter<AccountViewHolde
 
   @Override
   public void onBindViewHolder(final AccountViewHolder2 holder, final int position) {
-    i52.c(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     View v = holder.itemView;
-    i52.b(v, "holder.itemView");
+    Intrinsics.checkExpressionValueIsNotNull(v, "holder.itemView");
     SecurePref instance = SecurePref.getInstance(v.getContext());
-    i52.b(instance, "SecurePref.getInstance(holder.itemView.context)");
+    Intrinsics.checkExpressionValueIsNotNull(instance, "SecurePref.getInstance(holder.itemView.context)");
     securePref = instance;
     // An empty list returns before any background is set or any account is bound.
     if ((accounts == null) || (accounts != null && accounts.isEmpty())) {
@@ -64,15 +66,15 @@ public final class AccountsAdapter extends RecyclerView.Adapter<AccountViewHolde
       // Style 0 maps to card_bg_2, 1 to card_bg and 2 to card_bg_1. Null or any other value leaves
       // the background as it was.
       if (cardStyle != null && cardStyle == 0) {
-        holder.getCardView().setBackground(dg.e(holder.itemView.getContext(), R.drawable.card_bg_2));
+        holder.getCardView().setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.card_bg_2));
       } else {
         cardStyle = securePref.getCardStyle();
         if (cardStyle != null && cardStyle == 1) {
-          holder.getCardView().setBackground(dg.e(holder.itemView.getContext(), R.drawable.card_bg));
+          holder.getCardView().setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.card_bg));
         } else {
           cardStyle = securePref.getCardStyle();
           if (cardStyle != null && cardStyle == 2) {
-            holder.getCardView().setBackground(dg.e(holder.itemView.getContext(), R.drawable.card_bg_1));
+            holder.getCardView().setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.card_bg_1));
           }
         }
       }
@@ -80,10 +82,10 @@ public final class AccountsAdapter extends RecyclerView.Adapter<AccountViewHolde
 
     if (accounts != null) {
       Object account = accounts.get(position);
-      i52.b(account, "accounts!![position]");
+      Intrinsics.checkExpressionValueIsNotNull(account, "accounts!![position]");
       holder.bindAccount((Account) account);
     } else {
-      i52.h();
+      Intrinsics.throwNpe();
       throw null;
     }
 
@@ -98,10 +100,10 @@ public final class AccountsAdapter extends RecyclerView.Adapter<AccountViewHolde
 
   @Override
   public AccountViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-    i52.c(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     // attachToRoot is false because RecyclerView adds the view itself.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
-    i52.b(view, "LayoutInflater.from(pare\u2026tem_image, parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026tem_image, parent, false)");
     return new AccountViewHolder2(view);
   }
 

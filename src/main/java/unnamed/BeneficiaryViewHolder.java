@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.R;
 import android.a2a.com.bso.model.responses.Beneficiary;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class BeneficiaryViewHolder extends RecyclerView.ViewHolder {
     public TextView lastTransactionDateView;
 
     public final void bind(Beneficiary beneficiary) {
-        Intrinsics.c(beneficiary, "beneficiary");
+        Intrinsics.checkParameterIsNotNull(beneficiary, "beneficiary");
         nickNameView.setText(AccountFormatter.BilingualText.localize(beneficiary.getEDesc(), beneficiary.getADesc()));
         accountNumberView.setText(beneficiary.getAccNo());
         // Shortcut and SeqNo fill the last-transaction value and date views.
@@ -31,16 +32,16 @@ public final class BeneficiaryViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         View nickName = itemView.findViewById(R.id.tv_nick_name);
-        Intrinsics.b(nickName, "itemView.findViewById(R.id.tv_nick_name)");
+        Intrinsics.checkExpressionValueIsNotNull(nickName, "itemView.findViewById(R.id.tv_nick_name)");
         nickNameView = (TextView) nickName;
         View accountNumber = itemView.findViewById(R.id.tv_acc_num);
-        Intrinsics.b(accountNumber, "itemView.findViewById(R.id.tv_acc_num)");
+        Intrinsics.checkExpressionValueIsNotNull(accountNumber, "itemView.findViewById(R.id.tv_acc_num)");
         accountNumberView = (TextView) accountNumber;
         View lastTransactionValue = itemView.findViewById(R.id.tv_last_tran_value);
-        Intrinsics.b(lastTransactionValue, "itemView.findViewById(R.id.tv_last_tran_value)");
+        Intrinsics.checkExpressionValueIsNotNull(lastTransactionValue, "itemView.findViewById(R.id.tv_last_tran_value)");
         lastTransactionValueView = (TextView) lastTransactionValue;
         View lastTransactionDate = itemView.findViewById(R.id.tv_last_tran_date_value);
-        Intrinsics.b(lastTransactionDate, "itemView.findViewById(R.….tv_last_tran_date_value)");
+        Intrinsics.checkExpressionValueIsNotNull(lastTransactionDate, "itemView.findViewById(R.….tv_last_tran_date_value)");
         lastTransactionDateView = (TextView) lastTransactionDate;
     }
 }

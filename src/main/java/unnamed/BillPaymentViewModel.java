@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.BillPaymentResponse;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.CategoryResponse;
 
@@ -32,49 +33,49 @@ public final class BillPaymentViewModel extends BaseViewModel {
         // profile for the whole build.
         UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
         if (customerProfile == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             custProfile.put("CustID", customerProfile.getCustID());
             customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
             if (customerProfile == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 custProfile.putNumber("CID", customerProfile.getCID());
                 customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                 if (customerProfile == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     custProfile.put("CustMnemonic", customerProfile.getCustMnemonic());
                     customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                     if (customerProfile == null) {
-                        Intrinsics.h();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         custProfile.putNumber("SrvID", customerProfile.getSrvID());
                         customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                         if (customerProfile == null) {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             custProfile.putNumber("RID", customerProfile.getRID());
                             customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                             if (customerProfile == null) {
-                                Intrinsics.h();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 custProfile.putNumber("CustType", customerProfile.getCustType());
                                 customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                 if (customerProfile == null) {
-                                    Intrinsics.h();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     custProfile.put("CustStatus", customerProfile.getCustStatus());
                                     customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                     if (customerProfile == null) {
-                                        Intrinsics.h();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     } else {
                                         custProfile.put("RepID", customerProfile.getRepID());
@@ -88,7 +89,7 @@ public final class BillPaymentViewModel extends BaseViewModel {
                                         // get a null LiveData back.
                                         LiveData<BillPaymentResponse> data = this.billPaymentResult;
                                         if (data == null) {
-                                            Intrinsics.h();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
 
@@ -108,7 +109,7 @@ public final class BillPaymentViewModel extends BaseViewModel {
      * is stored in categoryResult.
      */
     public final LiveData<CategoryResponse> loadBillers(String code) {
-        Intrinsics.c(code, "code");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         RequestParams requestParams = new RequestParams();
         requestParams.put("RequestType", "BillersList");
         // The caller's category code is sent as "Category".
@@ -121,49 +122,49 @@ public final class BillPaymentViewModel extends BaseViewModel {
         RequestParams custProfile = new RequestParams();
         UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
         if (customerProfile == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             custProfile.put("CustID", customerProfile.getCustID());
             customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
             if (customerProfile == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 custProfile.putNumber("CID", customerProfile.getCID());
                 customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                 if (customerProfile == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     custProfile.put("CustMnemonic", customerProfile.getCustMnemonic());
                     customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                     if (customerProfile == null) {
-                        Intrinsics.h();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         custProfile.putNumber("SrvID", customerProfile.getSrvID());
                         customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                         if (customerProfile == null) {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             custProfile.putNumber("RID", customerProfile.getRID());
                             customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                             if (customerProfile == null) {
-                                Intrinsics.h();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 custProfile.putNumber("CustType", customerProfile.getCustType());
                                 customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                 if (customerProfile == null) {
-                                    Intrinsics.h();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     custProfile.put("CustStatus", customerProfile.getCustStatus());
                                     customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                     if (customerProfile == null) {
-                                        Intrinsics.h();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     } else {
                                         custProfile.put("RepID", customerProfile.getRepID());
@@ -175,7 +176,7 @@ public final class BillPaymentViewModel extends BaseViewModel {
                                         // handing null to the caller.
                                         LiveData<CategoryResponse> data = this.categoryResult;
                                         if (data == null) {
-                                            Intrinsics.h();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
 
@@ -196,29 +197,29 @@ public final class BillPaymentViewModel extends BaseViewModel {
      * billingNo and both descriptions.
      */
     public final LiveData<BaseResponse> addBill(String billerCode, String billerNumber, String billerNo, String serviceType, String billingNo, String fromdate, String todate, String dateflag, String IncPayments, String SepDescEN, String SepDescAr) {
-        Intrinsics.c(billerCode, "billerCode");
-        Intrinsics.c(billerNumber, "billerNumber");
-        Intrinsics.c(billerNo, "billerNo");
-        Intrinsics.c(serviceType, "serviceType");
-        Intrinsics.c(billingNo, "billingNo");
-        Intrinsics.c(fromdate, "fromdate");
-        Intrinsics.c(todate, "todate");
-        Intrinsics.c(dateflag, "dateflag");
-        Intrinsics.c(IncPayments, "IncPayments");
-        Intrinsics.c(SepDescEN, "SepDescEN");
-        Intrinsics.c(SepDescAr, "SepDescAr");
+        Intrinsics.checkParameterIsNotNull(billerCode, "billerCode");
+        Intrinsics.checkParameterIsNotNull(billerNumber, "billerNumber");
+        Intrinsics.checkParameterIsNotNull(billerNo, "billerNo");
+        Intrinsics.checkParameterIsNotNull(serviceType, "serviceType");
+        Intrinsics.checkParameterIsNotNull(billingNo, "billingNo");
+        Intrinsics.checkParameterIsNotNull(fromdate, "fromdate");
+        Intrinsics.checkParameterIsNotNull(todate, "todate");
+        Intrinsics.checkParameterIsNotNull(dateflag, "dateflag");
+        Intrinsics.checkParameterIsNotNull(IncPayments, "IncPayments");
+        Intrinsics.checkParameterIsNotNull(SepDescEN, "SepDescEN");
+        Intrinsics.checkParameterIsNotNull(SepDescAr, "SepDescAr");
         RequestParams addReq = new RequestParams();
         // The session profile is read eight times while this request is built. A null at any read
         // throws before the repository is called.
         UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
         if (customerProfile == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             addReq.put("CustID", customerProfile.getCustID());
             customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
             if (customerProfile == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 addReq.putNumber("CID", customerProfile.getCID());
@@ -232,27 +233,27 @@ public final class BillPaymentViewModel extends BaseViewModel {
                 addReq.put("IdType", "NAT");
                 customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                 if (customerProfile == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     addReq.putNumber("RID", customerProfile.getRID());
                     addReq.put("CustInfoFlag", "EN");
                     customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                     if (customerProfile == null) {
-                        Intrinsics.h();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         addReq.put("ID", customerProfile.getNationalityID());
                         addReq.put("Nation", "");
                         customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                         if (customerProfile == null) {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             addReq.put("Name", customerProfile.getEName());
                             customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                             if (customerProfile == null) {
-                                Intrinsics.h();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 // Phone comes from the profile's mobile number, while MobileNo
@@ -260,13 +261,13 @@ public final class BillPaymentViewModel extends BaseViewModel {
                                 addReq.put("Phone", customerProfile.getMobileNumber());
                                 customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                 if (customerProfile == null) {
-                                    Intrinsics.h();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     addReq.put("Address", customerProfile.getAddress1());
                                     customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                     if (customerProfile == null) {
-                                        Intrinsics.h();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     } else {
                                         addReq.put("eMail", customerProfile.getEMail());
@@ -284,7 +285,7 @@ public final class BillPaymentViewModel extends BaseViewModel {
 
                                         LiveData<BaseResponse> data = this.addBillResult;
                                         if (data == null) {
-                                            Intrinsics.h();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.R;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.RegBill;
 import android.view.View;
@@ -49,38 +50,38 @@ public final class BillViewHolder extends RecyclerView.ViewHolder {
 
     public BillViewHolder(View itemView) {
         super(itemView);
-        NullChecks.checkParameter(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         // Each lookup goes through NullChecks.checkExpression before its cast, so a layout lacking
         // any of these ids is caught when the holder is created. A view of another type throws
         // ClassCastException.
         View findViewById = itemView.findViewById(R.id.tv_nick_name);
-        NullChecks.checkExpression(findViewById, "itemView.findViewById(R.id.tv_nick_name)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.tv_nick_name)");
         nickNameView = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.serviceType);
-        NullChecks.checkExpression(findViewById2, "itemView.findViewById(R.id.serviceType)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.serviceType)");
         serviceTypeView = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.billerName);
-        NullChecks.checkExpression(findViewById3, "itemView.findViewById(R.id.billerName)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.billerName)");
         billerNameView = (TextView) findViewById3;
         View findViewById4 = itemView.findViewById(R.id.billingNumber);
-        NullChecks.checkExpression(findViewById4, "itemView.findViewById(R.id.billingNumber)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.billingNumber)");
         billingNumberView = (TextView) findViewById4;
         View findViewById5 = itemView.findViewById(R.id.option_account);
-        NullChecks.checkExpression(findViewById5, "itemView.findViewById(R.id.option_account)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById5, "itemView.findViewById(R.id.option_account)");
         optionAccountIcon = (ImageView) findViewById5;
         View findViewById6 = itemView.findViewById(R.id.cb_allBills);
-        NullChecks.checkExpression(findViewById6, "itemView.findViewById(R.id.cb_allBills)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById6, "itemView.findViewById(R.id.cb_allBills)");
         allBillsCheckBox = (AppCompatCheckBox) findViewById6;
         View findViewById7 = itemView.findViewById(R.id.ClAddBills);
-        NullChecks.checkExpression(findViewById7, "itemView.findViewById(R.id.ClAddBills)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById7, "itemView.findViewById(R.id.ClAddBills)");
         addBillsLayout = (ConstraintLayout) findViewById7;
         View findViewById8 = itemView.findViewById(R.id.states);
-        NullChecks.checkExpression(findViewById8, "itemView.findViewById(R.id.states)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById8, "itemView.findViewById(R.id.states)");
         statesView = (TextView) findViewById8;
     }
 
     public final void bind(RegBill addBillResponse) {
-        NullChecks.checkParameter(addBillResponse, "addBillResponse");
+        Intrinsics.checkParameterIsNotNull(addBillResponse, "addBillResponse");
         // Set on every bind because holders are reused. Without this, a recycled row could keep
         // the previous bill's check state.
         this.allBillsCheckBox.setChecked(addBillResponse.isSelected());

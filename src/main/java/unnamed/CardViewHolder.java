@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.R;
 import android.a2a.com.bso.model.responses.Card;
 import android.view.View;
@@ -26,32 +27,32 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
      */
     public CardViewHolder(View view) {
         super(view);
-        NullChecks.checkParameterNotNull(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
         View findViewById = view.findViewById(R.id.account_name);
-        NullChecks.checkResultNotNull(findViewById, "itemView.findViewById(R.id.account_name)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.account_name)");
         accountName = (TextView)findViewById;
         View findViewById2 = view.findViewById(R.id.card_account_number);
-        NullChecks.checkResultNotNull(findViewById2, "itemView.findViewById(R.id.card_account_number)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.card_account_number)");
         cardAccountNumber = (TextView)findViewById2;
         View findViewById3 = view.findViewById(R.id.account_number);
-        NullChecks.checkResultNotNull(findViewById3, "itemView.findViewById(R.id.account_number)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.account_number)");
         accountNumber = (TextView)findViewById3;
         View findViewById4 = view.findViewById(R.id.available_balance);
-        NullChecks.checkResultNotNull(findViewById4, "itemView.findViewById(R.id.available_balance)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.available_balance)");
         availableBalance = (TextView)findViewById4;
         View findViewById5 = view.findViewById(R.id.card_type);
-        NullChecks.checkResultNotNull(findViewById5, "itemView.findViewById(R.id.card_type)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById5, "itemView.findViewById(R.id.card_type)");
         cardType = (TextView)findViewById5;
         // limitLabel comes from R.id.ddsds. Only bindWithLimit sets its text.
         View findViewById6 = view.findViewById(R.id.ddsds);
-        NullChecks.checkResultNotNull(findViewById6, "itemView.findViewById(R.id.ddsds)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById6, "itemView.findViewById(R.id.ddsds)");
         limitLabel = (TextView)findViewById6;
 
         View v = view.findViewById(R.id.card_status);
-        NullChecks.checkResultNotNull(v, "itemView.findViewById(R.id.card_status)");
+        Intrinsics.checkExpressionValueIsNotNull(v, "itemView.findViewById(R.id.card_status)");
         cardStatus = (TextView)v;
         View viewById7 = view.findViewById(R.id.card_bggg);
-        NullChecks.checkResultNotNull(viewById7, "itemView.findViewById(R.id.card_bggg)");
+        Intrinsics.checkExpressionValueIsNotNull(viewById7, "itemView.findViewById(R.id.card_bggg)");
         cardBackground = (LinearLayout)viewById7;
 
     }
@@ -69,7 +70,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
      * to AccountFormatter.format, with null replaced by an empty string.
      */
     public final void bind(Card cards) {
-        NullChecks.checkParameterNotNull(cards, "cards");
+        Intrinsics.checkParameterIsNotNull(cards, "cards");
         cardType.setText(AccountFormatter.INSTANCE.format(cards.getACardType() != null ?
          cards.getACardType() : "", 
                 cards.getECardType() != null ? cards.getECardType() : ""));
@@ -89,11 +90,11 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
      * limitLabel. cardStatus is not set here, so it keeps whatever text the view already holds.
      */
     public final void bindWithLimit(Card cards) {
-        NullChecks.checkParameterNotNull(cards, "cards");
+        Intrinsics.checkParameterIsNotNull(cards, "cards");
         TextView textView = limitLabel;
         // itemView supplies the Context for the string resource.
         View view = this.itemView;
-        NullChecks.checkResultNotNull(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView.setText(view.getContext().getString(R.string.current_limit));
         cardType.setText(AccountFormatter.INSTANCE.format(cards.getACardType() != null ? 
         cards.getACardType() : "", 

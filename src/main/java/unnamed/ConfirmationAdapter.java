@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.R;
 import android.a2a.com.bso.model.responses.Account;
 import android.a2a.com.bso.model.responses.AccountX;
@@ -33,14 +34,14 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<Confirmation
      * the rows.
      */
     public ConfirmationAdapter(Account fromAcc, ArrayList<Beneficiary> toAcc, ArrayList<String> amount, String currencyISOCode, String date, String recurring, ArrayList<AccountX> transferMSG, String type) {
-        Intrinsics.c(fromAcc, "fromAcc");
-        Intrinsics.c(toAcc, "toAcc");
-        Intrinsics.c(amount, "amount");
-        Intrinsics.c(currencyISOCode, "currencyISOCode");
-        Intrinsics.c(date, "date");
-        Intrinsics.c(recurring, "recurring");
-        Intrinsics.c(transferMSG, "transferMSG");
-        Intrinsics.c(type, "type");
+        Intrinsics.checkParameterIsNotNull(fromAcc, "fromAcc");
+        Intrinsics.checkParameterIsNotNull(toAcc, "toAcc");
+        Intrinsics.checkParameterIsNotNull(amount, "amount");
+        Intrinsics.checkParameterIsNotNull(currencyISOCode, "currencyISOCode");
+        Intrinsics.checkParameterIsNotNull(date, "date");
+        Intrinsics.checkParameterIsNotNull(recurring, "recurring");
+        Intrinsics.checkParameterIsNotNull(transferMSG, "transferMSG");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.fromAccount = fromAcc;
         this.toAccounts = toAcc;
         this.amounts = amount;
@@ -66,14 +67,14 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<Confirmation
 
     @Override
     public void onBindViewHolder(ConfirmationViewHolder holder, int position) {
-        Intrinsics.c(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // "confirm" binds the confirmation layout and "summary" binds the summary layout. Any
         // other transferType binds no text, but the close button is still wired.
         if (Intrinsics.areEqual((Object) this.transferType, (Object) "confirm")) {
             ArrayList<String> amountList = this.amounts;
             String currency = this.currencyCode;
             Beneficiary beneficiary = this.toAccounts.get(position);
-            Intrinsics.b(beneficiary, "toAcc[position]");
+            Intrinsics.checkExpressionValueIsNotNull(beneficiary, "toAcc[position]");
             // For example, amount "250.000" with currency "USD" is shown as "250.000 USD".
             holder.bind(amountList.get(position) + ' ' + currency, this.date, this.fromAccount, beneficiary, this.recurring);
         }
@@ -84,12 +85,12 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<Confirmation
                 String dateText = this.date;
                 Account account = this.fromAccount;
                 Beneficiary beneficiary = this.toAccounts.get(position);
-                Intrinsics.b(beneficiary, "toAcc[position]");
+                Intrinsics.checkExpressionValueIsNotNull(beneficiary, "toAcc[position]");
                 String recurringText = this.recurring;
                 Result result = this.transferMessages.get(position).getResult();
                 // A summary row needs a non-null result; a null result ends in a throw.
                 if (result == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 holder.bindSummary(amountList.get(position) + ' ' + currency, dateText, account, beneficiary, recurringText, result);
@@ -99,18 +100,18 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<Confirmation
                 String dateText = this.date;
                 Account account = this.fromAccount;
                 Beneficiary beneficiary = this.toAccounts.get(position);
-                Intrinsics.b(beneficiary, "toAcc[position]");
+                Intrinsics.checkExpressionValueIsNotNull(beneficiary, "toAcc[position]");
                 String recurringText = this.recurring;
                 Result result = this.transferMessages.get(position).getResult();
                 if (result == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 holder.bindSummary(amountList.get(position) + ' ' + currency, dateText, account, beneficiary, recurringText, result);
             }
         }
         View view = holder.itemView;
-        Intrinsics.b(view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         ((ImageView) view.findViewById(ViewIds.iv_close_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
@@ -124,10 +125,10 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<Confirmation
 
     @Override
     public ConfirmationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_confirmation, parent, false);
-        Intrinsics.b(view, "LayoutInflater.from(pare…firmation, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…firmation, parent, false)");
         return new ConfirmationViewHolder(view);
     }
 }

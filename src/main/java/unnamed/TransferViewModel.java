@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -15,14 +16,14 @@ public final class TransferViewModel extends BaseViewModel {
      * to "RecurringType", and type goes to "Type".
      */
     public final LiveData<BaseResponse> submitTransfer(String period, String Type, String name, String amount, String currencyTo, String accountNumberFrom, String accountNumberTo, String type) {
-        Intrinsics.c(period, "period");
-        Intrinsics.c(Type, "Type");
-        Intrinsics.c(name, "name");
-        Intrinsics.c(amount, "amount");
-        Intrinsics.c(currencyTo, "currencyTo");
-        Intrinsics.c(accountNumberFrom, "accountNumberFrom");
-        Intrinsics.c(accountNumberTo, "accountNumberTo");
-        Intrinsics.c(type, "type");
+        Intrinsics.checkParameterIsNotNull(period, "period");
+        Intrinsics.checkParameterIsNotNull(Type, "Type");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(amount, "amount");
+        Intrinsics.checkParameterIsNotNull(currencyTo, "currencyTo");
+        Intrinsics.checkParameterIsNotNull(accountNumberFrom, "accountNumberFrom");
+        Intrinsics.checkParameterIsNotNull(accountNumberTo, "accountNumberTo");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         RequestParams2 requestParams = new RequestParams2();
         RequestParams2 customerProfileParams = new RequestParams2();
         RequestParams2 transactionTemplateParams = new RequestParams2();
@@ -43,50 +44,50 @@ public final class TransferViewModel extends BaseViewModel {
         // before anything is sent.
         UserInfo.CustomerProfile customerProfile = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustID", customerProfile.getCustID());
         UserInfo.CustomerProfile customerProfile2 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile2 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         // CID, SrvID, RID and CustType use putValue, while the other profile fields use put.
         customerProfileParams.putValue("CID", customerProfile2.getCID());
         UserInfo.CustomerProfile customerProfile3 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile3 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustMnemonic", customerProfile3.getCustMnemonic());
         UserInfo.CustomerProfile customerProfile4 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile4 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("SrvID", customerProfile4.getSrvID());
         UserInfo.CustomerProfile customerProfile5 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile5 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("RID", customerProfile5.getRID());
         UserInfo.CustomerProfile customerProfile6 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile6 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("CustType", customerProfile6.getCustType());
         UserInfo.CustomerProfile customerProfile7 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile7 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustStatus", customerProfile7.getCustStatus());
         UserInfo.CustomerProfile customerProfile8 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile8 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("RepID", customerProfile8.getRepID());
@@ -104,7 +105,7 @@ public final class TransferViewModel extends BaseViewModel {
         if (saveTransactionTemplate != null) {
             return saveTransactionTemplate;
         }
-        Intrinsics.h();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -113,14 +114,14 @@ public final class TransferViewModel extends BaseViewModel {
      * keys change.
      */
     public final LiveData<BaseResponse> submitTrustedTransfer(String period, String Type, String name, String amount, String currencyTo, String accountNumberFrom, String accountNumberTo, String type, boolean trusted) {
-        Intrinsics.c(period, "period");
-        Intrinsics.c(Type, "Type");
-        Intrinsics.c(name, "name");
-        Intrinsics.c(amount, "amount");
-        Intrinsics.c(currencyTo, "currencyTo");
-        Intrinsics.c(accountNumberFrom, "accountNumberFrom");
-        Intrinsics.c(accountNumberTo, "accountNumberTo");
-        Intrinsics.c(type, "type");
+        Intrinsics.checkParameterIsNotNull(period, "period");
+        Intrinsics.checkParameterIsNotNull(Type, "Type");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(amount, "amount");
+        Intrinsics.checkParameterIsNotNull(currencyTo, "currencyTo");
+        Intrinsics.checkParameterIsNotNull(accountNumberFrom, "accountNumberFrom");
+        Intrinsics.checkParameterIsNotNull(accountNumberTo, "accountNumberTo");
+        Intrinsics.checkParameterIsNotNull(type, "type");
 
         RequestParams2 requestParams = new RequestParams2();
         RequestParams2 customerProfileParams = new RequestParams2();
@@ -140,49 +141,49 @@ public final class TransferViewModel extends BaseViewModel {
 
         UserInfo.CustomerProfile customerProfile = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustID", customerProfile.getCustID());
         UserInfo.CustomerProfile customerProfile2 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile2 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("CID", customerProfile2.getCID());
         UserInfo.CustomerProfile customerProfile3 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile3 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustMnemonic", customerProfile3.getCustMnemonic());
         UserInfo.CustomerProfile customerProfile4 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile4 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("SrvID", customerProfile4.getSrvID());
         UserInfo.CustomerProfile customerProfile5 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile5 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("RID", customerProfile5.getRID());
         UserInfo.CustomerProfile customerProfile6 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile6 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("CustType", customerProfile6.getCustType());
         UserInfo.CustomerProfile customerProfile7 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile7 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustStatus", customerProfile7.getCustStatus());
         UserInfo.CustomerProfile customerProfile8 = CustomerSession.INSTANCE.getCustomerProfile();
         if (customerProfile8 == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("RepID", customerProfile8.getRepID());
@@ -196,7 +197,7 @@ public final class TransferViewModel extends BaseViewModel {
         if (saveTransactionTemplate != null) {
             return saveTransactionTemplate;
         }
-        Intrinsics.h();
+        Intrinsics.throwNpe();
         throw null;
     }
 

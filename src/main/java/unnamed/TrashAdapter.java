@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.R;
 import android.a2a.com.bso.view.ui.fragments.login.mail.TrashFragment;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
     public final TrashFragment fragment;
 
     public TrashAdapter(TrashFragment trashFragment) {
-        Intrinsics.c(trashFragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(trashFragment, "fragment");
         this.fragment = trashFragment;
     }
 
@@ -35,9 +36,9 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
 
     @Override
     public MailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.c(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_inbox, viewGroup, false);
-        Intrinsics.b(view, "LayoutInflater.from(pare\u2026row_inbox, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026row_inbox, parent, false)");
         final MailViewHolder holder = new MailViewHolder(view);
         holder.F(false);
         return holder;
@@ -51,7 +52,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
      * Adopts the caller's list object itself as the backing list, without copying it.
      */
     public final void setItems(ArrayList<MailItem> arrayList) {
-        Intrinsics.c(arrayList, "list");
+        Intrinsics.checkParameterIsNotNull(arrayList, "list");
         this.items = arrayList;
         j();
     }
@@ -62,7 +63,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
         if (arrayList != null) {
             return arrayList.size();
         }
-        Intrinsics.h();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -97,23 +98,23 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
 
     @Override
     public void onBindViewHolder(MailViewHolder holder, final int i) {
-        Intrinsics.c(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         ArrayList<MailItem> arrayList = this.items;
         if (arrayList != null) {
             MailItem item = arrayList.get(i);
-            Intrinsics.b(item, "trash!![position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "trash!![position]");
             holder.bind(item);
             View view = holder.itemView;
-            Intrinsics.b(view, "holder.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) view.findViewById(ViewIds.rb_inbox);
-            Intrinsics.b(appCompatCheckBox, "holder.itemView.rb_inbox");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox, "holder.itemView.rb_inbox");
             // Only the selected row shows a checked, visible checkbox; every other row hides it (0
             // is VISIBLE, 8 is GONE).
             appCompatCheckBox.setChecked(this.selectedPosition == i);
             View view2 = holder.itemView;
-            Intrinsics.b(view2, "holder.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
             AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) view2.findViewById(ViewIds.rb_inbox);
-            Intrinsics.b(appCompatCheckBox2, "holder.itemView.rb_inbox");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox2, "holder.itemView.rb_inbox");
             appCompatCheckBox2.setVisibility(this.selectedPosition == i ? 0 : 8);
             // Runs on every bind, so the fragment is told the current selection each time any row
             // is bound, even when it has not changed.
@@ -125,15 +126,15 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override // android.view.View.OnLongClickListener
                 public final boolean onLongClick(View it) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) it.findViewById(ViewIds.rb_inbox);
-                    Intrinsics.b(appCompatCheckBox3, "it.rb_inbox");
+                    Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox3, "it.rb_inbox");
                     appCompatCheckBox3.setVisibility(0);
                     View customView = trashAdapter.fragment.findCachedViewById(ViewIds.trash_custom);
-                    Intrinsics.b(customView, "fragment.trash_custom");
+                    Intrinsics.checkExpressionValueIsNotNull(customView, "fragment.trash_custom");
                     customView.setVisibility(0);
                     AppCompatCheckBox appCompatCheckBox4 = (AppCompatCheckBox) it.findViewById(ViewIds.rb_inbox);
-                    Intrinsics.b(appCompatCheckBox4, "it.rb_inbox");
+                    Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox4, "it.rb_inbox");
                     appCompatCheckBox4.setChecked(true);
                     trashAdapter.setSelectedPosition(boundHolder.j());
                     trashAdapter.fragment.onItemSelected(boundHolder.j());
@@ -151,7 +152,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
             });
             return;
         }
-        Intrinsics.h();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -8,11 +8,11 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-public final class DashboardViewModel extends BaseViewModel {
+public final class DashBoardVM extends BaseViewModel {
 	public BankRepository repository = new BankRepository();
 	public LiveData<Dashboard> profileData;
 
-	public final String getDatePart(String date) {
+	public final String formatDate(String date) {
 		// Keeps the text before the first 'T'. With no 'T', indexOf gives -1 and substring throws
 		// StringIndexOutOfBoundsException.
 		String datePart = date.substring(0, StringsKt.indexOf(date, "T", 0, false));

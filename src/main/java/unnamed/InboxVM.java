@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 /**
  * Builds request parameter trees from the session's customer profile and exposes the repository's
  * LiveData.
  */
-public final class NotificationViewModel extends BaseViewModel {
+public final class InboxVM extends BaseViewModel {
 
   public LiveData<BaseResponse> notificationData;
   public LiveData<InboxResponse> profileData;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 
-class CustomerProfileViewModel : BaseViewModel(){
+class ProfileVM : BaseViewModel(){
 
     private var repository = BankRepository();
     var profile : LiveData<ProfileResponse>? = null;

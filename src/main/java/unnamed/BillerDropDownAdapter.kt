@@ -14,7 +14,7 @@ import android.widget.TextView
  * Rows are drawn from the given list of CategoryEnumResponse, each showing a localized title and
  * logo.
  */
-internal class BillerListDropDownAdapter(val context: Context,
+internal class BillerDropDownAdapter(val context: Context,
                                      dataSource: ArrayList<CategoryEnumResponse>): BaseAdapter() {
 
     private val inflater: LayoutInflater

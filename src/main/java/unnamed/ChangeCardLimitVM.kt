@@ -2,14 +2,14 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 
-class DebitCardLimitViewModel : BaseViewModel() {
+class ChangeCardLimitVM : BaseViewModel() {
 
     var repository = BankRepository()
 
     var debitCardLimit: LiveData<CardLimitModel>? = null
     var cardLimitChange: LiveData<BaseResponse>? = null
 
-    fun fetchDebitCardLimit(): LiveData<CardLimitModel> {
+    fun getCardLimits(): LiveData<CardLimitModel> {
         val params = RequestParams()
         params.put("LookUpName", "DebitCardLimit")
         // Each call overwrites debitCardLimit with the LiveData the repository returns, so callers
@@ -21,7 +21,7 @@ class DebitCardLimitViewModel : BaseViewModel() {
      * UtilityCacheData.customerProfile must be set before calling, or the first !! throws. CID,
      * CustID and RID are sent both inside Request and in CustProfile.
      */
-    fun requestCardLimitChange(cardNo: String, creditLimit: String, type: String): LiveData<BaseResponse> {
+    fun changeCardLimit(cardNo: String, creditLimit: String, type: String): LiveData<BaseResponse> {
         val params = RequestParams()
         val custProfile = RequestParams()
         val request = RequestParams()

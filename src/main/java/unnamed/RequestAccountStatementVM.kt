@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class AccountStatementViewModel2 : BaseViewModel() {
+class RequestAccountStatementVM : BaseViewModel() {
 
     private var repository = BankRepository()
 

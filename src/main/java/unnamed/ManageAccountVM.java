@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.model.responses.Account;
 
 import androidx.lifecycle.LiveData;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * Builds request bodies from the logged-in customer's session data and returns the repository's
  * LiveData. The most recent result of each call is also kept in profileResult or accountsResult.
  */
-public final class AccountPrefsViewModel extends BaseViewModel {
+public final class ManageAccountVM extends BaseViewModel {
 
     public LiveData<AccountListWrapper> profileResult;
     public LiveData<BaseResponse> accountsResult;
@@ -23,7 +24,7 @@ public final class AccountPrefsViewModel extends BaseViewModel {
      */
     public String enabledFlag = "Yes";
 
-    public AccountPrefsViewModel() {
+    public ManageAccountVM() {
         this.repository = new BankRepository();
     }
 
@@ -38,49 +39,49 @@ public final class AccountPrefsViewModel extends BaseViewModel {
         // NullPointerException, leaving the request unsent.
         CustomerData.CustomerInfo customerInfo = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustID", customerInfo.getCustID());
         CustomerData.CustomerInfo customerInfo2 = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo2 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("CID", customerInfo2.getCID());
         CustomerData.CustomerInfo customerInfo3 = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo3 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustMnemonic", customerInfo3.getCustMnemonic());
         CustomerData.CustomerInfo customerInfo4 = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo4 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("SrvID", customerInfo4.getSrvID());
         CustomerData.CustomerInfo customerInfo5 = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo5 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("RID", customerInfo5.getRID());
         CustomerData.CustomerInfo customerInfo6 = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo6 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("CustType", customerInfo6.getCustType());
         CustomerData.CustomerInfo customerInfo7 = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo7 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustStatus", customerInfo7.getCustStatus());
         CustomerData.CustomerInfo customerInfo8 = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo8 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("RepID", customerInfo8.getRepID());
@@ -93,7 +94,7 @@ public final class AccountPrefsViewModel extends BaseViewModel {
         // profileResult is assigned before this check, so a null from the repository is stored and
         // then throws.
         if (accountBalance == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         return accountBalance;
@@ -104,7 +105,7 @@ public final class AccountPrefsViewModel extends BaseViewModel {
      * request, with an empty array. A null list fails the parameter check.
      */
     public final LiveData<BaseResponse> submitAccounts(ArrayList<Account> accountManage) {
-        NullChecks.checkNotNullParameter(accountManage, "accountManage");
+        Intrinsics.checkNotNullParameter(accountManage, "accountManage");
         JsonRequest jsonRequest = new JsonRequest();
         JsonRequest jsonRequest1 = new JsonRequest();
         JsonList jsonArray = new JsonList();
@@ -124,19 +125,19 @@ public final class AccountPrefsViewModel extends BaseViewModel {
         }
         CustomerData.CustomerInfo customerInfo = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustID", customerInfo.getCustID());
         CustomerData.CustomerInfo customerInfo2 = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo2 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("CID", customerInfo2.getCID());
         CustomerData.CustomerInfo customerInfo3 = UserSession.INSTANCE.getCustomerInfo();
         if (customerInfo3 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("RID", customerInfo3.getRID());
@@ -148,7 +149,7 @@ public final class AccountPrefsViewModel extends BaseViewModel {
         LiveData<BaseResponse> updatePreferences = repository.updatePreferences(jsonRequest);
         accountsResult = updatePreferences;
         if (updatePreferences == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         return updatePreferences;

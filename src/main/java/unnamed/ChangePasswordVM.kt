@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import android.a2a.com.bso.model.responses.BaseResponse
 
-class ProfileViewModel : BaseViewModel() {
+class ChangePasswordVM : BaseViewModel() {
     public var lastResponse: LiveData<BaseResponse>? = null
     val repository = BankRepository()
 

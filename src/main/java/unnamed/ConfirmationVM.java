@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.model.responses.Account;
 
 import androidx.lifecycle.LiveData;
@@ -13,7 +14,7 @@ import java.util.Locale;
  * Builds JSON request bodies for transfers and statements from the session profile and passes them
  * to the repository. Each call replaces the matching LiveData field.
  */
-public final class TransferViewModel2 extends BaseViewModel {
+public final class ConfirmationVM extends BaseViewModel {
     public BankRepository repository;
     public LiveData<BaseResponse> statementResult;
     public LiveData<BaseResponse> transferResult;
@@ -23,11 +24,11 @@ public final class TransferViewModel2 extends BaseViewModel {
      * Accounts array. Every argument except beneficiary must be non-null.
      */
     public final LiveData<BaseResponse> submitBulkTransfer(boolean beneficiary, String period, String count, String startDate, ArrayList<TransferItem> req, String reason) {
-        Intrinsics.c(period, "period");
-        Intrinsics.c(count, "count");
-        Intrinsics.c(startDate, "startDate");
-        Intrinsics.c(req, "req");
-        Intrinsics.c(reason, "reason");
+        Intrinsics.checkParameterIsNotNull(period, "period");
+        Intrinsics.checkParameterIsNotNull(count, "count");
+        Intrinsics.checkParameterIsNotNull(startDate, "startDate");
+        Intrinsics.checkParameterIsNotNull(req, "req");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
         RequestParams2 params = new RequestParams2();
         RequestParams2 custProfile = new RequestParams2();
         JsonArray accounts = new JsonArray();
@@ -74,10 +75,10 @@ public final class TransferViewModel2 extends BaseViewModel {
      * request.
      */
     public final LiveData<BaseResponse> fetchAccountStatement(String period, String count, String startDate, ArrayList<TransferItem> req) {
-        Intrinsics.c(period, "period");
-        Intrinsics.c(count, "count");
-        Intrinsics.c(startDate, "startDate");
-        Intrinsics.c(req, "req");
+        Intrinsics.checkParameterIsNotNull(period, "period");
+        Intrinsics.checkParameterIsNotNull(count, "count");
+        Intrinsics.checkParameterIsNotNull(startDate, "startDate");
+        Intrinsics.checkParameterIsNotNull(req, "req");
         RequestParams2 params = new RequestParams2();
         RequestParams2 custProfile = new RequestParams2();
         JsonArray accounts = new JsonArray();
@@ -113,14 +114,14 @@ public final class TransferViewModel2 extends BaseViewModel {
     /**
      * Sends exactly one Accounts entry built from fromAccount and the given target and amount.
      */
-    public final LiveData<BaseResponse> submitSingleTransfer(boolean external, String period, String count, String startDate, Account fromAccount, String reason, String AccountNumberTo, String amount) {
-        Intrinsics.c(period, "period");
-        Intrinsics.c(count, "count");
-        Intrinsics.c(startDate, "startDate");
-        Intrinsics.c(fromAccount, "fromAccount");
-        Intrinsics.c(reason, "reason");
-        Intrinsics.c(AccountNumberTo, "AccountNumberTo");
-        Intrinsics.c(amount, "amount");
+    public final LiveData<BaseResponse> transfer(boolean external, String period, String count, String startDate, Account fromAccount, String reason, String AccountNumberTo, String amount) {
+        Intrinsics.checkParameterIsNotNull(period, "period");
+        Intrinsics.checkParameterIsNotNull(count, "count");
+        Intrinsics.checkParameterIsNotNull(startDate, "startDate");
+        Intrinsics.checkParameterIsNotNull(fromAccount, "fromAccount");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
+        Intrinsics.checkParameterIsNotNull(AccountNumberTo, "AccountNumberTo");
+        Intrinsics.checkParameterIsNotNull(amount, "amount");
         RequestParams2 params = new RequestParams2();
         RequestParams2 custProfile = new RequestParams2();
         JsonArray accounts = new JsonArray();
@@ -161,7 +162,7 @@ public final class TransferViewModel2 extends BaseViewModel {
     /**
      * Each view model creates its own repository.
      */
-    public TransferViewModel2() {
+    public ConfirmationVM() {
         this.repository = new BankRepository();
     }
 }

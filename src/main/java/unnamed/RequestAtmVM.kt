@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 
-class CardLimitViewModel : BaseViewModel() {
+class RequestAtmVM : BaseViewModel() {
 
     private var repository = BankRepository()
 

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 
-class CardStopViewModel : BaseViewModel() {
+class StopAtmVM : BaseViewModel() {
     private val repository: BankRepository = BankRepository()
     private var cardTypes: LiveData<CardTypeModel>? = null
     private var stopCardResult: LiveData<BaseResponse>? = null

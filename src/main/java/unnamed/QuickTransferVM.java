@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
-public final class TransactionViewModel extends BaseViewModel {
+public final class QuickTransferVM extends BaseViewModel {
     public LiveData<TransactionTemplatesResponse> profileLiveData;
     public LiveData<BaseResponse> transactionLiveData;
     public BankRepository repository = new BankRepository();
@@ -12,7 +13,7 @@ public final class TransactionViewModel extends BaseViewModel {
      * RID, then passes it to deleteTransactionTemplate.
      */
     public final LiveData<BaseResponse> loadTransaction(String level) {
-        Intrinsics.c(level, "id");
+        Intrinsics.checkParameterIsNotNull(level, "id");
         RequestParams2 requestParams2 = new RequestParams2();
         RequestParams2 requestParams22 = new RequestParams2();
         RequestParams2 requestParams23 = new RequestParams2();
@@ -40,16 +41,16 @@ public final class TransactionViewModel extends BaseViewModel {
                     if (liveDataDeleteTransactionTemplate != null) {
                         return liveDataDeleteTransactionTemplate;
                     }
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.h();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -94,31 +95,31 @@ public final class TransactionViewModel extends BaseViewModel {
                                         if (transactionTemplates != null) {
                                             return transactionTemplates;
                                         }
-                                        Intrinsics.h();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    Intrinsics.h();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                Intrinsics.h();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        Intrinsics.h();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.h();
+        Intrinsics.throwNpe();
         throw null;
     }
 }
