@@ -34,17 +34,17 @@ class TransferAmountAdapter(private val fragment: Fragment) :
     }
 
     override fun onBindViewHolder(viewHolder: AmountViewHolder, position: Int) {
-        if (position == 0) viewHolder.editText?.requestFocus()
-        viewHolder.editText?.setText("")
+        if (position == 0) viewHolder.amountField?.requestFocus()
+        viewHolder.amountField?.setText("")
 
         val item = items[position]
         // accountFrom must be set through setItems or setAccountFrom first, or reading the
         // lateinit property throws.
         viewHolder.bind(item, accountFrom)
 
-        viewHolder.editText?.addTextChangedListener(object : TextWatcher {
+        viewHolder.amountField?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                listener?.onItemTextsChanged(items.size, itemTexts)
+                listener?.onAmountsChanged(items.size, itemTexts)
             }
 
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int,
@@ -54,7 +54,7 @@ class TransferAmountAdapter(private val fragment: Fragment) :
                     setItemText(position, charSequence.toString())
                 }
                 // After clear() the list is empty and the listener is not called here.
-                if (itemTexts.isNotEmpty()) listener?.onItemTextsChanged(items.size, itemTexts)
+                if (itemTexts.isNotEmpty()) listener?.onAmountsChanged(items.size, itemTexts)
             }
 
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int,

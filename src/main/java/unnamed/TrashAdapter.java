@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter for trash rows where at most one row is selected at a time, tracked by selectedPosition.
  */
 public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
-    public ArrayList<MailItem> items = new ArrayList<>();
+    public ArrayList<TrashItem> items = new ArrayList<>();
     /**
      * -1 means no row is selected, so every row's checkbox is hidden.
      */
@@ -40,7 +40,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_inbox, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026row_inbox, parent, false)");
         final MailViewHolder holder = new MailViewHolder(view);
-        holder.F(false);
+        holder.setIsRecyclable(false);
         return holder;
     }
 
@@ -51,15 +51,15 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
     /**
      * Adopts the caller's list object itself as the backing list, without copying it.
      */
-    public final void setItems(ArrayList<MailItem> arrayList) {
+    public final void setItems(ArrayList<TrashItem> arrayList) {
         Intrinsics.checkParameterIsNotNull(arrayList, "list");
         this.items = arrayList;
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        ArrayList<MailItem> arrayList = this.items;
+        ArrayList<TrashItem> arrayList = this.items;
         if (arrayList != null) {
             return arrayList.size();
         }
@@ -78,17 +78,17 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
      * A null list leaves the items untouched; otherwise the contents are swapped in place, keeping
      * the same list object.
      */
-    public final void replaceItems(List<MailItem> list) {
+    public final void replaceItems(List<TrashItem> list) {
         if (list != null) {
-            ArrayList<MailItem> arrayList = this.items;
+            ArrayList<TrashItem> arrayList = this.items;
             if (arrayList != null) {
                 arrayList.clear();
             }
-            ArrayList<MailItem> arrayList2 = this.items;
+            ArrayList<TrashItem> arrayList2 = this.items;
             if (arrayList2 != null) {
                 arrayList2.addAll(list);
             }
-            j();
+            notifyDataSetChanged();
         }
     }
 
@@ -99,9 +99,9 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
     @Override
     public void onBindViewHolder(MailViewHolder holder, final int i) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        ArrayList<MailItem> arrayList = this.items;
+        ArrayList<TrashItem> arrayList = this.items;
         if (arrayList != null) {
-            MailItem item = arrayList.get(i);
+            TrashItem item = arrayList.get(i);
             Intrinsics.checkExpressionValueIsNotNull(item, "trash!![position]");
             holder.bind(item);
             View view = holder.itemView;
@@ -118,7 +118,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
             appCompatCheckBox2.setVisibility(this.selectedPosition == i ? 0 : 8);
             // Runs on every bind, so the fragment is told the current selection each time any row
             // is bound, even when it has not changed.
-            this.fragment.onItemSelected(this.selectedPosition);
+            this.fragment.setSelectedPosition(this.selectedPosition);
             final TrashAdapter trashAdapter = this;
             final MailViewHolder boundHolder = holder;
             // A long press shows this row's checkbox and the fragment's trash_custom view, checks
@@ -130,15 +130,15 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
                     AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) it.findViewById(ViewIds.rb_inbox);
                     Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox3, "it.rb_inbox");
                     appCompatCheckBox3.setVisibility(0);
-                    View customView = trashAdapter.fragment.findCachedViewById(ViewIds.trash_custom);
+                    View customView = trashAdapter.fragment.requireView().findViewById(ViewIds.trash_custom);
                     Intrinsics.checkExpressionValueIsNotNull(customView, "fragment.trash_custom");
                     customView.setVisibility(0);
                     AppCompatCheckBox appCompatCheckBox4 = (AppCompatCheckBox) it.findViewById(ViewIds.rb_inbox);
                     Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox4, "it.rb_inbox");
                     appCompatCheckBox4.setChecked(true);
-                    trashAdapter.setSelectedPosition(boundHolder.j());
-                    trashAdapter.fragment.onItemSelected(boundHolder.j());
-                    trashAdapter.j();
+                    trashAdapter.setSelectedPosition(boundHolder.getAdapterPosition());
+                    trashAdapter.fragment.setSelectedPosition(boundHolder.getAdapterPosition());
+                    trashAdapter.notifyDataSetChanged();
                     return true;
                 }
             });
@@ -147,7 +147,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     // Unchecking reports -1 to the fragment; checking reports selectedPosition,
                     // which need not be this row's index.
-                    trashAdapter.fragment.onItemSelected(z ? trashAdapter.getSelectedPosition() : -1);
+                    trashAdapter.fragment.setSelectedPosition(z ? trashAdapter.getSelectedPosition() : -1);
                 }
             });
             return;
