@@ -2,6 +2,7 @@ package unnamed
 
 import android.a2a.com.bso.R
 import android.app.Activity
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -25,18 +26,21 @@ class ExpandableAdapter(
         notifyDataSetChanged()
     }
 
-    private fun titleOf(menuId: Int): String = activity.getString(
-        when (menuId) {
-            0 -> R.string.dashboard
-            1 -> R.string.transfer
-            2 -> R.string.request
-            3 -> R.string.bill_payment
-            4 -> R.string.mail
-            5 -> R.string.preferences
-            6 -> R.string.sign_out
-            else -> R.string.calendar
-        }
-    )
+    companion object {
+        /** Title of a drawer group id (also shown by ManageMenuAdapter). */
+        fun menuTitle(context: Context, menuId: Int): String = context.getString(
+            when (menuId) {
+                0 -> R.string.dashboard
+                1 -> R.string.transfer
+                2 -> R.string.request
+                3 -> R.string.bill_payment
+                4 -> R.string.mail
+                5 -> R.string.preferences
+                6 -> R.string.sign_out
+                else -> R.string.calendar
+            }
+        )
+    }
 
     override fun getGroupCount(): Int = menuIds.size
 
@@ -56,7 +60,7 @@ class ExpandableAdapter(
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View {
         val view = convertView ?: activity.layoutInflater.inflate(R.layout.row_drawer_group, parent, false)
-        view.findViewById<TextView>(R.id.tv_text_list).text = titleOf(menuIds[groupPosition])
+        view.findViewById<TextView>(R.id.tv_text_list).text = menuTitle(activity, menuIds[groupPosition])
         if (groupPosition < menuIcons.size) view.findViewById<ImageView>(R.id.img_icon_list).setImageDrawable(menuIcons[groupPosition])
         // Only groups with children show the arrow; it points up while the group is open.
         val arrow = view.findViewById<ImageView>(R.id.iv_arrow_down)
