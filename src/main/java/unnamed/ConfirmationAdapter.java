@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows one row per entry in toAccounts. amounts and transferMessages are read at the same
  * position, so each must have at least as many entries.
  */
-public final class ConfirmationAdapter extends RecyclerView.Adapter<ConfirmationViewHolder> {
+public final class ConfirmationAdapter extends RecyclerView.Adapter<TransferViewHolder> {
     public final ArrayList<String> amounts;
     public final String currencyCode;
     public final String date;
@@ -66,7 +66,7 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<Confirmation
     }
 
     @Override
-    public void onBindViewHolder(ConfirmationViewHolder holder, int position) {
+    public void onBindViewHolder(TransferViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // "confirm" binds the confirmation layout and "summary" binds the summary layout. Any
         // other transferType binds no text, but the close button is still wired.
@@ -76,7 +76,7 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<Confirmation
             Beneficiary beneficiary = this.toAccounts.get(position);
             Intrinsics.checkExpressionValueIsNotNull(beneficiary, "toAcc[position]");
             // For example, amount "250.000" with currency "USD" is shown as "250.000 USD".
-            holder.bind(amountList.get(position) + ' ' + currency, this.date, this.fromAccount, beneficiary, this.recurring);
+            holder.bindTransfer(amountList.get(position) + ' ' + currency, this.date, this.fromAccount, beneficiary, this.recurring);
         }
         if (Intrinsics.areEqual((Object) this.transferType, (Object) "summary")) {
             if (this.transferMessages.size() == 0) {
@@ -93,7 +93,7 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<Confirmation
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                holder.bindSummary(amountList.get(position) + ' ' + currency, dateText, account, beneficiary, recurringText, result);
+                holder.bindResult(amountList.get(position) + ' ' + currency, dateText, account, beneficiary, recurringText, result);
             } else {
                 ArrayList<String> amountList = this.amounts;
                 String currency = this.currencyCode;
@@ -107,7 +107,7 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<Confirmation
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                holder.bindSummary(amountList.get(position) + ' ' + currency, dateText, account, beneficiary, recurringText, result);
+                holder.bindResult(amountList.get(position) + ' ' + currency, dateText, account, beneficiary, recurringText, result);
             }
         }
         View view = holder.itemView;
@@ -124,11 +124,11 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<Confirmation
     }
 
     @Override
-    public ConfirmationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TransferViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_confirmation, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…firmation, parent, false)");
-        return new ConfirmationViewHolder(view);
+        return new TransferViewHolder(view);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BillAdapter(context: Context, addBillResponse: ArrayList<RegBill>) : RecyclerView.Adapter<BillViewHolder>(), Filterable {
+abstract class AllBillsAdaptor(context: Context, addBillResponse: ArrayList<RegBill>) : RecyclerView.Adapter<BillViewHolder>(), Filterable {
 
     private var allBills: ArrayList<RegBill>
     private var filteredBills: ArrayList<RegBill>
@@ -22,9 +22,9 @@ abstract class BillAdapter(context: Context, addBillResponse: ArrayList<RegBill>
         filteredBills = allBills
     }
 
-    abstract fun onBillChecked(position: Int, bill: RegBill, isChecked: Boolean)
-    abstract fun onSelectionChanged(isEnabled: Boolean)
-    abstract fun onMoreClicked(position: Int)
+    abstract fun onBillSelected(position: Int, bill: RegBill, isChecked: Boolean)
+    abstract fun onSelectionModeChanged(isEnabled: Boolean)
+    abstract fun onBillClicked(position: Int)
 
     companion object {
         // Shared by every adapter instance and kept after an adapter is gone, so a selection
@@ -46,12 +46,12 @@ abstract class BillAdapter(context: Context, addBillResponse: ArrayList<RegBill>
                     if (getSelectedBills().size == 0 || getSelectedBills()[0].getBillerCode().equals(filteredBills[position].getBillerCode())) {
                         filteredBills[position].setSelected(b)
                         getSelectedBills().add(filteredBills[position])
-                        onBillChecked(position, filteredBills[position], true)
+                        onBillSelected(position, filteredBills[position], true)
                     } else {
                         // Unchecking here fires this listener again with false, so the deselect
                         // branch below runs and reports the bill as unchecked.
                         holder.getAllBillsCheckBox().setChecked(false)
-                        onSelectionChanged(false)
+                        onSelectionModeChanged(false)
                     }
                 } else {
                     holder.getAllBillsCheckBox().setChecked(false)
@@ -69,17 +69,17 @@ abstract class BillAdapter(context: Context, addBillResponse: ArrayList<RegBill>
                         }
                     }
                 }
-                onBillChecked(position, filteredBills[position], false)
+                onBillSelected(position, filteredBills[position], false)
             }
         }
 
         // The position is captured when the row is bound, not read again when the click happens.
-        holder.getOptionAccountIcon().setOnClickListener { view -> onItemClicked(position, holder.getOptionAccountIcon()) }
+        holder.getOptionAccountIcon().setOnClickListener { view -> onBillMenuClicked(position, holder.getOptionAccountIcon()) }
 
-        holder.getAddBillsLayout().setOnClickListener { view -> onMoreClicked(position) }
+        holder.getAddBillsLayout().setOnClickListener { view -> onBillClicked(position) }
     }
 
-    abstract fun onItemClicked(position: Int, view: View)
+    abstract fun onBillMenuClicked(position: Int, view: View)
 
     /**
      * Each row gets its own view type, so a holder is only reused for the row at the same
