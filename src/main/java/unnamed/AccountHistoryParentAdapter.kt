@@ -36,7 +36,7 @@ class AccountHistoryParentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         list.removeAllViews()
         for (transaction in days[date]!!) {
             val row = LayoutInflater.from(list.context).inflate(R.layout.row_history_child, list, false)
-            row.findViewById<TextView>(R.id.tv_transaction_type).text = AccountFormatter.BilingualText.localize(transaction.eDesc, transaction.aDesc)
+            row.findViewById<TextView>(R.id.tv_transaction_type).text = BilingualText.format(transaction.aDesc, transaction.eDesc)
             row.findViewById<TextView>(R.id.tv_transaction_amount).text = "${transaction.Sing ?: ""}${transaction.amount} ${transaction.isoCode ?: ""}"
             list.addView(row)
         }

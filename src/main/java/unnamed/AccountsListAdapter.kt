@@ -42,7 +42,7 @@ class AccountsListAdapter(private val fragment: ManageAccountsFragment) : Recycl
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val account = accounts[position]
         val view = holder.itemView
-        view.findViewById<TextView>(R.id.account_type).text = AccountFormatter.BilingualText.localize(account.eAccountType, account.aAccountType)
+        view.findViewById<TextView>(R.id.account_type).text = BilingualText.format(account.aAccountType, account.eAccountType)
         view.findViewById<TextView>(R.id.account_number).text = account.accountNumber
         view.findViewById<TextView>(R.id.account_nickname).text = account.nickName
         view.findViewById<View>(R.id.tv_enabled).visibility = if (account.enabled) View.VISIBLE else View.GONE

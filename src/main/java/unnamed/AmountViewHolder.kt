@@ -20,13 +20,13 @@ class AmountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val currencyView: TextView? = itemView.findViewById(R.id.tv_curr_from)
 
     fun bind(account: Account, accountFrom: Account) {
-        nameView?.text = AccountFormatter.BilingualText.localize(account.eAccountType, account.aAccountType)
+        nameView?.text = BilingualText.format(account.aAccountType, account.eAccountType)
         numberView?.text = account.accountNumber
         currencyView?.text = accountFrom.currencyISOCode
     }
 
     fun bind(beneficiary: Beneficiary, accountFrom: Account) {
-        nameView?.text = AccountFormatter.BilingualText.localize(beneficiary.eDesc, beneficiary.aDesc)
+        nameView?.text = BilingualText.format(beneficiary.aDesc, beneficiary.eDesc)
         numberView?.text = beneficiary.accNo
         currencyView?.text = accountFrom.currencyISOCode
     }

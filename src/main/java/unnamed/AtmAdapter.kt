@@ -31,7 +31,7 @@ class AtmAdapter(private val fragment: AtmFragment) : RecyclerView.Adapter<Recyc
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        holder.itemView.findViewById<TextView>(R.id.locationCellTitle).text = AccountFormatter.bilingualName(item.nameEn, item.nameAr)
+        holder.itemView.findViewById<TextView>(R.id.locationCellTitle).text = BilingualText.format(item.nameAr, item.nameEn)
         holder.itemView.findViewById<View>(R.id.locationCellNav).setOnClickListener { fragment.openInMaps(holder.adapterPosition, "ATM") }
     }
 

@@ -35,7 +35,7 @@ class BeneficiariesAdapter(private val fragment: ManageBeneficiariesFragment) : 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val beneficiary = shown[position]
         val view = holder.itemView
-        view.findViewById<TextView>(R.id.tv_bene_name_list).text = AccountFormatter.BilingualText.localize(beneficiary.eDesc, beneficiary.aDesc)
+        view.findViewById<TextView>(R.id.tv_bene_name_list).text = BilingualText.format(beneficiary.aDesc, beneficiary.eDesc)
         view.findViewById<TextView>(R.id.tv_bene_num_list).text = beneficiary.accNo
         view.findViewById<View>(R.id.iv_trusted).visibility = if (beneficiary.trusted) View.VISIBLE else View.INVISIBLE
         view.setOnClickListener { fragment.handleItemAction(all.indexOf(beneficiary), "history") }

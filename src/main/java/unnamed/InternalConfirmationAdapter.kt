@@ -32,9 +32,9 @@ class InternalConfirmationAdapter(
         val to = toAcc[position]
         holder.fromAmountView.text = amount[position] + ' ' + currencyISOCode
         holder.dateView.text = date
-        holder.fromAccTypeView.text = AccountFormatter.BilingualText.localize(fromAcc.aAccountType, fromAcc.eAccountType)
+        holder.fromAccTypeView.text = BilingualText.format(fromAcc.aAccountType, fromAcc.eAccountType)
         holder.fromAccNumView.text = fromAcc.accountNumber
-        holder.toAccTypeView.text = AccountFormatter.BilingualText.localize(to.aAccountType, to.eAccountType)
+        holder.toAccTypeView.text = BilingualText.format(to.aAccountType, to.eAccountType)
         holder.toAccNumView.text = to.accountNumber
         holder.recurringView.text = recurring
         holder.messageView.visibility = View.GONE
@@ -50,7 +50,7 @@ class InternalConfirmationAdapter(
     companion object {
         /** Shows a transfer's server result under the row: green on success, red otherwise. */
         fun showResult(holder: TransferViewHolder, result: Result) {
-            holder.messageView.text = AccountFormatter.BilingualText.localize(result.aDesc, result.eDesc)
+            holder.messageView.text = BilingualText.format(result.aDesc, result.eDesc)
             holder.closeIcon.visibility = View.GONE
             holder.messageView.visibility = View.VISIBLE
             holder.messageView.setTextColor(ContextCompat.getColor(holder.itemView.context, if (result.errorCode == 0) R.color.green else R.color.red))

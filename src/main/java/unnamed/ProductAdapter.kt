@@ -28,7 +28,7 @@ class ProductAdapter(private val fragment: ProductFragment) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val product = products[position]
-        holder.itemView.findViewById<TextView>(R.id.prod_name).text = AccountFormatter.BilingualText.localize(product.title, product.titleSecondary)
+        holder.itemView.findViewById<TextView>(R.id.prod_name).text = BilingualText.format(product.titleSecondary, product.title)
         if (product.image != null) {
             val bytes = Base64.decode(product.image, Base64.DEFAULT)
             holder.itemView.findViewById<ImageView>(R.id.prod_img).setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
