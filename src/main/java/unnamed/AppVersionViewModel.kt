@@ -1,0 +1,12 @@
+package unnamed
+
+import android.a2a.com.bso.model.BaseResponse
+import androidx.lifecycle.LiveData
+
+class AppVersionViewModel : BaseViewModel() {
+    private val repository = BankRepository()
+
+    /** Each read sends a new "ChannelConfiguration" request with the app version. */
+    val appVersion: LiveData<BaseResponse>
+        get() = repository.getChannelConfiguration()
+}
