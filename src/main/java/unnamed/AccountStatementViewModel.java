@@ -18,9 +18,9 @@ public final class AccountStatementViewModel extends BaseViewModel {
       Intrinsics.checkParameterIsNotNull(type, "type");
       Intrinsics.checkParameterIsNotNull(accatt, "accatt");
       Intrinsics.checkParameterIsNotNull(numOfTrans, "numOfTrans");
-      JsonParams request = new JsonParams();
-      JsonParams profileParams = new JsonParams();
-      JsonParams accountParams = new JsonParams();
+      RequestParams2 request = new RequestParams2();
+      RequestParams2 profileParams = new RequestParams2();
+      RequestParams2 accountParams = new RequestParams2();
       accountParams.put("AccountNumber", accountNo);
       accountParams.put("DateFrom", dateFrom);
       accountParams.put("DateTo", toDate);

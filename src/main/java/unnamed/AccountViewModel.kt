@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import android.a2a.com.bso.model.responses.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject

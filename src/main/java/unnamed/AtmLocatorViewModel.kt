@@ -7,18 +7,18 @@ class AtmLocatorViewModel : BaseViewModel() {
 
     private var repository = BankRepository()
 
-    var atmLocationsData: LiveData<WRLocations>? = null
+    var atmLocationsData: LiveData<BranchLocations>? = null
 
-    fun loadAtmLocations(): LiveData<WRLocations> {
+    fun loadAtmLocations(): LiveData<BranchLocations> {
         val params = RequestParams2()
         params.add("LookUpName", "ATM")
         // Coordinates come from the cached location at call time and are not refreshed here.
-        params.add("LocX", UtilityCacheData.getInstance().locX)
-        params.add("LocY", UtilityCacheData.getInstance().locY)
+        params.add("LocX", UtilityCacheData.getInstance().latitude)
+        params.add("LocY", UtilityCacheData.getInstance().longitude)
 
-        atmLocationsData = repository.getLocationsLookUp(params)
+        atmLocationsData = repository.getBranchLocationsLookUp(params)
         // This cast requires getLocationsLookUp to return a MutableLiveData; any other LiveData
         // type throws.
-        return atmLocationsData as MutableLiveData<WRLocations>
+        return atmLocationsData as MutableLiveData<BranchLocations>
     }
 }

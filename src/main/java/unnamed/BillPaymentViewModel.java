@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.a2a.com.bso.model.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.BillPaymentResponse;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.CategoryResponse;
@@ -22,12 +23,12 @@ public final class BillPaymentViewModel extends BaseViewModel {
      * stored in billPaymentResult and typed as BillPaymentResponse.
      */
     public final LiveData<BillPaymentResponse> loadCategories() {
-        RequestParams requestParams = new RequestParams();
+        RequestParams2 requestParams = new RequestParams2();
         requestParams.put("RequestType", "Category");
 
         // Customer fields go into a nested object under "CustProfile", not at the top level of the
         // request.
-        RequestParams custProfile = new RequestParams();
+        RequestParams2 custProfile = new RequestParams2();
         // The profile is read from the session again before each field. If any read finds null,
         // the method throws instead of sending a partial profile, so the session must hold a
         // profile for the whole build.
@@ -110,7 +111,7 @@ public final class BillPaymentViewModel extends BaseViewModel {
      */
     public final LiveData<CategoryResponse> loadBillers(String code) {
         Intrinsics.checkParameterIsNotNull(code, "code");
-        RequestParams requestParams = new RequestParams();
+        RequestParams2 requestParams = new RequestParams2();
         requestParams.put("RequestType", "BillersList");
         // The caller's category code is sent as "Category".
         requestParams.put("Category", code);
@@ -119,7 +120,7 @@ public final class BillPaymentViewModel extends BaseViewModel {
 
         // Same nested profile as in loadCategories. It also throws if the session profile is
         // missing at any read.
-        RequestParams custProfile = new RequestParams();
+        RequestParams2 custProfile = new RequestParams2();
         UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
         if (customerProfile == null) {
             Intrinsics.throwNpe();
@@ -208,7 +209,7 @@ public final class BillPaymentViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(IncPayments, "IncPayments");
         Intrinsics.checkParameterIsNotNull(SepDescEN, "SepDescEN");
         Intrinsics.checkParameterIsNotNull(SepDescAr, "SepDescAr");
-        RequestParams addReq = new RequestParams();
+        RequestParams2 addReq = new RequestParams2();
         // The session profile is read eight times while this request is built. A null at any read
         // throws before the repository is called.
         UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();

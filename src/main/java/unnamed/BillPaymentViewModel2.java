@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.a2a.com.bso.model.BaseResponse;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.Accounts;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.Bill;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.BillPaymentResponse;

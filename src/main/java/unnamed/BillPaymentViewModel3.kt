@@ -1,6 +1,6 @@
 package unnamed
 
-import android.a2a.com.bso.model.responses.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.Bill
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.InquireResponse
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.RegBill
@@ -46,29 +46,29 @@ class BillPaymentViewModel3 : BaseViewModel() {
      * The same session fields go both at top level and nested under CustProfile.
      */
     fun getRegisteredBills(): LiveData<RegisterBillsResponse> {
-        val params = RequestParams()
+        val params = RequestParams2()
         params.put("RequestType", "GetRegBilling")
         params.put("IncPayments", "1")
         params.put("CustID", SessionHolder.current!!.custID)
-        params.putRaw("CID", SessionHolder.current!!.cid)
+        params.put("CID", SessionHolder.current!!.cid)
         params.put("CustMnemonic", SessionHolder.current!!.custMnemonic)
-        params.putRaw("SrvID", SessionHolder.current!!.srvID)
-        params.putRaw("RID", SessionHolder.current!!.rid)
-        params.putRaw("CustType", SessionHolder.current!!.custType)
+        params.put("SrvID", SessionHolder.current!!.srvID)
+        params.put("RID", SessionHolder.current!!.rid)
+        params.put("CustType", SessionHolder.current!!.custType)
         params.put("CustStatus", SessionHolder.current!!.custStatus)
         params.put("RepID", SessionHolder.current!!.repID)
 
-        val profileParams = RequestParams()
+        val profileParams = RequestParams2()
         profileParams.put("CustID", SessionHolder.current!!.custID)
-        profileParams.putRaw("CID", SessionHolder.current!!.cid)
+        profileParams.put("CID", SessionHolder.current!!.cid)
         profileParams.put("CustMnemonic", SessionHolder.current!!.custMnemonic)
-        profileParams.putRaw("SrvID", SessionHolder.current!!.srvID)
-        profileParams.putRaw("RID", SessionHolder.current!!.rid)
-        profileParams.putRaw("CustType", SessionHolder.current!!.custType)
+        profileParams.put("SrvID", SessionHolder.current!!.srvID)
+        profileParams.put("RID", SessionHolder.current!!.rid)
+        profileParams.put("CustType", SessionHolder.current!!.custType)
         profileParams.put("CustStatus", SessionHolder.current!!.custStatus)
         profileParams.put("RepID", SessionHolder.current!!.repID)
 
-        params.putNested("CustProfile", profileParams)
+        params.putObject("CustProfile", profileParams)
 
         val m = repository.registerWaterBills(params)
         registerBillsData = m
@@ -82,7 +82,7 @@ class BillPaymentViewModel3 : BaseViewModel() {
         // Cleared first so inquiries from an earlier call are not zipped again.
         billRequests.clear()
         for (item in arrayOfBills) {
-            val params = RequestParams()
+            val params = RequestParams2()
             params.put("RequestType", "BillInquiry")
             params.put("BillerCode", item.BillerCode)
             params.put("BillingNo", item.BillingNo)
@@ -102,16 +102,16 @@ class BillPaymentViewModel3 : BaseViewModel() {
             params.put("Address", SessionHolder.current!!.address1)
             params.put("eMail", SessionHolder.current!!.eMail)
 
-            val profileParams = RequestParams()
+            val profileParams = RequestParams2()
             profileParams.put("CustID", SessionHolder.current!!.custID)
-            profileParams.putRaw("CID", SessionHolder.current!!.cid)
+            profileParams.put("CID", SessionHolder.current!!.cid)
             profileParams.put("CustMnemonic", SessionHolder.current!!.custMnemonic)
-            profileParams.putRaw("SrvID", SessionHolder.current!!.srvID)
-            profileParams.putRaw("RID", SessionHolder.current!!.rid)
-            profileParams.putRaw("CustType", SessionHolder.current!!.custType)
+            profileParams.put("SrvID", SessionHolder.current!!.srvID)
+            profileParams.put("RID", SessionHolder.current!!.rid)
+            profileParams.put("CustType", SessionHolder.current!!.custType)
             profileParams.put("CustStatus", SessionHolder.current!!.custStatus)
             profileParams.put("RepID", SessionHolder.current!!.repID)
-            params.putNested("CustProfile", profileParams)
+            params.putObject("CustProfile", profileParams)
 
             // Each bill's parameters are wrapped for the "eFwatercom" service before being sent.
             val wrappedParams = RequestClient.getInstance().request("eFwatercom", false, params)
@@ -195,7 +195,7 @@ class BillPaymentViewModel3 : BaseViewModel() {
         billerNo: String,
         serviceType: String
     ): LiveData<InquireResponse> {
-        val params = RequestParams()
+        val params = RequestParams2()
         params.put("RequestType", "BillInquiry")
         params.put("BillerCode", billerCode)
         params.put("BillingNo", billerNumber)
@@ -215,17 +215,17 @@ class BillPaymentViewModel3 : BaseViewModel() {
         params.put("Address", SessionHolder.current!!.address1)
         params.put("eMail", SessionHolder.current!!.eMail)
 
-        val profileParams = RequestParams()
+        val profileParams = RequestParams2()
         profileParams.put("CustID", SessionHolder.current!!.custID)
-        profileParams.putRaw("CID", SessionHolder.current!!.cid)
+        profileParams.put("CID", SessionHolder.current!!.cid)
         profileParams.put("CustMnemonic", SessionHolder.current!!.custMnemonic)
-        profileParams.putRaw("SrvID", SessionHolder.current!!.srvID)
-        profileParams.putRaw("RID", SessionHolder.current!!.rid)
-        profileParams.putRaw("CustType", SessionHolder.current!!.custType)
+        profileParams.put("SrvID", SessionHolder.current!!.srvID)
+        profileParams.put("RID", SessionHolder.current!!.rid)
+        profileParams.put("CustType", SessionHolder.current!!.custType)
         profileParams.put("CustStatus", SessionHolder.current!!.custStatus)
         profileParams.put("RepID", SessionHolder.current!!.repID)
 
-        params.putNested("CustProfile", profileParams)
+        params.putObject("CustProfile", profileParams)
 
         val m = repository.getWaterBillInquiry(params)
         inquireBillData = m

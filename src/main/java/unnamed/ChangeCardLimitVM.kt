@@ -1,5 +1,6 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class ChangeCardLimitVM : BaseViewModel() {
@@ -10,7 +11,7 @@ class ChangeCardLimitVM : BaseViewModel() {
     var cardLimitChange: LiveData<BaseResponse>? = null
 
     fun getCardLimits(): LiveData<CardLimitModel> {
-        val params = RequestParams()
+        val params = RequestParams2()
         params.put("LookUpName", "DebitCardLimit")
         // Each call overwrites debitCardLimit with the LiveData the repository returns, so callers
         // should observe the returned value.
@@ -22,9 +23,9 @@ class ChangeCardLimitVM : BaseViewModel() {
      * CustID and RID are sent both inside Request and in CustProfile.
      */
     fun changeCardLimit(cardNo: String, creditLimit: String, type: String): LiveData<BaseResponse> {
-        val params = RequestParams()
-        val custProfile = RequestParams()
-        val request = RequestParams()
+        val params = RequestParams2()
+        val custProfile = RequestParams2()
+        val request = RequestParams2()
         request.put("CardNo", cardNo)
         request.put("CreditLimit", creditLimit)
         request.put("CID", UtilityCacheData.customerProfile!!.cid)

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import android.a2a.com.bso.model.responses.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 
 class ChangePasswordVM : BaseViewModel() {
     public var lastResponse: LiveData<BaseResponse>? = null
@@ -14,14 +14,14 @@ class ChangePasswordVM : BaseViewModel() {
      */
     fun fetchProfileFromCache(password: String): LiveData<BaseResponse> {
 
-        val request = JsonRequest()
-        val profile = JsonRequest()
+        val request = RequestParams2()
+        val profile = RequestParams2()
         profile.putString("CustID",UtilityCacheData.getInstance().custidf.stringValue())
         profile.putNumber("CID",UtilityCacheData.getInstance().cidf.numberValue())
         profile.putNumber("RID",UtilityCacheData.getInstance().ridf.numberValue())
         profile.putString("Password",password)
         request.putObject("CustProfile", profile)
-        val data = repository.fetchProfile(request)
+        val data = repository.changePassword(request)
         lastResponse = data
         // lastResponse always holds the LiveData from the most recent fetch, whichever variant
         // made it.
@@ -34,8 +34,8 @@ class ChangePasswordVM : BaseViewModel() {
      */
     fun fetchProfileFromSession(password: String): LiveData<BaseResponse> {
 
-        val request = JsonRequest()
-        val profile = JsonRequest()
+        val request = RequestParams2()
+        val profile = RequestParams2()
         profile.putString("Password",password)
         profile.putString("CustID",UtilityCacheData.session.currentProfile()!!.getCustId())
         profile.putNumber("CID",UtilityCacheData.session.currentProfile()!!.getCid())
@@ -46,7 +46,7 @@ class ChangePasswordVM : BaseViewModel() {
         profile.putString("CustStatus",UtilityCacheData.session.currentProfile()!!.getCustStatus())
         profile.putString("RepID",UtilityCacheData.session.currentProfile()!!.getRepId())
         request.putObject("CustProfile", profile)
-        val data = repository.fetchProfile(request)
+        val data = repository.changePassword(request)
         lastResponse = data
         return lastResponse as LiveData<BaseResponse>
     }

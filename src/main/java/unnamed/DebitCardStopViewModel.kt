@@ -1,5 +1,6 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class DebitCardStopViewModel : BaseViewModel() {
@@ -10,7 +11,7 @@ class DebitCardStopViewModel : BaseViewModel() {
     var cardStatusChange: LiveData<BaseResponse>? = null
 
     fun fetchDebitCardStopReason(): LiveData<CardTypeModel> {
-        val params = RequestParams()
+        val params = RequestParams2()
         params.put("LookUpName", "DebitCardStopReason")
         debitCardStopReasons = repository.getCardTypeLookUp(params)
         return debitCardStopReasons as LiveData<CardTypeModel>
@@ -21,9 +22,9 @@ class DebitCardStopViewModel : BaseViewModel() {
      * both at the top level and inside Request.
      */
     fun requestCardStatusChange(cardNo: String, reason: String): LiveData<BaseResponse> {
-        val params = RequestParams()
-        val custProfile = RequestParams()
-        val request = RequestParams()
+        val params = RequestParams2()
+        val custProfile = RequestParams2()
+        val request = RequestParams2()
         request.put("CardNo", cardNo)
         request.put("Status", reason)
         custProfile.put("CustID", UtilityCacheData.customerProfile!!.custId)

@@ -13,9 +13,9 @@ class LocationsViewModel : BaseViewModel() {
     fun fetchLocations(): LiveData<BranchLocations> {
         val body = RequestParams2()
         body.addString("LookUpName", "Branch")
-        body.addNumber("LocX",UtilityCacheData.getInstance().locationX)
-        body.addNumber("LocY",UtilityCacheData.getInstance().locationY)
-        locations = repository.getBranchLocations(body)
+        body.addNumber("LocX",UtilityCacheData.getInstance().latitude)
+        body.addNumber("LocY",UtilityCacheData.getInstance().longitude)
+        locations = repository.getBranchLocationsLookUp(body)
         // The cast throws if the repository returns a LiveData that is not a MutableLiveData.
         return locations as MutableLiveData<BranchLocations>
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.a2a.com.bso.model.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.model.responses.Account;
 
 import androidx.lifecycle.LiveData;
+
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 
@@ -33,8 +36,8 @@ public final class ManageAccountVM extends BaseViewModel {
      * sent.
      */
     public final LiveData<AccountListWrapper> loadProfile() {
-        JsonRequest jsonRequest = new JsonRequest();
-        JsonRequest jsonRequest1 = new JsonRequest();
+        RequestParams2 jsonRequest = new RequestParams2();
+        RequestParams2 jsonRequest1 = new RequestParams2();
         // The session is read again for every field. A null at any of these reads throws a
         // NullPointerException, leaving the request unsent.
         CustomerData.CustomerInfo customerInfo = UserSession.INSTANCE.getCustomerInfo();
@@ -106,12 +109,12 @@ public final class ManageAccountVM extends BaseViewModel {
      */
     public final LiveData<BaseResponse> submitAccounts(ArrayList<Account> accountManage) {
         Intrinsics.checkNotNullParameter(accountManage, "accountManage");
-        JsonRequest jsonRequest = new JsonRequest();
-        JsonRequest jsonRequest1 = new JsonRequest();
-        JsonList jsonArray = new JsonList();
+        RequestParams2 jsonRequest = new RequestParams2();
+        RequestParams2 jsonRequest1 = new RequestParams2();
+        JsonArray jsonArray = new JsonArray();
         int size = accountManage.size();
         for (int i = 0; i < size; i++) {
-            JsonRequest jsonRequest2 = new JsonRequest();
+            RequestParams2 jsonRequest2 = new RequestParams2();
             jsonRequest2.putString("Description", accountManage.get(i).getNickName());
             jsonRequest2.putString("AccountNumber", accountManage.get(i).getAccountNumber());
             // The server gets "1" for enabled and "0" for disabled, not a boolean.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -39,7 +40,7 @@ class NewMsgVM : BaseViewModel() {
         reqParams.put("CustProfile",custProfile)
         reqParams.put("Email",emailFields)
         // Each call replaces sendResult, so observers of an earlier result never see this send.
-        sendResult =  repository.sendMail(reqParams)
+        sendResult =  repository.requestMailItems(reqParams)
         return sendResult!!
     }
 }

@@ -13,9 +13,9 @@ class NewsViewModel : BaseViewModel() {
      */
     fun fetchNews() : LiveData<BankInfo>
     {
-        val request = JsonRequest()
+        val request = RequestParams2()
         request.putString("LookUpName","News")
-        newsLiveData = repository.getLookUpQ(request)
+        newsLiveData = repository.getBankInfoLookUp(request)
         return newsLiveData as LiveData<BankInfo>
     }
 

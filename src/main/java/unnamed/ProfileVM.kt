@@ -1,5 +1,6 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.LiveData
@@ -35,8 +36,8 @@ class ProfileVM : BaseViewModel(){
      */
     fun fetchProfile() : LiveData<ProfileResponse>
     {
-        val request = JsonRequest()
-        val requestParams = JsonRequest()
+        val request = RequestParams2()
+        val requestParams = RequestParams2()
         requestParams.putString("CustID",SessionHolder.customerInfo!!.getCustID())
         requestParams.putNumber("CID",SessionHolder.customerInfo!!.getcID())
         requestParams.putNumber("RID",SessionHolder.customerInfo!!.getrID())
@@ -51,7 +52,7 @@ class ProfileVM : BaseViewModel(){
      */
     fun fetchOccupations() : LiveDataResult<OptionsResponse2>
     {
-        val request = JsonRequest()
+        val request = RequestParams2()
         request.putString("LookUpName","Occupation")
         occupations = repository.getBranchLookUp(request)
         return occupations as LiveDataResult<OptionsResponse2>
@@ -60,7 +61,7 @@ class ProfileVM : BaseViewModel(){
 
     fun fetchMaritalStatuses() : LiveDataResult<OptionsResponse2>
     {
-        val request = JsonRequest()
+        val request = RequestParams2()
         request.putString("LookUpName","MaritalStatus")
         occupations = repository.getBranchLookUp(request)
         return occupations as LiveDataResult<OptionsResponse2>
@@ -75,9 +76,9 @@ class ProfileVM : BaseViewModel(){
     fun submitProfile(email : ProfileResponse) : LiveData<BaseResponse>
     {
 
-        val request = JsonRequest()
-        val custRequest = JsonRequest()
-        val profileRequest = JsonRequest()
+        val request = RequestParams2()
+        val custRequest = RequestParams2()
+        val profileRequest = RequestParams2()
         // StepNumber here and SrvId below sit at the top level, beside the two nested objects.
         request.putNumber("StepNumber",2)
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -9,7 +10,7 @@ class RequestAccountStatementVM : BaseViewModel() {
     private var repository = BankRepository()
 
     var statementData: LiveData<BaseResponse>? = null
-    var branchesData: LiveData<WRLookUpObj>? = null
+    var branchesData: LiveData<BranchLookupResponse>? = null
 
     // Helper for date validation
     fun isValidDateRange(date1: String, date2: String): Boolean {
@@ -24,11 +25,11 @@ class RequestAccountStatementVM : BaseViewModel() {
         }
     }
 
-    fun loadBranches(): LiveData<WRLookUpObj> {
+    fun loadBranches(): LiveData<BranchLookupResponse> {
         val params = RequestParams2()
         params.add("LookUpName", "Branch")
-        branchesData = repository.getLookUpObj(params)
-        return branchesData as LiveData<WRLookUpObj>
+        branchesData = repository.getBranchLookUpResponse(params)
+        return branchesData as LiveData<BranchLookupResponse>
     }
 
     /**

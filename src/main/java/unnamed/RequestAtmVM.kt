@@ -1,5 +1,6 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class RequestAtmVM : BaseViewModel() {

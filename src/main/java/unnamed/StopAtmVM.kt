@@ -1,5 +1,6 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class StopAtmVM : BaseViewModel() {
@@ -10,7 +11,7 @@ class StopAtmVM : BaseViewModel() {
     fun fetchStopReasons(): LiveData<CardTypeModel> {
         val body = RequestParams2()
         body.addString("LookUpName", "DebitCardStopReason")
-        cardTypes = repository.getCardStopReasons(body)
+        cardTypes = repository.getCardTypeLookUp(body)
         return cardTypes as LiveData<CardTypeModel>
     }
 
