@@ -20,7 +20,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun fetchStatements(jsonObject: JsonObject): LiveData<BaseResponse> {
-        val requestParams = JsonObject()
+        val requestParams = RequestParams2()
         // Gson stores a missing cached entry as JsonNull here rather than failing.
         requestParams.add("Accounts", UtilityCacheData.getInstance().jsonExReq["Accounts"])
         requestParams.add("CustProfile", UtilityCacheData.getInstance().jsonExReq["CustProfile"])
@@ -38,7 +38,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun fetchProfile(jsonObject: JsonObject): LiveData<BaseResponse> {
-        val requestParams = JsonObject()
+        val requestParams = RequestParams2()
         // Throws if the cached response has no CustProfile object.
         requestParams.add("CustProfile", UtilityCacheData.getInstance().jsonExRes["CustProfile"] as JsonObject)
         requestParams.add("Authenticate", jsonObject as JsonElement?)
@@ -48,7 +48,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun loginWithProfile(jsonObject: JsonObject, isFingerPrint: Boolean, get: JsonElement): LiveData<BaseResponse> {
-        val requestParams = JsonObject()
+        val requestParams = RequestParams2()
         val custProfile = JsonObject()
         // The given element must be an object holding CustMnemonic and PWD values, otherwise this
         // throws.
@@ -62,7 +62,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun login(username: String, password: String, isFingerPrint: Boolean, jsonObject: JsonObject, customerProfile: UserInfo.CustomerProfile?): LiveData<BaseResponse> {
-        val requestParams = JsonObject()
+        val requestParams = RequestParams2()
         val custProfile = JsonObject()
         // Without a customer profile, MobileNumber is sent as JSON null.
         custProfile.addProperty("MobileNumber", customerProfile?.getMobileNumber())
@@ -77,7 +77,7 @@ class AccountViewModel : BaseViewModel() {
         return result as LiveData<BaseResponse>
     }
 
-    fun fetchData(jsonObject: JsonObject): LiveData<BaseResponse> {
+    fun fetchData(jsonObject: RequestParams2): LiveData<BaseResponse> {
         result = repository.postRequest(jsonObject)
         return result as LiveData<BaseResponse>
     }

@@ -1,19 +1,17 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import android.a2a.com.bso.model.responses.BankProd
-import com.google.gson.JsonObject
 
 class BankProductsViewModel : BaseViewModel() {
 
-    var result: LiveData<BankProd>? = null
+    var result: LiveData<BankProduct>? = null
     var repository: BankRepository = BankRepository()
 
-    fun fetchBankProducts(): LiveData<BankProd> {
-        val requestParams = JsonObject()
+    fun fetchBankProducts(): LiveData<BankProduct> {
+        val requestParams = RequestParams2()
         // Each call sends a new BankProducts lookup and replaces result with its LiveData.
         requestParams.addProperty("LookUpName", "BankProducts")
         result = repository.getCurrencyTypeLookUp(requestParams)
-        return result as LiveData<BankProd>
+        return result as LiveData<BankProduct>
     }
 }

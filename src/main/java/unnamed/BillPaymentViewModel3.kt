@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import unnamed.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Builds bill-payment requests from the session in SessionHolder.current, which must be set: every

@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 class DepositViewModel : BaseViewModel() {
     private val repository = BankRepository()
     var transferResult: LiveData<BaseResponse>? = null
-    var currencyRates: LiveData<CurrencyModel>? = null
-    var depositPeriods: LiveData<Deposits>? = null
+    var currencyRates: LiveData<CurrencyList>? = null
+    var depositPeriods: LiveData<PeriodList>? = null
 
     fun fetchTransfer(amount: String, period: String, curr: String) : LiveData<BaseResponse>{
         var jsonObject = RequestParams2()
@@ -41,22 +41,22 @@ class DepositViewModel : BaseViewModel() {
         return transferResult as LiveData<BaseResponse>
     }
 
-    fun fetchCurrencyRates(): LiveData<CurrencyModel> {
+    fun fetchCurrencyRates(): LiveData<CurrencyList> {
         var jsonObject = RequestParams2()
         // Asks for the Currency lookup under service ID InterestRate.
         jsonObject.put("LookUpName", "Currency")
         jsonObject.put("SrvID", "InterestRate")
         currencyRates = repository.getCurrencyLookUp(jsonObject)
-        return currencyRates as LiveData<CurrencyModel>
+        return currencyRates as LiveData<CurrencyList>
     }
 
-    fun fetchDepositPeriods(): LiveData<Deposits> {
+    fun fetchDepositPeriods(): LiveData<PeriodList> {
         var jsonObject = RequestParams2()
         jsonObject.put("LookUpName", "IntRatePeriod")
         jsonObject.put("SrvID", "GetLookUp")
         // Deposit periods come from the IntRatePeriod lookup via the repository's getCountryLookUp
         // call.
         depositPeriods = repository.getCountryLookUp(jsonObject)
-        return depositPeriods as LiveData<Deposits>
+        return depositPeriods as LiveData<PeriodList>
     }
 }
