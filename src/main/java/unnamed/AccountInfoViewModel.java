@@ -17,23 +17,23 @@ public final class AccountInfoViewModel extends BaseViewModel {
         RequestParams2 requestParams22 = new RequestParams2();
         // The cached profile is read again for every field. If it is null, each field is still
         // added, with a null value, instead of failing.
-        LoginResponse.CustomerProfile profile1 = UtilityCacheData.INSTANCE.getCustomerProfile();
-        requestParams22.addProperty("CustID", profile1 != null ? profile1.getCustId() : null);
-        LoginResponse.CustomerProfile profile2 = UtilityCacheData.INSTANCE.getCustomerProfile();
-        requestParams22.addProperty("CID", profile2 != null ? Integer.valueOf(profile2.getCid()) : null);
-        LoginResponse.CustomerProfile profile3 = UtilityCacheData.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile profile1 = SessionHolder.getCustProfile();
+        requestParams22.addProperty("CustID", profile1 != null ? profile1.getCustID() : null);
+        UserInfo.CustomerProfile profile2 = SessionHolder.getCustProfile();
+        requestParams22.addProperty("CID", profile2 != null ? Integer.valueOf(profile2.getCID()) : null);
+        UserInfo.CustomerProfile profile3 = SessionHolder.getCustProfile();
         requestParams22.addProperty("CustMnemonic", profile3 != null ? profile3.getCustMnemonic() : null);
-        LoginResponse.CustomerProfile profile4 = UtilityCacheData.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile profile4 = SessionHolder.getCustProfile();
         // Two SrvIDs are sent: the profile's inside CustProfile and srvID at the top level.
-        requestParams22.addProperty("SrvID", profile4 != null ? Integer.valueOf(profile4.getSrvId()) : null);
-        LoginResponse.CustomerProfile profile5 = UtilityCacheData.INSTANCE.getCustomerProfile();
-        requestParams22.addProperty("RID", profile5 != null ? Integer.valueOf(profile5.getRid()) : null);
-        LoginResponse.CustomerProfile profile6 = UtilityCacheData.INSTANCE.getCustomerProfile();
+        requestParams22.addProperty("SrvID", profile4 != null ? Integer.valueOf(profile4.getSrvID()) : null);
+        UserInfo.CustomerProfile profile5 = SessionHolder.getCustProfile();
+        requestParams22.addProperty("RID", profile5 != null ? Integer.valueOf(profile5.getRID()) : null);
+        UserInfo.CustomerProfile profile6 = SessionHolder.getCustProfile();
         requestParams22.addProperty("CustType", profile6 != null ? Integer.valueOf(profile6.getCustType()) : null);
-        LoginResponse.CustomerProfile profile7 = UtilityCacheData.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile profile7 = SessionHolder.getCustProfile();
         requestParams22.addProperty("CustStatus", profile7 != null ? profile7.getCustStatus() : null);
-        LoginResponse.CustomerProfile profile8 = UtilityCacheData.INSTANCE.getCustomerProfile();
-        requestParams22.addProperty("RepID", profile8 != null ? profile8.getRepId() : null);
+        UserInfo.CustomerProfile profile8 = SessionHolder.getCustProfile();
+        requestParams22.addProperty("RepID", profile8 != null ? profile8.getRepID() : null);
         requestParams2.add("CustProfile", requestParams22);
         requestParams2.addProperty("SrvID", srvID);
         LiveData<AccountListWrapper> accountBalance = this.repository.getAccountBalance(requestParams2);

@@ -48,13 +48,13 @@ public final class AccountStatementViewModel extends BaseViewModel {
 
       // The session profile is re-read before every field. If it is null at any read, a
       // NullPointerException is thrown.
-      UserInfo.CustomerProfile profile = UtilityCacheData.sessionHolder.getCustProfile();
+      UserInfo.CustomerProfile profile = SessionHolder.getCustProfile();
       if(profile == null) {
          Intrinsics.throwNpe();
          throw null;
       } else {
          profileParams.put("CustID", profile.getCustID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -62,42 +62,42 @@ public final class AccountStatementViewModel extends BaseViewModel {
 
          // CID, SrvID, RID and CustType may be null here, so they go through putNullable.
          profileParams.putNullable("CID", profile.getCID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.put("CustMnemonic", profile.getCustMnemonic());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.putNullable("SrvID", profile.getSrvID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.putNullable("RID", profile.getRID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.putNullable("CustType", profile.getCustType());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.put("CustStatus", profile.getCustStatus());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -56,9 +56,9 @@ public final class ConfirmationVM extends BaseViewModel {
         // StepNumber is always 1 here.
         params.addProperty("StepNumber", Integer.valueOf(1));
         params.addProperty("Purpose", reason);
-        custProfile.addProperty("CustID", UtilityCacheData.SessionHolder.getProfile().getCustId());
-        custProfile.addProperty("CID", UtilityCacheData.SessionHolder.getProfile().getCid());
-        custProfile.addProperty("RID", UtilityCacheData.SessionHolder.getProfile().getRid());
+        custProfile.addProperty("CustID", SessionHolder.getCustProfile().getCustID());
+        custProfile.addProperty("CID", SessionHolder.getCustProfile().getCID());
+        custProfile.addProperty("RID", SessionHolder.getCustProfile().getRID());
         params.add("Accounts", accounts);
         params.add("CustProfile", custProfile);
         // The body is cached as the last request before the repository call is made.
@@ -98,14 +98,14 @@ public final class ConfirmationVM extends BaseViewModel {
         params.addProperty("Period", period);
         params.addProperty("Count", count);
         params.addProperty("StartDate", startDate);
-        custProfile.addProperty("CustID", UtilityCacheData.SessionHolder.getProfile().getCustId());
-        custProfile.addProperty("CID", UtilityCacheData.SessionHolder.getProfile().getCid());
-        custProfile.addProperty("CustMnemonic", UtilityCacheData.SessionHolder.getProfile().getCustMnemonic());
-        custProfile.addProperty("SrvID", UtilityCacheData.SessionHolder.getProfile().getSrvId());
-        custProfile.addProperty("RID", UtilityCacheData.SessionHolder.getProfile().getRid());
-        custProfile.addProperty("CustType", UtilityCacheData.SessionHolder.getProfile().getCustType());
-        custProfile.addProperty("CustStatus", UtilityCacheData.SessionHolder.getProfile().getCustStatus());
-        custProfile.addProperty("RepID", UtilityCacheData.SessionHolder.getProfile().getRepId());
+        custProfile.addProperty("CustID", SessionHolder.getCustProfile().getCustID());
+        custProfile.addProperty("CID", SessionHolder.getCustProfile().getCID());
+        custProfile.addProperty("CustMnemonic", SessionHolder.getCustProfile().getCustMnemonic());
+        custProfile.addProperty("SrvID", SessionHolder.getCustProfile().getSrvID());
+        custProfile.addProperty("RID", SessionHolder.getCustProfile().getRID());
+        custProfile.addProperty("CustType", SessionHolder.getCustProfile().getCustType());
+        custProfile.addProperty("CustStatus", SessionHolder.getCustProfile().getCustStatus());
+        custProfile.addProperty("RepID", SessionHolder.getCustProfile().getRepID());
         params.add("Accounts", accounts);
         params.add("CustProfile", custProfile);
         this.statementResult = this.repository.getInternalFundTransfer(params);
@@ -147,9 +147,9 @@ public final class ConfirmationVM extends BaseViewModel {
         params.addProperty("StartDate", stringDate.toString());
         params.addProperty("StepNumber", Integer.valueOf(1));
         params.addProperty("Purpose", reason);
-        custProfile.addProperty("CustID", UtilityCacheData.SessionHolder.getProfile().getCustId());
-        custProfile.addProperty("CID", UtilityCacheData.SessionHolder.getProfile().getCid());
-        custProfile.addProperty("RID", UtilityCacheData.SessionHolder.getProfile().getRid());
+        custProfile.addProperty("CustID", SessionHolder.getCustProfile().getCustID());
+        custProfile.addProperty("CID", SessionHolder.getCustProfile().getCID());
+        custProfile.addProperty("RID", SessionHolder.getCustProfile().getRID());
         params.add("Accounts", accounts);
         params.add("CustProfile", custProfile);
         // Cached before sending, as in submitBulkTransfer.

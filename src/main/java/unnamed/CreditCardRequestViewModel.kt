@@ -31,7 +31,7 @@ class CreditCardRequestViewModel : BaseViewModel() {
         requestParams.add("Cardtype", "Credit Card")
         // This call needs a customer profile in the session; if there is none, the !! throws
         // before anything is sent.
-        requestParams.add("ContactNumber", UtilityCacheData.session.getCustProfile()!!.getMobileNumber())
+        requestParams.add("ContactNumber", SessionHolder.getCustProfile()!!.getMobileNumber())
 
         requestParams.add("Besttime", "Anytime")
         requestParams.add("DailyLimit", dailyLimiy)
@@ -39,14 +39,14 @@ class CreditCardRequestViewModel : BaseViewModel() {
         requestParams.add("CardName",holderName)
         // The profile block is identical to the other card requests, so the fields and key names
         // must stay in step.
-        custProfileParams.add("CustID", UtilityCacheData.session.getCustProfile()!!.getCustId())
-        custProfileParams.add("CID", UtilityCacheData.session.getCustProfile()!!.getCid())
-        custProfileParams.add("CustMnemonic", UtilityCacheData.session.getCustProfile()!!.getCustMnemonic())
-        custProfileParams.add("SrvID", UtilityCacheData.session.getCustProfile()!!.getSrvId())
-        custProfileParams.add("RID", UtilityCacheData.session.getCustProfile()!!.getRid())
-        custProfileParams.add("CustType", UtilityCacheData.session.getCustProfile()!!.getCustType())
-        custProfileParams.add("CustStatus", UtilityCacheData.session.getCustProfile()!!.getCustStatus())
-        custProfileParams.add("RepID", UtilityCacheData.session.getCustProfile()!!.getRepId())
+        custProfileParams.add("CustID", SessionHolder.getCustProfile()!!.getCustID())
+        custProfileParams.add("CID", SessionHolder.getCustProfile()!!.getCID())
+        custProfileParams.add("CustMnemonic", SessionHolder.getCustProfile()!!.getCustMnemonic())
+        custProfileParams.add("SrvID", SessionHolder.getCustProfile()!!.getSrvID())
+        custProfileParams.add("RID", SessionHolder.getCustProfile()!!.getRID())
+        custProfileParams.add("CustType", SessionHolder.getCustProfile()!!.getCustType())
+        custProfileParams.add("CustStatus", SessionHolder.getCustProfile()!!.getCustStatus())
+        custProfileParams.add("RepID", SessionHolder.getCustProfile()!!.getRepID())
         requestJson.add("Request", requestParams)
         requestJson.add("CustProfile", custProfileParams)
 

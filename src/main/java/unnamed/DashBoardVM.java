@@ -49,31 +49,31 @@ public final class DashBoardVM extends BaseViewModel {
 
 		// UtilityCacheData.instance must be non-null and hold a profile, or this throws
 		// NullPointerException.
-		LoginResponse.CustomerProfile profile = UtilityCacheData.instance.getCustomerProfile();
+		UserInfo.CustomerProfile profile = SessionHolder.getCustProfile();
 
 		params.addString("CustID", profile.getCustID() );
 
 
-		profile = UtilityCacheData.instance.getCustomerProfile();
+		profile = SessionHolder.getCustProfile();
 
 		params.addNumber("CID", profile.getCID());
 
-		profile = UtilityCacheData.instance.getCustomerProfile();
+		profile = SessionHolder.getCustProfile();
 
 		params.addString("CustMnemonic", profile.getCustMnemonic());
 
-		profile = UtilityCacheData.instance.getCustomerProfile();
+		profile = SessionHolder.getCustProfile();
 		params.addNumber("SrvID", profile.getSrvID());
 
-		profile = UtilityCacheData.instance.getCustomerProfile();
+		profile = SessionHolder.getCustProfile();
 		params.addNumber("RID", profile.getRID());
-		profile = UtilityCacheData.instance.getCustomerProfile();
+		profile = SessionHolder.getCustProfile();
 		params.addNumber("CustType", profile.getCustType());
 
-		profile = UtilityCacheData.instance.getCustomerProfile();
+		profile = SessionHolder.getCustProfile();
 		params.addString("CustStatus", profile.getCustStatus());
 
-		profile = UtilityCacheData.instance.getCustomerProfile();
+		profile = SessionHolder.getCustProfile();
 		params.addString("RepID", profile.getRepID());
 
 		// All profile fields are sent nested under the single "CustProfile" key.

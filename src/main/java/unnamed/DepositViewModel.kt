@@ -14,19 +14,19 @@ class DepositViewModel : BaseViewModel() {
 
         var sessionjsonObject = RequestParams2()
         // Requires a cached profile; each field is copied into a nested CustProfile object.
-        sessionjsonObject.put("CustID", UtilityCacheData.getProfile()!!.custID)
-        sessionjsonObject.put("CID", UtilityCacheData.getProfile()!!.cid)
+        sessionjsonObject.put("CustID", SessionHolder.getCustProfile()!!.custID)
+        sessionjsonObject.put("CID", SessionHolder.getCustProfile()!!.cid)
         sessionjsonObject.put(
             "CustMnemonic",
-            UtilityCacheData.getProfile()!!.custMnemonic
+            SessionHolder.getCustProfile()!!.custMnemonic
         )
-        sessionjsonObject.put("SrvID", UtilityCacheData.getProfile()!!.srvID)
-        sessionjsonObject.put("RID", UtilityCacheData.getProfile()!!.rid)
-        sessionjsonObject.put("CustType", UtilityCacheData.getProfile()!!.custType)
+        sessionjsonObject.put("SrvID", SessionHolder.getCustProfile()!!.srvID)
+        sessionjsonObject.put("RID", SessionHolder.getCustProfile()!!.rid)
+        sessionjsonObject.put("CustType", SessionHolder.getCustProfile()!!.custType)
         sessionjsonObject.put("CustStatus",
-            UtilityCacheData.getProfile()!!.custStatus
+            SessionHolder.getCustProfile()!!.custStatus
         )
-        sessionjsonObject.put("RepID", UtilityCacheData.getProfile()!!.repID)
+        sessionjsonObject.put("RepID", SessionHolder.getCustProfile()!!.repID)
 
         jsonObject.put("Amount", amount)
         jsonObject.put("Period", period)

@@ -33,19 +33,19 @@ public final class InboxVM extends BaseViewModel {
 
     // The profile is read from the session again before each field, and a null at any read throws
     // NullPointerException.
-    UserInfo.CustomerProfile customerProfile2 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile2 = SessionHolder.getCustProfile();
     if (customerProfile2 == null) {
       Intrinsics.throwNpe();
     }
     requestProfile.putString("CustID", customerProfile2.getCustID());
 
-    UserInfo.CustomerProfile customerProfile3 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile3 = SessionHolder.getCustProfile();
     if (customerProfile3 == null) {
       Intrinsics.throwNpe();
     }
     requestProfile.putInt("CID", customerProfile3.getCID());
 
-    UserInfo.CustomerProfile customerProfile4 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile4 = SessionHolder.getCustProfile();
     if (customerProfile4 == null) {
       Intrinsics.throwNpe();
     }
@@ -79,19 +79,19 @@ public final class InboxVM extends BaseViewModel {
     Email.putString("Subject", subject);
     Email.putInt("Enabled", 1);
 
-    UserInfo.CustomerProfile customerProfile2 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile2 = SessionHolder.getCustProfile();
     if (customerProfile2 == null) {
       Intrinsics.throwNpe();
     }
     CustomerProfile.putString("CustID", customerProfile2.getCustID());
 
-    UserInfo.CustomerProfile customerProfile3 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile3 = SessionHolder.getCustProfile();
     if (customerProfile3 == null) {
       Intrinsics.throwNpe();
     }
     CustomerProfile.putInt("CID", customerProfile3.getCID());
 
-    UserInfo.CustomerProfile customerProfile4 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile4 = SessionHolder.getCustProfile();
     if (customerProfile4 == null) {
       Intrinsics.throwNpe();
     }
@@ -115,49 +115,49 @@ public final class InboxVM extends BaseViewModel {
     RequestParams2 params = new RequestParams2();
     RequestParams2 Profile = new RequestParams2();
 
-    UserInfo.CustomerProfile customerProfile2 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile2 = SessionHolder.getCustProfile();
     if (customerProfile2 == null) {
       Intrinsics.throwNpe();
     }
     Profile.putString("CustID", customerProfile2.getCustID());
 
-    UserInfo.CustomerProfile customerProfile3 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile3 = SessionHolder.getCustProfile();
     if (customerProfile3 == null) {
       Intrinsics.throwNpe();
     }
     Profile.putInt("CID", customerProfile3.getCID());
 
-    UserInfo.CustomerProfile customerProfile4 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile4 = SessionHolder.getCustProfile();
     if (customerProfile4 == null) {
       Intrinsics.throwNpe();
     }
     Profile.putString("CustMnemonic", customerProfile4.getCustMnemonic());
 
-    UserInfo.CustomerProfile customerProfile5 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile5 = SessionHolder.getCustProfile();
     if (customerProfile5 == null) {
       Intrinsics.throwNpe();
     }
     Profile.putInt("SrvID", customerProfile5.getSrvID());
 
-    UserInfo.CustomerProfile customerProfile6 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile6 = SessionHolder.getCustProfile();
     if (customerProfile6 == null) {
       Intrinsics.throwNpe();
     }
     Profile.putInt("RID", customerProfile6.getRID());
 
-    UserInfo.CustomerProfile customerProfile7 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile7 = SessionHolder.getCustProfile();
     if (customerProfile7 == null) {
       Intrinsics.throwNpe();
     }
     Profile.putInt("CustType", customerProfile7.getCustType());
 
-    UserInfo.CustomerProfile customerProfile8 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile8 = SessionHolder.getCustProfile();
     if (customerProfile8 == null) {
       Intrinsics.throwNpe();
     }
     Profile.putString("CustStatus", customerProfile8.getCustStatus());
 
-    UserInfo.CustomerProfile customerProfile9 = UtilityCacheData.session.getCustomerProfile();
+    UserInfo.CustomerProfile customerProfile9 = SessionHolder.getCustProfile();
     if (customerProfile9 == null) {
       Intrinsics.throwNpe();
     }

@@ -40,49 +40,49 @@ public final class ManageAccountVM extends BaseViewModel {
         RequestParams2 jsonRequest1 = new RequestParams2();
         // The session is read again for every field. A null at any of these reads throws a
         // NullPointerException, leaving the request unsent.
-        CustomerData.CustomerInfo customerInfo = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo = SessionHolder.getCustProfile();
         if (customerInfo == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustID", customerInfo.getCustID());
-        CustomerData.CustomerInfo customerInfo2 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo2 = SessionHolder.getCustProfile();
         if (customerInfo2 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("CID", customerInfo2.getCID());
-        CustomerData.CustomerInfo customerInfo3 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo3 = SessionHolder.getCustProfile();
         if (customerInfo3 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustMnemonic", customerInfo3.getCustMnemonic());
-        CustomerData.CustomerInfo customerInfo4 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo4 = SessionHolder.getCustProfile();
         if (customerInfo4 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("SrvID", customerInfo4.getSrvID());
-        CustomerData.CustomerInfo customerInfo5 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo5 = SessionHolder.getCustProfile();
         if (customerInfo5 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("RID", customerInfo5.getRID());
-        CustomerData.CustomerInfo customerInfo6 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo6 = SessionHolder.getCustProfile();
         if (customerInfo6 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("CustType", customerInfo6.getCustType());
-        CustomerData.CustomerInfo customerInfo7 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo7 = SessionHolder.getCustProfile();
         if (customerInfo7 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustStatus", customerInfo7.getCustStatus());
-        CustomerData.CustomerInfo customerInfo8 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo8 = SessionHolder.getCustProfile();
         if (customerInfo8 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -126,19 +126,19 @@ public final class ManageAccountVM extends BaseViewModel {
             jsonRequest2.putString("Enabled", enabledFlag);
             jsonArray.add(jsonRequest2);
         }
-        CustomerData.CustomerInfo customerInfo = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo = SessionHolder.getCustProfile();
         if (customerInfo == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustID", customerInfo.getCustID());
-        CustomerData.CustomerInfo customerInfo2 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo2 = SessionHolder.getCustProfile();
         if (customerInfo2 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("CID", customerInfo2.getCID());
-        CustomerData.CustomerInfo customerInfo3 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo3 = SessionHolder.getCustProfile();
         if (customerInfo3 == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -38,9 +38,9 @@ class ProfileVM : BaseViewModel(){
     {
         val request = RequestParams2()
         val requestParams = RequestParams2()
-        requestParams.putString("CustID",SessionHolder.customerInfo!!.getCustID())
-        requestParams.putNumber("CID",SessionHolder.customerInfo!!.getcID())
-        requestParams.putNumber("RID",SessionHolder.customerInfo!!.getrID())
+        requestParams.putString("CustID",SessionHolder.getCustProfile()!!.getCustID())
+        requestParams.putNumber("CID",SessionHolder.getCustProfile()!!.getCID())
+        requestParams.putNumber("RID",SessionHolder.getCustProfile()!!.getRID())
         request.putObject("CustProfile",requestParams)
         profile = repository.getCustomerProfileLookUp(request)
         return profile as LiveData<ProfileResponse>
@@ -82,14 +82,14 @@ class ProfileVM : BaseViewModel(){
         // StepNumber here and SrvId below sit at the top level, beside the two nested objects.
         request.putNumber("StepNumber",2)
 
-        custRequest.putString("CustID",SessionHolder.customerInfo!!.getCustID())
-        custRequest.putNumber("CID",SessionHolder.customerInfo!!.getcID())
-        custRequest.putString("CustMnemonic",SessionHolder.customerInfo!!.getCustMnemonic())
-        custRequest.putNumber("SrvID",SessionHolder.customerInfo!!.getSrvID())
-        custRequest.putNumber("RID",SessionHolder.customerInfo!!.getrID())
-        custRequest.putNumber("CustType",SessionHolder.customerInfo!!.getCustType())
-        custRequest.putString("CustStatus",SessionHolder.customerInfo!!.getCustStatus())
-        custRequest.putString("RepID",SessionHolder.customerInfo!!.getRepID())
+        custRequest.putString("CustID",SessionHolder.getCustProfile()!!.getCustID())
+        custRequest.putNumber("CID",SessionHolder.getCustProfile()!!.getCID())
+        custRequest.putString("CustMnemonic",SessionHolder.getCustProfile()!!.getCustMnemonic())
+        custRequest.putNumber("SrvID",SessionHolder.getCustProfile()!!.getSrvID())
+        custRequest.putNumber("RID",SessionHolder.getCustProfile()!!.getRID())
+        custRequest.putNumber("CustType",SessionHolder.getCustProfile()!!.getCustType())
+        custRequest.putString("CustStatus",SessionHolder.getCustProfile()!!.getCustStatus())
+        custRequest.putString("RepID",SessionHolder.getCustProfile()!!.getRepID())
 
         // Every getter reads from email.getCustProfile(). The names EMail, Gender and CarOwnerShip
         // become JSON keys exactly as spelled here.

@@ -19,18 +19,18 @@ public final class QuickTransferVM extends BaseViewModel {
         RequestParams2 requestParams22 = new RequestParams2();
         RequestParams2 requestParams23 = new RequestParams2();
         requestParams23.addProperty("ID", level);
-        UtilityCacheData utilityCacheData = UtilityCacheData.INSTANCE;
-        LoginResponse.CustomerProfile customerProfileA = utilityCacheData.getCustomerProfile();
+        UtilityCacheData utilityCacheData = UtilityCacheData.getInstance();
+        UserInfo.CustomerProfile customerProfileA = SessionHolder.getCustProfile();
         // The profile is re-read before each field and every read must be non-null; otherwise the
         // method throws instead of sending a request.
         if (customerProfileA != null) {
-            requestParams22.addProperty("CustID", customerProfileA.getCustId());
-            LoginResponse.CustomerProfile customerProfileA2 = utilityCacheData.getCustomerProfile();
+            requestParams22.addProperty("CustID", customerProfileA.getCustID());
+            UserInfo.CustomerProfile customerProfileA2 = SessionHolder.getCustProfile();
             if (customerProfileA2 != null) {
-                requestParams22.addProperty("CID", Integer.valueOf(customerProfileA2.getCid()));
-                LoginResponse.CustomerProfile customerProfileA3 = utilityCacheData.getCustomerProfile();
+                requestParams22.addProperty("CID", Integer.valueOf(customerProfileA2.getCID()));
+                UserInfo.CustomerProfile customerProfileA3 = SessionHolder.getCustProfile();
                 if (customerProfileA3 != null) {
-                    requestParams22.addProperty("RID", Integer.valueOf(customerProfileA3.getRid()));
+                    requestParams22.addProperty("RID", Integer.valueOf(customerProfileA3.getRID()));
                     // Step 4 goes with the delete call here, while loadProfile sends step 1 with
                     // the template-list call.
                     requestParams2.addProperty("StepNumber", 4);
@@ -62,33 +62,33 @@ public final class QuickTransferVM extends BaseViewModel {
     public final LiveData<TransactionTemplatesResponse> loadProfile() {
         RequestParams2 requestParams2 = new RequestParams2();
         RequestParams2 requestParams22 = new RequestParams2();
-        UtilityCacheData utilityCacheData = UtilityCacheData.INSTANCE;
-        LoginResponse.CustomerProfile customerProfileA = utilityCacheData.getCustomerProfile();
+        UtilityCacheData utilityCacheData = UtilityCacheData.getInstance();
+        UserInfo.CustomerProfile customerProfileA = SessionHolder.getCustProfile();
         // Unlike AccountInfoViewModel, a missing cached profile at any of the eight reads throws
         // rather than sending null fields.
         if (customerProfileA != null) {
-            requestParams22.addProperty("CustID", customerProfileA.getCustId());
-            LoginResponse.CustomerProfile customerProfileA2 = utilityCacheData.getCustomerProfile();
+            requestParams22.addProperty("CustID", customerProfileA.getCustID());
+            UserInfo.CustomerProfile customerProfileA2 = SessionHolder.getCustProfile();
             if (customerProfileA2 != null) {
-                requestParams22.addProperty("CID", Integer.valueOf(customerProfileA2.getCid()));
-                LoginResponse.CustomerProfile customerProfileA3 = utilityCacheData.getCustomerProfile();
+                requestParams22.addProperty("CID", Integer.valueOf(customerProfileA2.getCID()));
+                UserInfo.CustomerProfile customerProfileA3 = SessionHolder.getCustProfile();
                 if (customerProfileA3 != null) {
                     requestParams22.addProperty("CustMnemonic", customerProfileA3.getCustMnemonic());
-                    LoginResponse.CustomerProfile customerProfileA4 = utilityCacheData.getCustomerProfile();
+                    UserInfo.CustomerProfile customerProfileA4 = SessionHolder.getCustProfile();
                     if (customerProfileA4 != null) {
-                        requestParams22.addProperty("SrvID", Integer.valueOf(customerProfileA4.getSrvId()));
-                        LoginResponse.CustomerProfile customerProfileA5 = utilityCacheData.getCustomerProfile();
+                        requestParams22.addProperty("SrvID", Integer.valueOf(customerProfileA4.getSrvID()));
+                        UserInfo.CustomerProfile customerProfileA5 = SessionHolder.getCustProfile();
                         if (customerProfileA5 != null) {
-                            requestParams22.addProperty("RID", Integer.valueOf(customerProfileA5.getRid()));
-                            LoginResponse.CustomerProfile customerProfileA6 = utilityCacheData.getCustomerProfile();
+                            requestParams22.addProperty("RID", Integer.valueOf(customerProfileA5.getRID()));
+                            UserInfo.CustomerProfile customerProfileA6 = SessionHolder.getCustProfile();
                             if (customerProfileA6 != null) {
                                 requestParams22.addProperty("CustType", Integer.valueOf(customerProfileA6.getCustType()));
-                                LoginResponse.CustomerProfile customerProfileA7 = utilityCacheData.getCustomerProfile();
+                                UserInfo.CustomerProfile customerProfileA7 = SessionHolder.getCustProfile();
                                 if (customerProfileA7 != null) {
                                     requestParams22.addProperty("CustStatus", customerProfileA7.getCustStatus());
-                                    LoginResponse.CustomerProfile customerProfileA8 = utilityCacheData.getCustomerProfile();
+                                    UserInfo.CustomerProfile customerProfileA8 = SessionHolder.getCustProfile();
                                     if (customerProfileA8 != null) {
-                                        requestParams22.addProperty("RepID", customerProfileA8.getRepId());
+                                        requestParams22.addProperty("RepID", customerProfileA8.getRepID());
                                         requestParams2.addProperty("StepNumber", 1);
                                         requestParams2.add("CustProfile", requestParams22);
                                         LiveData<TransactionTemplatesResponse> transactionTemplates = this.repository.getTransactionTemplates(requestParams2);

@@ -36,14 +36,14 @@ class RequestAtmVM : BaseViewModel() {
         requestParams.add("Account", cardNumber)
         // Every profile field requires a customer profile in the session; if it is absent, the !!
         // throws before the request is built.
-        custProfileParams.add("CustID", UtilityCacheData.session.getCustProfile()!!.getCustId())
-        custProfileParams.add("CID", UtilityCacheData.session.getCustProfile()!!.getCid())
-        custProfileParams.add("CustMnemonic", UtilityCacheData.session.getCustProfile()!!.getCustMnemonic())
-        custProfileParams.add("SrvID", UtilityCacheData.session.getCustProfile()!!.getSrvId())
-        custProfileParams.add("RID", UtilityCacheData.session.getCustProfile()!!.getRid())
-        custProfileParams.add("CustType", UtilityCacheData.session.getCustProfile()!!.getCustType())
-        custProfileParams.add("CustStatus", UtilityCacheData.session.getCustProfile()!!.getCustStatus())
-        custProfileParams.add("RepID", UtilityCacheData.session.getCustProfile()!!.getRepId())
+        custProfileParams.add("CustID", SessionHolder.getCustProfile()!!.getCustID())
+        custProfileParams.add("CID", SessionHolder.getCustProfile()!!.getCID())
+        custProfileParams.add("CustMnemonic", SessionHolder.getCustProfile()!!.getCustMnemonic())
+        custProfileParams.add("SrvID", SessionHolder.getCustProfile()!!.getSrvID())
+        custProfileParams.add("RID", SessionHolder.getCustProfile()!!.getRID())
+        custProfileParams.add("CustType", SessionHolder.getCustProfile()!!.getCustType())
+        custProfileParams.add("CustStatus", SessionHolder.getCustProfile()!!.getCustStatus())
+        custProfileParams.add("RepID", SessionHolder.getCustProfile()!!.getRepID())
         requestJson.add("Request", requestParams)
         requestJson.add("CustProfile", custProfileParams)
 

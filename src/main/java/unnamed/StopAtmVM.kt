@@ -27,14 +27,14 @@ class StopAtmVM : BaseViewModel() {
         Request.addString("Status",reason)
 
         // Every profile field needs a customer profile in the session; !! throws if there is none.
-        CustProfile.addString("CustID",UtilityCacheData.SessionHolder.getCustomerProfile()!!.custID)
-        CustProfile.addNumber("CID",UtilityCacheData.SessionHolder.getCustomerProfile()!!.cid)
-        CustProfile.addString("CustMnemonic",UtilityCacheData.SessionHolder.getCustomerProfile()!!.custMnemonic)
+        CustProfile.addString("CustID",SessionHolder.getCustProfile()!!.custID)
+        CustProfile.addNumber("CID",SessionHolder.getCustProfile()!!.cid)
+        CustProfile.addString("CustMnemonic",SessionHolder.getCustProfile()!!.custMnemonic)
         CustProfile.addString("SrvID","dsafsdfasdlkjAFKS")
-        CustProfile.addNumber("RID",UtilityCacheData.SessionHolder.getCustomerProfile()!!.rid)
-        CustProfile.addNumber("CustType",UtilityCacheData.SessionHolder.getCustomerProfile()!!.custType)
-        CustProfile.addString("CustStatus",UtilityCacheData.SessionHolder.getCustomerProfile()!!.custStatus)
-        CustProfile.addString("RepID",UtilityCacheData.SessionHolder.getCustomerProfile()!!.repID)
+        CustProfile.addNumber("RID",SessionHolder.getCustProfile()!!.rid)
+        CustProfile.addNumber("CustType",SessionHolder.getCustProfile()!!.custType)
+        CustProfile.addString("CustStatus",SessionHolder.getCustProfile()!!.custStatus)
+        CustProfile.addString("RepID",SessionHolder.getCustProfile()!!.repID)
 
         body.addString("CardNo",cardNo)
         body.addString("Status",reason)

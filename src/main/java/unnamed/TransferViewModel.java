@@ -43,50 +43,50 @@ public final class TransferViewModel extends BaseViewModel {
 
         // The profile is read again for every field. If it is null at any read, the method throws
         // before anything is sent.
-        UserInfo.CustomerProfile customerProfile = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile = SessionHolder.getCustProfile();
         if (customerProfile == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustID", customerProfile.getCustID());
-        UserInfo.CustomerProfile customerProfile2 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile2 = SessionHolder.getCustProfile();
         if (customerProfile2 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         // CID, SrvID, RID and CustType use putValue, while the other profile fields use put.
         customerProfileParams.putValue("CID", customerProfile2.getCID());
-        UserInfo.CustomerProfile customerProfile3 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile3 = SessionHolder.getCustProfile();
         if (customerProfile3 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustMnemonic", customerProfile3.getCustMnemonic());
-        UserInfo.CustomerProfile customerProfile4 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile4 = SessionHolder.getCustProfile();
         if (customerProfile4 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("SrvID", customerProfile4.getSrvID());
-        UserInfo.CustomerProfile customerProfile5 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile5 = SessionHolder.getCustProfile();
         if (customerProfile5 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("RID", customerProfile5.getRID());
-        UserInfo.CustomerProfile customerProfile6 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile6 = SessionHolder.getCustProfile();
         if (customerProfile6 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("CustType", customerProfile6.getCustType());
-        UserInfo.CustomerProfile customerProfile7 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile7 = SessionHolder.getCustProfile();
         if (customerProfile7 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustStatus", customerProfile7.getCustStatus());
-        UserInfo.CustomerProfile customerProfile8 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile8 = SessionHolder.getCustProfile();
         if (customerProfile8 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -140,49 +140,49 @@ public final class TransferViewModel extends BaseViewModel {
         transactionTemplateParams.put("RecurringType", period);
         transactionTemplateParams.putBoolean("Trusted", trusted);
 
-        UserInfo.CustomerProfile customerProfile = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile = SessionHolder.getCustProfile();
         if (customerProfile == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustID", customerProfile.getCustID());
-        UserInfo.CustomerProfile customerProfile2 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile2 = SessionHolder.getCustProfile();
         if (customerProfile2 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("CID", customerProfile2.getCID());
-        UserInfo.CustomerProfile customerProfile3 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile3 = SessionHolder.getCustProfile();
         if (customerProfile3 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustMnemonic", customerProfile3.getCustMnemonic());
-        UserInfo.CustomerProfile customerProfile4 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile4 = SessionHolder.getCustProfile();
         if (customerProfile4 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("SrvID", customerProfile4.getSrvID());
-        UserInfo.CustomerProfile customerProfile5 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile5 = SessionHolder.getCustProfile();
         if (customerProfile5 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("RID", customerProfile5.getRID());
-        UserInfo.CustomerProfile customerProfile6 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile6 = SessionHolder.getCustProfile();
         if (customerProfile6 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.putValue("CustType", customerProfile6.getCustType());
-        UserInfo.CustomerProfile customerProfile7 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile7 = SessionHolder.getCustProfile();
         if (customerProfile7 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         customerProfileParams.put("CustStatus", customerProfile7.getCustStatus());
-        UserInfo.CustomerProfile customerProfile8 = CustomerSession.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile8 = SessionHolder.getCustProfile();
         if (customerProfile8 == null) {
             Intrinsics.throwNpe();
             throw null;
