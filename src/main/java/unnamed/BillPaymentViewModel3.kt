@@ -114,8 +114,8 @@ class BillPaymentViewModel3 : BaseViewModel() {
             params.putObject("CustProfile", profileParams)
 
             // Each bill's parameters are wrapped for the "eFwatercom" service before being sent.
-            val wrappedParams = RequestClient.getInstance().request("eFwatercom", false, params)
-            billRequests.add(ApiClient.api().request(wrappedParams))
+            val wrappedParams = RequestClient.getInstance().buildRequest("eFwatercom", false, params)
+            billRequests.add(ServiceLocator.getApiService().request(wrappedParams))
         }
 
         // All inquiries are combined into one emission holding the array of responses
@@ -138,7 +138,7 @@ class BillPaymentViewModel3 : BaseViewModel() {
                         // An errorCode of 0 is treated as success. Any other code is reported
                         // through errorSubject, and the rest of the responses are still processed.
                         if (element.apiResponse?.header?.result?.errorCode == 0) {
-                            val data = JsonParser().parse(
+                            val data = JsonParser().fromJson(
                                 element.apiResponse?.data,
                                 InquireResponse::class.java
                             )

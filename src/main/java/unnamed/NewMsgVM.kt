@@ -8,16 +8,16 @@ class NewMsgVM : BaseViewModel() {
 
     var repository: BankRepository = BankRepository()
     var sendResult: LiveData<BaseResponse>? = null
-    var mailCategories: LiveData<MailCateModel>? = null
+    var mailCategories: LiveData<OptionsResponse>? = null
 
-    fun getCategories(): LiveData<MailCateModel>{
+    fun getCategories(): LiveData<OptionsResponse>{
         var reqParams = RequestParams2()
         // The comma-separated names request both lookup lists in one call.
         reqParams.put("LookUpName","eMailCategory,Branch")
         mailCategories =  repository.getAccountLookUp(reqParams)
         // The cast requires the repository to return a MutableLiveData, otherwise it throws
         // ClassCastException.
-        return mailCategories as MutableLiveData<MailCateModel>
+        return mailCategories as MutableLiveData<OptionsResponse>
     }
     fun sendMessage(sub: String, txt:String): LiveData<BaseResponse> {
         var reqParams = RequestParams2()
