@@ -1,6 +1,6 @@
 package unnamed
 
-import android.a2a.com.bso.model.responses.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.Bill
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.InquireResponse
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.RegBill
@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import unnamed.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Builds bill-payment requests from the session in SessionHolder.current, which must be set: every
@@ -46,29 +46,29 @@ class BillPaymentViewModel3 : BaseViewModel() {
      * The same session fields go both at top level and nested under CustProfile.
      */
     fun getRegisteredBills(): LiveData<RegisterBillsResponse> {
-        val params = RequestParams()
+        val params = RequestParams2()
         params.put("RequestType", "GetRegBilling")
         params.put("IncPayments", "1")
-        params.put("CustID", SessionHolder.current!!.custID)
-        params.putRaw("CID", SessionHolder.current!!.cid)
-        params.put("CustMnemonic", SessionHolder.current!!.custMnemonic)
-        params.putRaw("SrvID", SessionHolder.current!!.srvID)
-        params.putRaw("RID", SessionHolder.current!!.rid)
-        params.putRaw("CustType", SessionHolder.current!!.custType)
-        params.put("CustStatus", SessionHolder.current!!.custStatus)
-        params.put("RepID", SessionHolder.current!!.repID)
+        params.put("CustID", SessionHolder.getCustProfile()!!.custID)
+        params.put("CID", SessionHolder.getCustProfile()!!.cid)
+        params.put("CustMnemonic", SessionHolder.getCustProfile()!!.custMnemonic)
+        params.put("SrvID", SessionHolder.getCustProfile()!!.srvID)
+        params.put("RID", SessionHolder.getCustProfile()!!.rid)
+        params.put("CustType", SessionHolder.getCustProfile()!!.custType)
+        params.put("CustStatus", SessionHolder.getCustProfile()!!.custStatus)
+        params.put("RepID", SessionHolder.getCustProfile()!!.repID)
 
-        val profileParams = RequestParams()
-        profileParams.put("CustID", SessionHolder.current!!.custID)
-        profileParams.putRaw("CID", SessionHolder.current!!.cid)
-        profileParams.put("CustMnemonic", SessionHolder.current!!.custMnemonic)
-        profileParams.putRaw("SrvID", SessionHolder.current!!.srvID)
-        profileParams.putRaw("RID", SessionHolder.current!!.rid)
-        profileParams.putRaw("CustType", SessionHolder.current!!.custType)
-        profileParams.put("CustStatus", SessionHolder.current!!.custStatus)
-        profileParams.put("RepID", SessionHolder.current!!.repID)
+        val profileParams = RequestParams2()
+        profileParams.put("CustID", SessionHolder.getCustProfile()!!.custID)
+        profileParams.put("CID", SessionHolder.getCustProfile()!!.cid)
+        profileParams.put("CustMnemonic", SessionHolder.getCustProfile()!!.custMnemonic)
+        profileParams.put("SrvID", SessionHolder.getCustProfile()!!.srvID)
+        profileParams.put("RID", SessionHolder.getCustProfile()!!.rid)
+        profileParams.put("CustType", SessionHolder.getCustProfile()!!.custType)
+        profileParams.put("CustStatus", SessionHolder.getCustProfile()!!.custStatus)
+        profileParams.put("RepID", SessionHolder.getCustProfile()!!.repID)
 
-        params.putNested("CustProfile", profileParams)
+        params.putObject("CustProfile", profileParams)
 
         val m = repository.registerWaterBills(params)
         registerBillsData = m
@@ -82,40 +82,40 @@ class BillPaymentViewModel3 : BaseViewModel() {
         // Cleared first so inquiries from an earlier call are not zipped again.
         billRequests.clear()
         for (item in arrayOfBills) {
-            val params = RequestParams()
+            val params = RequestParams2()
             params.put("RequestType", "BillInquiry")
             params.put("BillerCode", item.BillerCode)
             params.put("BillingNo", item.BillingNo)
             params.put("BillNo", "")
             params.put("ServiceType", item.ServiceType)
             params.put("IdType", "NAT")
-            params.put("CustID", SessionHolder.current!!.custID)
-            params.put("ID", SessionHolder.current!!.docNo)
+            params.put("CustID", SessionHolder.getCustProfile()!!.custID)
+            params.put("ID", SessionHolder.getCustProfile()!!.docNo)
             params.put("Nation", "SY")
-            params.put("Name", SessionHolder.current!!.eName)
+            params.put("Name", SessionHolder.getCustProfile()!!.eName)
             params.put("CustInfoFlag", "EN")
             params.put("IncPayments", "N")
             params.put("DateFlag", "N")
             params.put("StartDate", "20180101")
             params.put("EndDate", "20190101")
-            params.put("Phone", SessionHolder.current!!.mobileNumber)
-            params.put("Address", SessionHolder.current!!.address1)
-            params.put("eMail", SessionHolder.current!!.eMail)
+            params.put("Phone", SessionHolder.getCustProfile()!!.mobileNumber)
+            params.put("Address", SessionHolder.getCustProfile()!!.address1)
+            params.put("eMail", SessionHolder.getCustProfile()!!.eMail)
 
-            val profileParams = RequestParams()
-            profileParams.put("CustID", SessionHolder.current!!.custID)
-            profileParams.putRaw("CID", SessionHolder.current!!.cid)
-            profileParams.put("CustMnemonic", SessionHolder.current!!.custMnemonic)
-            profileParams.putRaw("SrvID", SessionHolder.current!!.srvID)
-            profileParams.putRaw("RID", SessionHolder.current!!.rid)
-            profileParams.putRaw("CustType", SessionHolder.current!!.custType)
-            profileParams.put("CustStatus", SessionHolder.current!!.custStatus)
-            profileParams.put("RepID", SessionHolder.current!!.repID)
-            params.putNested("CustProfile", profileParams)
+            val profileParams = RequestParams2()
+            profileParams.put("CustID", SessionHolder.getCustProfile()!!.custID)
+            profileParams.put("CID", SessionHolder.getCustProfile()!!.cid)
+            profileParams.put("CustMnemonic", SessionHolder.getCustProfile()!!.custMnemonic)
+            profileParams.put("SrvID", SessionHolder.getCustProfile()!!.srvID)
+            profileParams.put("RID", SessionHolder.getCustProfile()!!.rid)
+            profileParams.put("CustType", SessionHolder.getCustProfile()!!.custType)
+            profileParams.put("CustStatus", SessionHolder.getCustProfile()!!.custStatus)
+            profileParams.put("RepID", SessionHolder.getCustProfile()!!.repID)
+            params.putObject("CustProfile", profileParams)
 
             // Each bill's parameters are wrapped for the "eFwatercom" service before being sent.
-            val wrappedParams = RequestClient.getInstance().request("eFwatercom", false, params)
-            billRequests.add(ApiClient.api().request(wrappedParams))
+            val wrappedParams = RequestClient.getInstance().buildRequest("eFwatercom", false, params)
+            billRequests.add(ServiceLocator.getApiService().request(wrappedParams))
         }
 
         // All inquiries are combined into one emission holding the array of responses
@@ -138,7 +138,7 @@ class BillPaymentViewModel3 : BaseViewModel() {
                         // An errorCode of 0 is treated as success. Any other code is reported
                         // through errorSubject, and the rest of the responses are still processed.
                         if (element.apiResponse?.header?.result?.errorCode == 0) {
-                            val data = JsonParser().parse(
+                            val data = JsonParser().fromJson(
                                 element.apiResponse?.data,
                                 InquireResponse::class.java
                             )
@@ -195,37 +195,37 @@ class BillPaymentViewModel3 : BaseViewModel() {
         billerNo: String,
         serviceType: String
     ): LiveData<InquireResponse> {
-        val params = RequestParams()
+        val params = RequestParams2()
         params.put("RequestType", "BillInquiry")
         params.put("BillerCode", billerCode)
         params.put("BillingNo", billerNumber)
         params.put("BillNo", "")
         params.put("ServiceType", serviceType)
         params.put("IdType", "NAT")
-        params.put("CustID", SessionHolder.current!!.custID)
-        params.put("ID", SessionHolder.current!!.docNo)
+        params.put("CustID", SessionHolder.getCustProfile()!!.custID)
+        params.put("ID", SessionHolder.getCustProfile()!!.docNo)
         params.put("Nation", "SY")
-        params.put("Name", SessionHolder.current!!.eName)
+        params.put("Name", SessionHolder.getCustProfile()!!.eName)
         params.put("CustInfoFlag", "EN")
         params.put("IncPayments", "Y")
         params.put("DateFlag", "N")
         params.put("StartDate", "20180101")
         params.put("EndDate", "20190101")
-        params.put("Phone", SessionHolder.current!!.mobileNumber)
-        params.put("Address", SessionHolder.current!!.address1)
-        params.put("eMail", SessionHolder.current!!.eMail)
+        params.put("Phone", SessionHolder.getCustProfile()!!.mobileNumber)
+        params.put("Address", SessionHolder.getCustProfile()!!.address1)
+        params.put("eMail", SessionHolder.getCustProfile()!!.eMail)
 
-        val profileParams = RequestParams()
-        profileParams.put("CustID", SessionHolder.current!!.custID)
-        profileParams.putRaw("CID", SessionHolder.current!!.cid)
-        profileParams.put("CustMnemonic", SessionHolder.current!!.custMnemonic)
-        profileParams.putRaw("SrvID", SessionHolder.current!!.srvID)
-        profileParams.putRaw("RID", SessionHolder.current!!.rid)
-        profileParams.putRaw("CustType", SessionHolder.current!!.custType)
-        profileParams.put("CustStatus", SessionHolder.current!!.custStatus)
-        profileParams.put("RepID", SessionHolder.current!!.repID)
+        val profileParams = RequestParams2()
+        profileParams.put("CustID", SessionHolder.getCustProfile()!!.custID)
+        profileParams.put("CID", SessionHolder.getCustProfile()!!.cid)
+        profileParams.put("CustMnemonic", SessionHolder.getCustProfile()!!.custMnemonic)
+        profileParams.put("SrvID", SessionHolder.getCustProfile()!!.srvID)
+        profileParams.put("RID", SessionHolder.getCustProfile()!!.rid)
+        profileParams.put("CustType", SessionHolder.getCustProfile()!!.custType)
+        profileParams.put("CustStatus", SessionHolder.getCustProfile()!!.custStatus)
+        profileParams.put("RepID", SessionHolder.getCustProfile()!!.repID)
 
-        params.putNested("CustProfile", profileParams)
+        params.putObject("CustProfile", profileParams)
 
         val m = repository.getWaterBillInquiry(params)
         inquireBillData = m

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class DebitCardStopViewModel : BaseViewModel() {
@@ -10,7 +11,7 @@ class DebitCardStopViewModel : BaseViewModel() {
     var cardStatusChange: LiveData<BaseResponse>? = null
 
     fun fetchDebitCardStopReason(): LiveData<CardTypeModel> {
-        val params = RequestParams()
+        val params = RequestParams2()
         params.put("LookUpName", "DebitCardStopReason")
         debitCardStopReasons = repository.getCardTypeLookUp(params)
         return debitCardStopReasons as LiveData<CardTypeModel>
@@ -21,19 +22,19 @@ class DebitCardStopViewModel : BaseViewModel() {
      * both at the top level and inside Request.
      */
     fun requestCardStatusChange(cardNo: String, reason: String): LiveData<BaseResponse> {
-        val params = RequestParams()
-        val custProfile = RequestParams()
-        val request = RequestParams()
+        val params = RequestParams2()
+        val custProfile = RequestParams2()
+        val request = RequestParams2()
         request.put("CardNo", cardNo)
         request.put("Status", reason)
-        custProfile.put("CustID", UtilityCacheData.customerProfile!!.custId)
-        custProfile.put("CID", UtilityCacheData.customerProfile!!.cid)
-        custProfile.put("CustMnemonic", UtilityCacheData.customerProfile!!.custMnemonic)
-        custProfile.put("SrvID", UtilityCacheData.customerProfile!!.srvId)
-        custProfile.put("RID", UtilityCacheData.customerProfile!!.rid)
-        custProfile.put("CustType", UtilityCacheData.customerProfile!!.custType)
-        custProfile.put("CustStatus", UtilityCacheData.customerProfile!!.custStatus)
-        custProfile.put("RepID", UtilityCacheData.customerProfile!!.repId)
+        custProfile.put("CustID", SessionHolder.getCustProfile()!!.custID)
+        custProfile.put("CID", SessionHolder.getCustProfile()!!.cid)
+        custProfile.put("CustMnemonic", SessionHolder.getCustProfile()!!.custMnemonic)
+        custProfile.put("SrvID", SessionHolder.getCustProfile()!!.srvID)
+        custProfile.put("RID", SessionHolder.getCustProfile()!!.rid)
+        custProfile.put("CustType", SessionHolder.getCustProfile()!!.custType)
+        custProfile.put("CustStatus", SessionHolder.getCustProfile()!!.custStatus)
+        custProfile.put("RepID", SessionHolder.getCustProfile()!!.repID)
         params.put("CardNo", cardNo)
         params.put("Status", reason)
         // StepNumber is always 1 for requests built here.

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.a2a.com.bso.model.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.model.responses.Account;
 
 import androidx.lifecycle.LiveData;
+
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 
@@ -10,7 +14,7 @@ import java.util.ArrayList;
  * Builds request bodies from the logged-in customer's session data and returns the repository's
  * LiveData. The most recent result of each call is also kept in profileResult or accountsResult.
  */
-public final class AccountPrefsViewModel extends BaseViewModel {
+public final class ManageAccountVM extends BaseViewModel {
 
     public LiveData<AccountListWrapper> profileResult;
     public LiveData<BaseResponse> accountsResult;
@@ -23,7 +27,7 @@ public final class AccountPrefsViewModel extends BaseViewModel {
      */
     public String enabledFlag = "Yes";
 
-    public AccountPrefsViewModel() {
+    public ManageAccountVM() {
         this.repository = new BankRepository();
     }
 
@@ -32,55 +36,55 @@ public final class AccountPrefsViewModel extends BaseViewModel {
      * sent.
      */
     public final LiveData<AccountListWrapper> loadProfile() {
-        JsonRequest jsonRequest = new JsonRequest();
-        JsonRequest jsonRequest1 = new JsonRequest();
+        RequestParams2 jsonRequest = new RequestParams2();
+        RequestParams2 jsonRequest1 = new RequestParams2();
         // The session is read again for every field. A null at any of these reads throws a
         // NullPointerException, leaving the request unsent.
-        CustomerData.CustomerInfo customerInfo = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo = SessionHolder.getCustProfile();
         if (customerInfo == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustID", customerInfo.getCustID());
-        CustomerData.CustomerInfo customerInfo2 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo2 = SessionHolder.getCustProfile();
         if (customerInfo2 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("CID", customerInfo2.getCID());
-        CustomerData.CustomerInfo customerInfo3 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo3 = SessionHolder.getCustProfile();
         if (customerInfo3 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustMnemonic", customerInfo3.getCustMnemonic());
-        CustomerData.CustomerInfo customerInfo4 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo4 = SessionHolder.getCustProfile();
         if (customerInfo4 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("SrvID", customerInfo4.getSrvID());
-        CustomerData.CustomerInfo customerInfo5 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo5 = SessionHolder.getCustProfile();
         if (customerInfo5 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("RID", customerInfo5.getRID());
-        CustomerData.CustomerInfo customerInfo6 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo6 = SessionHolder.getCustProfile();
         if (customerInfo6 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("CustType", customerInfo6.getCustType());
-        CustomerData.CustomerInfo customerInfo7 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo7 = SessionHolder.getCustProfile();
         if (customerInfo7 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustStatus", customerInfo7.getCustStatus());
-        CustomerData.CustomerInfo customerInfo8 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo8 = SessionHolder.getCustProfile();
         if (customerInfo8 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("RepID", customerInfo8.getRepID());
@@ -93,7 +97,7 @@ public final class AccountPrefsViewModel extends BaseViewModel {
         // profileResult is assigned before this check, so a null from the repository is stored and
         // then throws.
         if (accountBalance == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         return accountBalance;
@@ -104,13 +108,13 @@ public final class AccountPrefsViewModel extends BaseViewModel {
      * request, with an empty array. A null list fails the parameter check.
      */
     public final LiveData<BaseResponse> submitAccounts(ArrayList<Account> accountManage) {
-        NullChecks.checkNotNullParameter(accountManage, "accountManage");
-        JsonRequest jsonRequest = new JsonRequest();
-        JsonRequest jsonRequest1 = new JsonRequest();
-        JsonList jsonArray = new JsonList();
+        Intrinsics.checkNotNullParameter(accountManage, "accountManage");
+        RequestParams2 jsonRequest = new RequestParams2();
+        RequestParams2 jsonRequest1 = new RequestParams2();
+        JsonArray jsonArray = new JsonArray();
         int size = accountManage.size();
         for (int i = 0; i < size; i++) {
-            JsonRequest jsonRequest2 = new JsonRequest();
+            RequestParams2 jsonRequest2 = new RequestParams2();
             jsonRequest2.putString("Description", accountManage.get(i).getNickName());
             jsonRequest2.putString("AccountNumber", accountManage.get(i).getAccountNumber());
             // The server gets "1" for enabled and "0" for disabled, not a boolean.
@@ -122,21 +126,21 @@ public final class AccountPrefsViewModel extends BaseViewModel {
             jsonRequest2.putString("Enabled", enabledFlag);
             jsonArray.add(jsonRequest2);
         }
-        CustomerData.CustomerInfo customerInfo = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo = SessionHolder.getCustProfile();
         if (customerInfo == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putString("CustID", customerInfo.getCustID());
-        CustomerData.CustomerInfo customerInfo2 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo2 = SessionHolder.getCustProfile();
         if (customerInfo2 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("CID", customerInfo2.getCID());
-        CustomerData.CustomerInfo customerInfo3 = UserSession.INSTANCE.getCustomerInfo();
+        UserInfo.CustomerProfile customerInfo3 = SessionHolder.getCustProfile();
         if (customerInfo3 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         jsonRequest1.putValue("RID", customerInfo3.getRID());
@@ -148,7 +152,7 @@ public final class AccountPrefsViewModel extends BaseViewModel {
         LiveData<BaseResponse> updatePreferences = repository.updatePreferences(jsonRequest);
         accountsResult = updatePreferences;
         if (updatePreferences == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         return updatePreferences;

@@ -1,10 +1,11 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 
-class CustomerProfileViewModel : BaseViewModel(){
+class ProfileVM : BaseViewModel(){
 
     private var repository = BankRepository();
     var profile : LiveData<ProfileResponse>? = null;
@@ -35,11 +36,11 @@ class CustomerProfileViewModel : BaseViewModel(){
      */
     fun fetchProfile() : LiveData<ProfileResponse>
     {
-        val request = JsonRequest()
-        val requestParams = JsonRequest()
-        requestParams.putString("CustID",SessionHolder.customerInfo!!.getCustID())
-        requestParams.putNumber("CID",SessionHolder.customerInfo!!.getcID())
-        requestParams.putNumber("RID",SessionHolder.customerInfo!!.getrID())
+        val request = RequestParams2()
+        val requestParams = RequestParams2()
+        requestParams.putString("CustID",SessionHolder.getCustProfile()!!.getCustID())
+        requestParams.putNumber("CID",SessionHolder.getCustProfile()!!.getCID())
+        requestParams.putNumber("RID",SessionHolder.getCustProfile()!!.getRID())
         request.putObject("CustProfile",requestParams)
         profile = repository.getCustomerProfileLookUp(request)
         return profile as LiveData<ProfileResponse>
@@ -51,7 +52,7 @@ class CustomerProfileViewModel : BaseViewModel(){
      */
     fun fetchOccupations() : LiveDataResult<OptionsResponse2>
     {
-        val request = JsonRequest()
+        val request = RequestParams2()
         request.putString("LookUpName","Occupation")
         occupations = repository.getBranchLookUp(request)
         return occupations as LiveDataResult<OptionsResponse2>
@@ -60,7 +61,7 @@ class CustomerProfileViewModel : BaseViewModel(){
 
     fun fetchMaritalStatuses() : LiveDataResult<OptionsResponse2>
     {
-        val request = JsonRequest()
+        val request = RequestParams2()
         request.putString("LookUpName","MaritalStatus")
         occupations = repository.getBranchLookUp(request)
         return occupations as LiveDataResult<OptionsResponse2>
@@ -75,20 +76,20 @@ class CustomerProfileViewModel : BaseViewModel(){
     fun submitProfile(email : ProfileResponse) : LiveData<BaseResponse>
     {
 
-        val request = JsonRequest()
-        val custRequest = JsonRequest()
-        val profileRequest = JsonRequest()
+        val request = RequestParams2()
+        val custRequest = RequestParams2()
+        val profileRequest = RequestParams2()
         // StepNumber here and SrvId below sit at the top level, beside the two nested objects.
         request.putNumber("StepNumber",2)
 
-        custRequest.putString("CustID",SessionHolder.customerInfo!!.getCustID())
-        custRequest.putNumber("CID",SessionHolder.customerInfo!!.getcID())
-        custRequest.putString("CustMnemonic",SessionHolder.customerInfo!!.getCustMnemonic())
-        custRequest.putNumber("SrvID",SessionHolder.customerInfo!!.getSrvID())
-        custRequest.putNumber("RID",SessionHolder.customerInfo!!.getrID())
-        custRequest.putNumber("CustType",SessionHolder.customerInfo!!.getCustType())
-        custRequest.putString("CustStatus",SessionHolder.customerInfo!!.getCustStatus())
-        custRequest.putString("RepID",SessionHolder.customerInfo!!.getRepID())
+        custRequest.putString("CustID",SessionHolder.getCustProfile()!!.getCustID())
+        custRequest.putNumber("CID",SessionHolder.getCustProfile()!!.getCID())
+        custRequest.putString("CustMnemonic",SessionHolder.getCustProfile()!!.getCustMnemonic())
+        custRequest.putNumber("SrvID",SessionHolder.getCustProfile()!!.getSrvID())
+        custRequest.putNumber("RID",SessionHolder.getCustProfile()!!.getRID())
+        custRequest.putNumber("CustType",SessionHolder.getCustProfile()!!.getCustType())
+        custRequest.putString("CustStatus",SessionHolder.getCustProfile()!!.getCustStatus())
+        custRequest.putString("RepID",SessionHolder.getCustProfile()!!.getRepID())
 
         // Every getter reads from email.getCustProfile(). The names EMail, Gender and CarOwnerShip
         // become JSON keys exactly as spelled here.
@@ -100,10 +101,10 @@ class CustomerProfileViewModel : BaseViewModel(){
         profileRequest.putString("Address1",email.getCustProfile().getAddress1())
         profileRequest.putString("Address2",email.getCustProfile().getAddress2())
         profileRequest.putString("BirthDate",email.getCustProfile().getBirthDate())
-        profileRequest.putBoolean("CarOwnerShip",email.getCustProfile().getCarOwnerShip())
+        profileRequest.putBoolean("CarOwnerShip",email.getCustProfile().isCarOwnerShip())
         profileRequest.putString("DocNo",email.getCustProfile().getDocNo())
         profileRequest.putString("ENameShort",email.getCustProfile().getENameShort())
-        profileRequest.putBoolean("Gender",email.getCustProfile().getGender())
+        profileRequest.putBoolean("Gender",email.getCustProfile().isGender())
         profileRequest.putString("MaritalStatus",email.getCustProfile().getMaritalStatus())
         profileRequest.putString("MobileNumber",email.getCustProfile().getMobileNumber())
         profileRequest.putString("MobileNumberMasked",email.getCustProfile().getMobileNumberMasked())
@@ -125,10 +126,10 @@ class CustomerProfileViewModel : BaseViewModel(){
         custRequest.putString("Address1",email.getCustProfile().getAddress1())
         custRequest.putString("Address2",email.getCustProfile().getAddress2())
         custRequest.putString("BirthDate",email.getCustProfile().getBirthDate())
-        custRequest.putBoolean("CarOwnerShip",email.getCustProfile().getCarOwnerShip())
+        custRequest.putBoolean("CarOwnerShip",email.getCustProfile().isCarOwnerShip())
         custRequest.putString("DocNo",email.getCustProfile().getDocNo())
         custRequest.putString("ENameShort",email.getCustProfile().getENameShort())
-        custRequest.putBoolean("Gender",email.getCustProfile().getGender())
+        custRequest.putBoolean("Gender",email.getCustProfile().isGender())
         custRequest.putString("MaritalStatus",email.getCustProfile().getMaritalStatus())
         custRequest.putString("MobileNumber",email.getCustProfile().getMobileNumber())
         custRequest.putString("MobileNumberMasked",email.getCustProfile().getMobileNumberMasked())

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.a2a.com.bso.model.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.model.responses.Account;
 
 import androidx.lifecycle.LiveData;
@@ -13,7 +15,7 @@ import java.util.Locale;
  * Builds JSON request bodies for transfers and statements from the session profile and passes them
  * to the repository. Each call replaces the matching LiveData field.
  */
-public final class TransferViewModel2 extends BaseViewModel {
+public final class ConfirmationVM extends BaseViewModel {
     public BankRepository repository;
     public LiveData<BaseResponse> statementResult;
     public LiveData<BaseResponse> transferResult;
@@ -23,11 +25,11 @@ public final class TransferViewModel2 extends BaseViewModel {
      * Accounts array. Every argument except beneficiary must be non-null.
      */
     public final LiveData<BaseResponse> submitBulkTransfer(boolean beneficiary, String period, String count, String startDate, ArrayList<TransferItem> req, String reason) {
-        Intrinsics.c(period, "period");
-        Intrinsics.c(count, "count");
-        Intrinsics.c(startDate, "startDate");
-        Intrinsics.c(req, "req");
-        Intrinsics.c(reason, "reason");
+        Intrinsics.checkParameterIsNotNull(period, "period");
+        Intrinsics.checkParameterIsNotNull(count, "count");
+        Intrinsics.checkParameterIsNotNull(startDate, "startDate");
+        Intrinsics.checkParameterIsNotNull(req, "req");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
         RequestParams2 params = new RequestParams2();
         RequestParams2 custProfile = new RequestParams2();
         JsonArray accounts = new JsonArray();
@@ -54,9 +56,9 @@ public final class TransferViewModel2 extends BaseViewModel {
         // StepNumber is always 1 here.
         params.addProperty("StepNumber", Integer.valueOf(1));
         params.addProperty("Purpose", reason);
-        custProfile.addProperty("CustID", UtilityCacheData.SessionHolder.getProfile().getCustId());
-        custProfile.addProperty("CID", UtilityCacheData.SessionHolder.getProfile().getCid());
-        custProfile.addProperty("RID", UtilityCacheData.SessionHolder.getProfile().getRid());
+        custProfile.addProperty("CustID", SessionHolder.getCustProfile().getCustID());
+        custProfile.addProperty("CID", SessionHolder.getCustProfile().getCID());
+        custProfile.addProperty("RID", SessionHolder.getCustProfile().getRID());
         params.add("Accounts", accounts);
         params.add("CustProfile", custProfile);
         // The body is cached as the last request before the repository call is made.
@@ -74,10 +76,10 @@ public final class TransferViewModel2 extends BaseViewModel {
      * request.
      */
     public final LiveData<BaseResponse> fetchAccountStatement(String period, String count, String startDate, ArrayList<TransferItem> req) {
-        Intrinsics.c(period, "period");
-        Intrinsics.c(count, "count");
-        Intrinsics.c(startDate, "startDate");
-        Intrinsics.c(req, "req");
+        Intrinsics.checkParameterIsNotNull(period, "period");
+        Intrinsics.checkParameterIsNotNull(count, "count");
+        Intrinsics.checkParameterIsNotNull(startDate, "startDate");
+        Intrinsics.checkParameterIsNotNull(req, "req");
         RequestParams2 params = new RequestParams2();
         RequestParams2 custProfile = new RequestParams2();
         JsonArray accounts = new JsonArray();
@@ -96,14 +98,14 @@ public final class TransferViewModel2 extends BaseViewModel {
         params.addProperty("Period", period);
         params.addProperty("Count", count);
         params.addProperty("StartDate", startDate);
-        custProfile.addProperty("CustID", UtilityCacheData.SessionHolder.getProfile().getCustId());
-        custProfile.addProperty("CID", UtilityCacheData.SessionHolder.getProfile().getCid());
-        custProfile.addProperty("CustMnemonic", UtilityCacheData.SessionHolder.getProfile().getCustMnemonic());
-        custProfile.addProperty("SrvID", UtilityCacheData.SessionHolder.getProfile().getSrvId());
-        custProfile.addProperty("RID", UtilityCacheData.SessionHolder.getProfile().getRid());
-        custProfile.addProperty("CustType", UtilityCacheData.SessionHolder.getProfile().getCustType());
-        custProfile.addProperty("CustStatus", UtilityCacheData.SessionHolder.getProfile().getCustStatus());
-        custProfile.addProperty("RepID", UtilityCacheData.SessionHolder.getProfile().getRepId());
+        custProfile.addProperty("CustID", SessionHolder.getCustProfile().getCustID());
+        custProfile.addProperty("CID", SessionHolder.getCustProfile().getCID());
+        custProfile.addProperty("CustMnemonic", SessionHolder.getCustProfile().getCustMnemonic());
+        custProfile.addProperty("SrvID", SessionHolder.getCustProfile().getSrvID());
+        custProfile.addProperty("RID", SessionHolder.getCustProfile().getRID());
+        custProfile.addProperty("CustType", SessionHolder.getCustProfile().getCustType());
+        custProfile.addProperty("CustStatus", SessionHolder.getCustProfile().getCustStatus());
+        custProfile.addProperty("RepID", SessionHolder.getCustProfile().getRepID());
         params.add("Accounts", accounts);
         params.add("CustProfile", custProfile);
         this.statementResult = this.repository.getInternalFundTransfer(params);
@@ -113,14 +115,14 @@ public final class TransferViewModel2 extends BaseViewModel {
     /**
      * Sends exactly one Accounts entry built from fromAccount and the given target and amount.
      */
-    public final LiveData<BaseResponse> submitSingleTransfer(boolean external, String period, String count, String startDate, Account fromAccount, String reason, String AccountNumberTo, String amount) {
-        Intrinsics.c(period, "period");
-        Intrinsics.c(count, "count");
-        Intrinsics.c(startDate, "startDate");
-        Intrinsics.c(fromAccount, "fromAccount");
-        Intrinsics.c(reason, "reason");
-        Intrinsics.c(AccountNumberTo, "AccountNumberTo");
-        Intrinsics.c(amount, "amount");
+    public final LiveData<BaseResponse> transfer(boolean external, String period, String count, String startDate, Account fromAccount, String reason, String AccountNumberTo, String amount) {
+        Intrinsics.checkParameterIsNotNull(period, "period");
+        Intrinsics.checkParameterIsNotNull(count, "count");
+        Intrinsics.checkParameterIsNotNull(startDate, "startDate");
+        Intrinsics.checkParameterIsNotNull(fromAccount, "fromAccount");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
+        Intrinsics.checkParameterIsNotNull(AccountNumberTo, "AccountNumberTo");
+        Intrinsics.checkParameterIsNotNull(amount, "amount");
         RequestParams2 params = new RequestParams2();
         RequestParams2 custProfile = new RequestParams2();
         JsonArray accounts = new JsonArray();
@@ -145,9 +147,9 @@ public final class TransferViewModel2 extends BaseViewModel {
         params.addProperty("StartDate", stringDate.toString());
         params.addProperty("StepNumber", Integer.valueOf(1));
         params.addProperty("Purpose", reason);
-        custProfile.addProperty("CustID", UtilityCacheData.SessionHolder.getProfile().getCustId());
-        custProfile.addProperty("CID", UtilityCacheData.SessionHolder.getProfile().getCid());
-        custProfile.addProperty("RID", UtilityCacheData.SessionHolder.getProfile().getRid());
+        custProfile.addProperty("CustID", SessionHolder.getCustProfile().getCustID());
+        custProfile.addProperty("CID", SessionHolder.getCustProfile().getCID());
+        custProfile.addProperty("RID", SessionHolder.getCustProfile().getRID());
         params.add("Accounts", accounts);
         params.add("CustProfile", custProfile);
         // Cached before sending, as in submitBulkTransfer.
@@ -161,7 +163,7 @@ public final class TransferViewModel2 extends BaseViewModel {
     /**
      * Each view model creates its own repository.
      */
-    public TransferViewModel2() {
+    public ConfirmationVM() {
         this.repository = new BankRepository();
     }
 }

@@ -1,15 +1,16 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class AccountStatementViewModel2 : BaseViewModel() {
+class RequestAccountStatementVM : BaseViewModel() {
 
     private var repository = BankRepository()
 
     var statementData: LiveData<BaseResponse>? = null
-    var branchesData: LiveData<WRLookUpObj>? = null
+    var branchesData: LiveData<BranchLookupResponse>? = null
 
     // Helper for date validation
     fun isValidDateRange(date1: String, date2: String): Boolean {
@@ -24,11 +25,11 @@ class AccountStatementViewModel2 : BaseViewModel() {
         }
     }
 
-    fun loadBranches(): LiveData<WRLookUpObj> {
+    fun loadBranches(): LiveData<BranchLookupResponse> {
         val params = RequestParams2()
         params.add("LookUpName", "Branch")
-        branchesData = repository.getLookUpObj(params)
-        return branchesData as LiveData<WRLookUpObj>
+        branchesData = repository.getBranchLookUpResponse(params)
+        return branchesData as LiveData<BranchLookupResponse>
     }
 
     /**
@@ -50,14 +51,14 @@ class AccountStatementViewModel2 : BaseViewModel() {
         requestParams.add("DateTo", dateTo)
         // Each getter call requires a customer profile in the session; if it is absent, the !!
         // throws before any request is sent.
-        custProfileParams.add("CustID", UtilityCacheData.session.getCustProfile()!!.getCustId())
-        custProfileParams.add("CID", UtilityCacheData.session.getCustProfile()!!.getCid())
-        custProfileParams.add("CustMnemonic", UtilityCacheData.session.getCustProfile()!!.getCustMnemonic())
-        custProfileParams.add("SrvID", UtilityCacheData.session.getCustProfile()!!.getSrvId())
-        custProfileParams.add("RID", UtilityCacheData.session.getCustProfile()!!.getRid())
-        custProfileParams.add("CustType", UtilityCacheData.session.getCustProfile()!!.getCustType())
-        custProfileParams.add("CustStatus", UtilityCacheData.session.getCustProfile()!!.getCustStatus())
-        custProfileParams.add("RepID", UtilityCacheData.session.getCustProfile()!!.getRepId())
+        custProfileParams.add("CustID", SessionHolder.getCustProfile()!!.getCustID())
+        custProfileParams.add("CID", SessionHolder.getCustProfile()!!.getCID())
+        custProfileParams.add("CustMnemonic", SessionHolder.getCustProfile()!!.getCustMnemonic())
+        custProfileParams.add("SrvID", SessionHolder.getCustProfile()!!.getSrvID())
+        custProfileParams.add("RID", SessionHolder.getCustProfile()!!.getRID())
+        custProfileParams.add("CustType", SessionHolder.getCustProfile()!!.getCustType())
+        custProfileParams.add("CustStatus", SessionHolder.getCustProfile()!!.getCustStatus())
+        custProfileParams.add("RepID", SessionHolder.getCustProfile()!!.getRepID())
         requestJson.add("Request", requestParams)
         requestJson.add("CustProfile", custProfileParams)
 
