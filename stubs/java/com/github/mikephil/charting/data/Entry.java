@@ -1,0 +1,32 @@
+// Stand-in for com.github.mikephil.charting.data.Entry (MPAndroidChart, not served by any registry here):
+// written from the app's callers, only the members they use.
+package com.github.mikephil.charting.data;
+
+/** One value of a chart: its x position, its y value and an object the caller attaches. */
+public class Entry {
+    private float x;
+    private float y;
+    private Object data;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public Entry(float x, float y, Object data) {
+        this(x, y);
+        this.data = data;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}
