@@ -1,6 +1,8 @@
 package unnamed;
 
-public class BarChartData extends ChartData<BarSeries> {
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+public class BarChartData extends BarLineChartData<IBarDataSet> {
     /**
      * Default width is 0.85. Only the public field allows changing it.
      */

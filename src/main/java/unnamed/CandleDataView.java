@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.github.mikephil.charting.data.CandleData;
+
 public interface CandleDataView extends ChartDataView {
 
     /**
      * Supplies the candle data that the candle renderer reads on each draw.
      */
-    CandleChartData getCandleData();
+    CandleData getCandleData();
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.dataprovider.ChartInterface;
 
 /**
  * Chart view exposing bar/line data, the visible X range, and an enabled flag and transformer per
  * Y axis.
  */
-public interface ChartDataView extends ChartProvider {
+public interface ChartDataView extends ChartInterface {
    BarLineChartData getData();
 
    float getHighestVisibleX();
@@ -15,5 +16,5 @@ public interface ChartDataView extends ChartProvider {
 
    boolean isAxisEnabled(YAxis.AxisDependency axis);
 
-   AxisTransformer getTransformer(YAxis.AxisDependency axis);
+   ChartTransformer getTransformer(YAxis.AxisDependency axis);
 }

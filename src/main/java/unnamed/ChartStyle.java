@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Default styling shared by all subclasses. The fields are public and can be set directly;
@@ -10,7 +11,7 @@ import android.graphics.Typeface;
 public abstract class ChartStyle {
     public boolean drawValues = true;
     public int textColor = Color.BLACK;
-    public float textSize = Utils.e(10f);
+    public float textSize = Utils.convertDpToPixel(10f);
     public Typeface typeface = null;
     public float strokeWidth = 5f;
     public float borderWidth = 5f;

@@ -6,6 +6,12 @@ import android.graphics.RectF;
 
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ICandleDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Value to pixel goes through three matrices in order: offsetMatrix (set by prepareMatrixValue),
@@ -42,7 +48,7 @@ public class ChartTransformer {
      * (0,0) before mapping. The returned array is the reused buffer, reallocated only when its
      * size changes.
      */
-    public float[] generateScatterPoints(ScatterDataSource dataSet, float phaseY, int startIndex, int endIndex) {
+    public float[] generateScatterPoints(IScatterDataSet dataSet, float phaseY, int startIndex, int endIndex) {
         int j = (endIndex - startIndex) + 1;
         int i = j * 2;
         float[] buffer = this.scatterBuffer;
@@ -53,8 +59,8 @@ public class ChartTransformer {
         for (int i2 = 0; i2 < i; i2 += 2) {
             Entry entry = dataSet.getEntryForIndex(i2 / 2 + startIndex);
             if (entry != null) {
-                points[i2] = entry.f();
-                points[i2 + 1] = entry.c() * phaseY;
+                points[i2] = entry.getX();
+                points[i2 + 1] = entry.getY() * phaseY;
             } else {
                 points[i2] = 0.0f;
                 points[i2 + 1] = 0.0f;
@@ -64,7 +70,7 @@ public class ChartTransformer {
         return points;
     }
 
-    public float[] generateCandlePoints(CandleDataSource dataSet, float phaseX, float phaseY, int startIndex, int endIndex) {
+    public float[] generateCandlePoints(ICandleDataSet dataSet, float phaseX, float phaseY, int startIndex, int endIndex) {
         // Only the phaseX share of the range is covered. For example, end - start = 10 with phaseX
         // 0.5 gives (int)(5 + 1) = 6 points, which is 12 floats.
         int i = ((int) (((endIndex - startIndex) * phaseX) + 1.0f)) * 2;
@@ -76,8 +82,8 @@ public class ChartTransformer {
         for (int i2 = 0; i2 < i; i2 += 2) {
             CandleEntry candleEntry = dataSet.getEntryForIndex((i2 / 2) + startIndex);
             if (candleEntry != null) {
-                points[i2] = candleEntry.f();
-                points[i2 + 1] = candleEntry.h() * phaseY;
+                points[i2] = candleEntry.getX();
+                points[i2 + 1] = candleEntry.getHigh() * phaseY;
             } else {
                 points[i2] = 0.0f;
                 points[i2 + 1] = 0.0f;
@@ -87,7 +93,7 @@ public class ChartTransformer {
         return points;
     }
 
-    public float[] generateBarPoints(BarDataSource dataSet, float phaseX, float phaseY, int startIndex, int endIndex) {
+    public float[] generateBarPoints(IBarDataSet dataSet, float phaseX, float phaseY, int startIndex, int endIndex) {
         // The cast comes before the +1 here. For example, end - start = 10 with phaseX 0.45 gives
         // 4 + 1 = 5 points, which is 10 floats.
         int j = ((int) ((endIndex - startIndex) * phaseX)) + 1;
@@ -100,8 +106,8 @@ public class ChartTransformer {
         for (int i2 = 0; i2 < i; i2 += 2) {
             Entry entry = dataSet.getEntryForIndex(i2 / 2 + startIndex);
             if (entry != null) {
-                points[i2] = entry.f();
-                points[i2 + 1] = entry.c() * phaseY;
+                points[i2] = entry.getX();
+                points[i2 + 1] = entry.getY() * phaseY;
             } else {
                 points[i2] = 0.0f;
                 points[i2 + 1] = 0.0f;
@@ -111,7 +117,7 @@ public class ChartTransformer {
         return points;
     }
 
-    public float[] generateLinePoints(LineDataSource dataSet, float phaseX, float phaseY, int startIndex, int endIndex) {
+    public float[] generateLinePoints(ILineDataSet dataSet, float phaseX, float phaseY, int startIndex, int endIndex) {
         // Same sizing as the candle points: (int)((end - start) * phaseX + 1) points, two floats
         // each.
         int i = ((int) (((endIndex - startIndex) * phaseX) + 1.0f)) * 2;
@@ -123,8 +129,8 @@ public class ChartTransformer {
         for (int i2 = 0; i2 < i; i2 += 2) {
             Entry entry = dataSet.getEntryForIndex((i2 / 2) + startIndex);
             if (entry != null) {
-                points[i2] = entry.f();
-                points[i2 + 1] = entry.c() * phaseY;
+                points[i2] = entry.getX();
+                points[i2 + 1] = entry.getY() * phaseY;
             } else {
                 points[i2] = 0.0f;
                 points[i2 + 1] = 0.0f;
@@ -134,13 +140,13 @@ public class ChartTransformer {
         return points;
     }
 
-    public PointD getPixelForValues(float x, float y) {
+    public MPPointD getPixelForValues(float x, float y) {
         float[] buffer = this.pointBuffer;
         buffer[0] = x;
         buffer[1] = y;
         valuesToPixels(buffer);
         float[] result = this.pointBuffer;
-        return PointD.getInstance(result[0], result[1]);
+        return MPPointD.getInstance(result[0], result[1]);
     }
 
     /**
@@ -149,18 +155,18 @@ public class ChartTransformer {
      */
     public Matrix getValueMatrix() {
         this.resultMatrix.set(this.offsetMatrix);
-        this.resultMatrix.postConcat(this.viewPortHandler.touchMatrix);
+        this.resultMatrix.postConcat(this.viewPortHandler.getMatrixTouch());
         this.resultMatrix.postConcat(this.touchMatrix);
         return this.resultMatrix;
     }
 
-    public PointD getValuesByTouchPoint(float x, float y) {
-        PointD point = PointD.getInstance(0.0d, 0.0d);
+    public MPPointD getValuesByTouchPoint(float x, float y) {
+        MPPointD point = MPPointD.getInstance(0.0d, 0.0d);
         getValuesByTouchPointInto(x, y, point);
         return point;
     }
 
-    public void getValuesByTouchPointInto(float x, float y, PointD pts) {
+    public void getValuesByTouchPointInto(float x, float y, MPPointD pts) {
         float[] buffer = this.pointBuffer;
         buffer[0] = x;
         buffer[1] = y;
@@ -172,7 +178,7 @@ public class ChartTransformer {
 
     public void transformPath(Path path) {
         path.transform(this.offsetMatrix);
-        path.transform(this.viewPortHandler.getTouchMatrix());
+        path.transform(this.viewPortHandler.getMatrixTouch());
         path.transform(this.touchMatrix);
     }
 
@@ -185,7 +191,7 @@ public class ChartTransformer {
         matrix.reset();
         this.touchMatrix.invert(matrix);
         matrix.mapPoints(pts);
-        this.viewPortHandler.getTouchMatrix().invert(matrix);
+        this.viewPortHandler.getMatrixTouch().invert(matrix);
         matrix.mapPoints(pts);
         this.offsetMatrix.invert(matrix);
         matrix.mapPoints(pts);
@@ -193,7 +199,7 @@ public class ChartTransformer {
 
     public void valuesToPixels(float[] pts) {
         this.offsetMatrix.mapPoints(pts);
-        this.viewPortHandler.getTouchMatrix().mapPoints(pts);
+        this.viewPortHandler.getMatrixTouch().mapPoints(pts);
         this.touchMatrix.mapPoints(pts);
     }
 
@@ -202,9 +208,9 @@ public class ChartTransformer {
         // Not inverted: the origin moves to the left offset and the bottom of the content.
         // Inverted: the origin is shifted by -offsetTop and y is flipped.
         if (!inverted) {
-            this.touchMatrix.postTranslate(this.viewPortHandler.getOffsetLeft(), this.viewPortHandler.getChartHeight() - this.viewPortHandler.getOffsetBottom());
+            this.touchMatrix.postTranslate(this.viewPortHandler.offsetLeft(), this.viewPortHandler.getChartHeight() - this.viewPortHandler.offsetBottom());
         } else {
-            this.touchMatrix.setTranslate(this.viewPortHandler.getOffsetLeft(), -this.viewPortHandler.getOffsetTop());
+            this.touchMatrix.setTranslate(this.viewPortHandler.offsetLeft(), -this.viewPortHandler.offsetTop());
             this.touchMatrix.postScale(1.0f, -1.0f);
         }
     }
@@ -233,7 +239,7 @@ public class ChartTransformer {
         r.top *= phaseY;
         r.bottom *= phaseY;
         this.offsetMatrix.mapRect(r);
-        this.viewPortHandler.getTouchMatrix().mapRect(r);
+        this.viewPortHandler.getMatrixTouch().mapRect(r);
         this.touchMatrix.mapRect(r);
     }
 
@@ -241,13 +247,13 @@ public class ChartTransformer {
         r.left *= phaseX;
         r.right *= phaseX;
         this.offsetMatrix.mapRect(r);
-        this.viewPortHandler.getTouchMatrix().mapRect(r);
+        this.viewPortHandler.getMatrixTouch().mapRect(r);
         this.touchMatrix.mapRect(r);
     }
 
     public void rectValueToPixel(RectF r) {
         this.offsetMatrix.mapRect(r);
-        this.viewPortHandler.getTouchMatrix().mapRect(r);
+        this.viewPortHandler.getMatrixTouch().mapRect(r);
         this.touchMatrix.mapRect(r);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.mikephil.charting.data.LineData;
+
 /**
  * Provides access to the line data of a chart.
  */
@@ -10,5 +12,5 @@ public interface LineDataProvider extends ChartDataView {
      *
      * @return The line data the provider holds.
      */
-    LineChartData getLineData();
+    LineData getLineData();
 }

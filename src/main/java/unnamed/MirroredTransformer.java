@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 public class MirroredTransformer extends ChartTransformer {
 
-    public MirroredTransformer(ChartViewport viewPortHandler) {
+    public MirroredTransformer(ViewPortHandler viewPortHandler) {
         super(viewPortHandler);
     }
 

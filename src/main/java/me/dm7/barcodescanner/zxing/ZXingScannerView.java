@@ -22,13 +22,13 @@ import java.util.Map;
 
 import me.dm7.barcodescanner.core.BarcodeScannerView;
 
-import unnamed.BinaryImage;
-import unnamed.DecodeResult;
-import unnamed.DisplayHelper;
-import unnamed.FormatReader;
-import unnamed.LuminanceBinarizer;
-import unnamed.LuminanceImage;
-import unnamed.YuvLuminanceImage;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.Result;
+import me.dm7.barcodescanner.core.DisplayUtils;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
 /**
  * Scanner view that decodes camera preview frames and hands the first result to the handler set
@@ -42,7 +42,7 @@ public class ZXingScannerView extends BarcodeScannerView
      * instance.
      */
     public static final List<BarcodeFormat> b;
-    public FormatReader a_13;
+    public MultiFormatReader a_13;
     public b a_12;
     public List<BarcodeFormat> a;
 
@@ -110,7 +110,7 @@ public class ZXingScannerView extends BarcodeScannerView
      * Returns null when no framing rectangle is available, or when building the image throws. The
      * caller treats null as "skip this frame and request the next".
      */
-    public YuvLuminanceImage k(byte[] data, int width, int height)
+    public PlanarYUVLuminanceSource k(byte[] data, int width, int height)
     {
         Rect rect = getFramingRectInPreview(width, height);
         if (rect == null)
@@ -119,11 +119,11 @@ public class ZXingScannerView extends BarcodeScannerView
         }
 
         // Go ahead and assume it's YUV rather than die.
-        YuvLuminanceImage source = null;
+        PlanarYUVLuminanceSource source = null;
 
         try
         {
-            source = new YuvLuminanceImage(data, width, height, rect.left, rect.top,
+            source = new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top,
                     rect.width(), rect.height(), false);
         } catch (Exception e)
         {
@@ -140,7 +140,7 @@ public class ZXingScannerView extends BarcodeScannerView
     {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.POSSIBLE_FORMATS, getFormats());
-        this.a_13 = new FormatReader();
+        this.a_13 = new MultiFormatReader();
         a_13.setHints(hints);
     }
 
@@ -161,7 +161,7 @@ public class ZXingScannerView extends BarcodeScannerView
 
             // In portrait, an odd number of quarter turns swaps the dimensions; a 1280x720 preview
             // becomes 720x1280 to match the rotated data.
-            if (DisplayHelper.getScreenOrientation(getContext()) == Configuration.ORIENTATION_PORTRAIT)
+            if (DisplayUtils.getScreenOrientation(getContext()) == Configuration.ORIENTATION_PORTRAIT)
             {
                 int rotationCount = getRotationCount();
                 if (rotationCount == 1 || rotationCount == 3)
@@ -174,13 +174,13 @@ public class ZXingScannerView extends BarcodeScannerView
                 data = getRotatedData(data, camera);
             }
 
-            LuminanceImage source = k(data, width, height);
+            LuminanceSource source = k(data, width, height);
             if (source != null)
             {
-                DecodeResult rawResult = null;
+                Result rawResult = null;
                 // The reader is reset after every attempt so state from one frame never carries
                 // into the next decode.
-                BinaryImage binaryBitmap = new BinaryImage(new LuminanceBinarizer(source));
+                BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
                 try
                 {
                     rawResult = this.a_13.decode(binaryBitmap);
@@ -196,8 +196,8 @@ public class ZXingScannerView extends BarcodeScannerView
                 {
                     // A second attempt on the inverted image picks up light-on-dark codes that the
                     // first pass misses.
-                    LuminanceImage invertedSource = source.invert();
-                    BinaryImage invertedBitmap = new BinaryImage(new LuminanceBinarizer(invertedSource));
+                    LuminanceSource invertedSource = source.invert();
+                    BinaryBitmap invertedBitmap = new BinaryBitmap(new HybridBinarizer(invertedSource));
                     try
                     {
                         rawResult = this.a_13.decode(invertedBitmap);
@@ -212,7 +212,7 @@ public class ZXingScannerView extends BarcodeScannerView
 
                 if (rawResult != null)
                 {
-                    final DecodeResult finalRawResult = rawResult;
+                    final Result finalRawResult = rawResult;
                     // Delivery runs on the main thread. The handler is cleared before the camera
                     // stops, so only one result is delivered and any later frame returns early.
                     new Handler(Looper.getMainLooper()).post(new Runnable()
@@ -267,6 +267,6 @@ public class ZXingScannerView extends BarcodeScannerView
      */
     public interface b
     {
-        void a(DecodeResult rawResult);
+        void a(Result rawResult);
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for com.github.mikephil.charting.interfaces.datasets.IDataSet (MPAndroidChart, not served by any registry
+// here): written from the callers in the tree, only the members they use.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+/** A list of entries drawn together. */
+public interface IDataSet<T extends Entry> {
+    T getEntryForIndex(int index);
+}

@@ -1,0 +1,61 @@
+// Stand-in for com.github.mikephil.charting.utils.ViewPortHandler (MPAndroidChart, not served by any registry
+// here): written from the callers in the tree, only the members they use.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+/** The chart's size, the content area inside its offsets, and the zoom/drag matrix. */
+public class ViewPortHandler {
+    protected final Matrix matrixTouch = new Matrix();
+    protected final RectF contentRect = new RectF();
+    protected float chartWidth;
+    protected float chartHeight;
+
+    public void setChartDimens(float width, float height) {
+        float left = offsetLeft(), top = offsetTop(), right = offsetRight(), bottom = offsetBottom();
+        chartWidth = width;
+        chartHeight = height;
+        restrainViewPort(left, top, right, bottom);
+    }
+
+    public void restrainViewPort(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+        contentRect.set(offsetLeft, offsetTop, chartWidth - offsetRight, chartHeight - offsetBottom);
+    }
+
+    public Matrix getMatrixTouch() {
+        return matrixTouch;
+    }
+
+    public float offsetLeft() {
+        return contentRect.left;
+    }
+
+    public float offsetRight() {
+        return chartWidth - contentRect.right;
+    }
+
+    public float offsetTop() {
+        return contentRect.top;
+    }
+
+    public float offsetBottom() {
+        return chartHeight - contentRect.bottom;
+    }
+
+    public float getContentWidth() {
+        return contentRect.width();
+    }
+
+    public float getContentHeight() {
+        return contentRect.height();
+    }
+
+    public float getChartWidth() {
+        return chartWidth;
+    }
+
+    public float getChartHeight() {
+        return chartHeight;
+    }
+}
