@@ -5,11 +5,13 @@ import com.github.mikephil.charting.charts.PieRadarChartBase;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.highlight.IHighlighter;
 
 /**
  * Maps a touch on a pie or radar chart to a Highlight; subclasses build it in createHighlight.
  */
-public abstract class PieRadarHighlighter<T extends PieRadarChartBase> implements Highlighter {
+public abstract class PieRadarHighlighter<T extends PieRadarChartBase> implements IHighlighter {
     public T chart;
     public List<Highlight> highlights = new ArrayList<>();
 
@@ -24,23 +26,23 @@ public abstract class PieRadarHighlighter<T extends PieRadarChartBase> implement
     @Override
     public Highlight getHighlight(float x, float y) {
 
-        // A touch where z is greater than the chart radius gets no highlight.
-        if (this.chart.z(x, y) > chart.getRadius()) {
+        // A touch farther from the center than the chart radius gets no highlight.
+        if (this.chart.distanceToCenter(x, y) > chart.getRadius()) {
             return null;
         }
 
-        float angle = chart.A(x, y);
-        // Only for a PieChart is the angle divided by the animator's d() before B turns it into an
+        float angle = chart.getAngleForPoint(x, y);
+        // Only for a PieChart is the angle divided by phase Y before getIndexForAngle turns it into an
         // index.
         if (chart instanceof PieChart) {
-            angle /= chart.getAnimator().d();
+            angle /= chart.getAnimator().getPhaseY();
         }
 
-        int index = chart.B(angle);
+        int index = chart.getIndexForAngle(angle);
 
-        // An index outside 0 to T() - 1 returns null, so createHighlight only receives indexes in
+        // An index outside 0 to getEntryCount() - 1 returns null, so createHighlight only receives indexes in
         // range.
-        if (index < 0 || index >= chart.getData().l().T()) {
+        if (index < 0 || index >= chart.getData().getMaxEntryCountSet().getEntryCount()) {
             return null;
         } else {
             return createHighlight(index, x, y);

@@ -3,6 +3,12 @@ package unnamed;
 import com.github.mikephil.charting.charts.RadarChart;
 
 import java.util.List;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.RadarData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 public class RadarHighlighter extends PieRadarHighlighter<RadarChart> {
 
@@ -17,8 +23,8 @@ public class RadarHighlighter extends PieRadarHighlighter<RadarChart> {
         List<Highlight> highlights = buildHighlights(x);
 
         // distance from the center of the chart
-        float distanceToCenter = mChart.distanceToCenter(y, distance)
-                / mChart.getFactor();
+        float distanceToCenter = chart.distanceToCenter(y, distance)
+                / chart.getFactor();
 
         Highlight detail = null;
         float distanceToDetail = Float.MAX_VALUE;
@@ -44,28 +50,28 @@ public class RadarHighlighter extends PieRadarHighlighter<RadarChart> {
         // changes on the next call.
         highlights.clear();
 
-        float phaseX = mChart.getAnimator().getPhaseX();
-        float phaseY = mChart.getAnimator().getPhaseY();
-        float sliceAngle = mChart.getSliceAngle();
-        float factor = mChart.getFactor();
+        float phaseX = chart.getAnimator().getPhaseX();
+        float phaseY = chart.getAnimator().getPhaseY();
+        float sliceAngle = chart.getSliceAngle();
+        float factor = chart.getFactor();
 
-        ChartPoint pOut = ChartPoint.obtain(0f, 0f);
+        MPPointF pOut = MPPointF.getInstance(0f, 0f);
 
-        for (int i = 0; i < mChart.getData().getDataSetCount(); i++) {
+        for (int i = 0; i < chart.getData().getDataSetCount(); i++) {
 
-            IDataSet set = ((RadarChartData) mChart.getData()).getDataSetAt(i);
-            ChartEntry e = set.getEntryForIndex(index);
+            IDataSet set = ((RadarData) chart.getData()).getDataSetByIndex(i);
+            Entry e = set.getEntryForIndex(index);
 
-            float yValue = (e.getY() - mChart.getYChartMin());
+            float yValue = (e.getY() - chart.getYChartMin());
 
             // The radius is the value above the chart minimum, scaled by factor and phaseY. The
             // angle is index*sliceAngle*phaseX plus the chart rotation.
-            Utils.getPosition(mChart.getCenterOffsets(), yValue *
+            Utils.getPosition(chart.getCenterOffsets(), yValue *
                     factor * phaseY, (float) index * sliceAngle * phaseX
-                    + mChart.getRotationAngle(), pOut);
+                    + chart.getRotationAngle(), pOut);
 
             highlights.add(new Highlight(index, e.getY(), pOut.x, pOut.y, i,
-                    set.getAxis()));
+                    set.getAxisDependency()));
         }
 
         return highlights;

@@ -3,7 +3,6 @@
 // slices as arcs (a ring when the hole is on) with a legend row below, and reports slice taps.
 package com.github.mikephil.charting.charts;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,7 +12,6 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.github.mikephil.charting.components.Description;
@@ -23,9 +21,9 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.MPPointF;
 
-public class PieChart extends View {
-    private PieData data;
+public class PieChart extends PieRadarChartBase<PieData> {
     private final Legend legend = new Legend();
     private Description description = new Description();
     private OnChartValueSelectedListener listener;
@@ -37,12 +35,9 @@ public class PieChart extends View {
     private float holeRadius = 50f;
     private float transparentCircleRadius = 55f;
     private boolean drawCenterText = true;
-    private float rotationAngle = 270f;
-    private boolean rotationEnabled = true;
     private boolean drawSliceText = true;
     /** Index of the highlighted slice, -1 for none. */
     private int highlighted = -1;
-    private float phase = 1f;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -64,14 +59,10 @@ public class PieChart extends View {
         super(context, attrs, defStyle);
     }
 
-    public PieData getData() {
-        return data;
-    }
-
+    @Override
     public void setData(PieData data) {
-        this.data = data;
         this.highlighted = -1;
-        invalidate();
+        super.setData(data);
     }
 
     public Legend getLegend() {
@@ -136,36 +127,13 @@ public class PieChart extends View {
         this.drawCenterText = enabled;
     }
 
-    /** Angle (degrees, clockwise from 3 o'clock) where the first slice starts. */
-    public float getRotationAngle() {
-        return rotationAngle;
-    }
-
-    public void setRotationAngle(float angle) {
-        this.rotationAngle = angle;
-    }
-
-    public boolean isRotationEnabled() {
-        return rotationEnabled;
-    }
-
-    public void setRotationEnabled(boolean enabled) {
-        this.rotationEnabled = enabled;
-    }
-
     public void setDrawSliceText(boolean enabled) {
         this.drawSliceText = enabled;
     }
 
-    /** Grows the slices from nothing to their full angle in the longer of the two durations (ms). */
+    /** Grows the slices from nothing to their full angle (phase Y) in durationMillisY. */
     public void animateXY(int durationMillisX, int durationMillisY) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(Math.max(durationMillisX, durationMillisY));
-        animator.addUpdateListener(a -> {
-            phase = (float) a.getAnimatedValue();
-            invalidate();
-        });
-        animator.start();
+        animator.animateXY(durationMillisX, durationMillisY);
     }
 
     /** Highlights the slices given (the first one; null or empty clears), without telling the listener. */
@@ -189,7 +157,7 @@ public class PieChart extends View {
         float shift = dp(8f);
         centerX = getWidth() / 2f;
         centerY = (getHeight() - legendHeight) / 2f;
-        radius = Math.min(getWidth(), getHeight() - legendHeight) / 2f - shift;
+        radius = Math.max(0f, Math.min(getWidth(), getHeight() - legendHeight) / 2f - shift);
         if (radius <= 0f) {
             return;
         }
@@ -197,7 +165,7 @@ public class PieChart extends View {
         float total = data.getYValueSum();
         float start = rotationAngle;
         for (int i = 0; i < set.getEntryCount(); i++) {
-            float sweep = total == 0f ? 0f : set.getEntryForIndex(i).getY() / total * 360f * phase;
+            float sweep = total == 0f ? 0f : set.getEntryForIndex(i).getY() / total * 360f * animator.getPhaseY();
             float space = set.getEntryCount() > 1 ? (float) Math.toDegrees(dp(set.getSliceSpace()) / radius) : 0f;
             if (sweep > space) {
                 float mid = (float) Math.toRadians(start + sweep / 2f);
@@ -307,18 +275,25 @@ public class PieChart extends View {
         return getHeight() - top;
     }
 
-    /** Angle of a point round the centre, degrees clockwise from 3 o'clock, 0 to 360. */
-    private float angleOf(float x, float y) {
-        float angle = (float) Math.toDegrees(Math.atan2(y - centerY, x - centerX));
-        return (angle % 360f + 360f) % 360f;
+    /** The pie's radius as last drawn. */
+    @Override
+    public float getRadius() {
+        return radius;
     }
 
-    /** The slice under a point, -1 outside the pie. */
-    private int indexAt(float x, float y) {
-        if (data == null || radius <= 0f || Math.hypot(x - centerX, y - centerY) > radius) {
+    /** The pie's centre as last drawn. */
+    @Override
+    public MPPointF getCenterOffsets() {
+        return MPPointF.getInstance(centerX, centerY);
+    }
+
+    /** The slice drawn at angle (degrees clockwise from 3 o'clock), -1 for none. */
+    @Override
+    public int getIndexForAngle(float angle) {
+        if (data == null) {
             return -1;
         }
-        float angle = ((angleOf(x, y) - rotationAngle) % 360f + 360f) % 360f;
+        angle = ((angle - rotationAngle) % 360f + 360f) % 360f;
         float total = data.getYValueSum();
         float end = 0f;
         PieDataSet set = data.getDataSet();
@@ -331,20 +306,28 @@ public class PieChart extends View {
         return -1;
     }
 
+    /** The slice under a point, -1 outside the pie. */
+    private int indexAt(float x, float y) {
+        if (radius <= 0f || distanceToCenter(x, y) > radius) {
+            return -1;
+        }
+        return getIndexForAngle(getAngleForPoint(x, y));
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
-                lastAngle = angleOf(downX, downY);
+                lastAngle = getAngleForPoint(downX, downY);
                 rotating = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (rotationEnabled && (rotating || Math.hypot(event.getX() - downX, event.getY() - downY)
                         > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
                     rotating = true;
-                    float angle = angleOf(event.getX(), event.getY());
+                    float angle = getAngleForPoint(event.getX(), event.getY());
                     rotationAngle = ((rotationAngle + angle - lastAngle) % 360f + 360f) % 360f;
                     lastAngle = angle;
                     invalidate();

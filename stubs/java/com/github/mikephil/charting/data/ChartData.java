@@ -22,4 +22,15 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public T getDataSetByIndex(int index) {
         return index < 0 || index >= dataSets.size() ? null : dataSets.get(index);
     }
+
+    /** The data set with the most entries (the first of them on a tie), null when there is none. */
+    public T getMaxEntryCountSet() {
+        T max = null;
+        for (T set : dataSets) {
+            if (max == null || set.getEntryCount() > max.getEntryCount()) {
+                max = set;
+            }
+        }
+        return max;
+    }
 }

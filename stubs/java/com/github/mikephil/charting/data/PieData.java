@@ -4,17 +4,18 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Typeface;
 
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
 /** What a PieChart draws: one data set and the typeface of its value labels. */
-public class PieData {
-    private final PieDataSet dataSet;
+public class PieData extends ChartData<IPieDataSet> {
     private Typeface valueTypeface;
 
     public PieData(PieDataSet dataSet) {
-        this.dataSet = dataSet;
+        dataSets.add(dataSet);
     }
 
     public PieDataSet getDataSet() {
-        return dataSet;
+        return (PieDataSet) dataSets.get(0);
     }
 
     public void setValueTypeface(Typeface typeface) {
@@ -28,8 +29,8 @@ public class PieData {
     /** The sum of all slice values. */
     public float getYValueSum() {
         float sum = 0f;
-        for (int i = 0; i < dataSet.getEntryCount(); i++) {
-            sum += dataSet.getEntryForIndex(i).getY();
+        for (int i = 0; i < getDataSet().getEntryCount(); i++) {
+            sum += getDataSet().getEntryForIndex(i).getY();
         }
         return sum;
     }

@@ -4,11 +4,14 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** The slices of one pie with their colours (used in turn, from the first again when they run out). */
-public class PieDataSet {
+public class PieDataSet implements IPieDataSet {
     private final List<PieEntry> entries;
     private final String label;
     private List<Integer> colors = new ArrayList<>();
@@ -26,10 +29,17 @@ public class PieDataSet {
         return label;
     }
 
+    @Override
+    public YAxis.AxisDependency getAxisDependency() {
+        return YAxis.AxisDependency.LEFT;
+    }
+
+    @Override
     public int getEntryCount() {
         return entries.size();
     }
 
+    @Override
     public PieEntry getEntryForIndex(int index) {
         return entries.get(index);
     }

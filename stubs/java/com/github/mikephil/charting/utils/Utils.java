@@ -14,4 +14,10 @@ public final class Utils {
     public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
+
+    /** Sets out to the point at distance dist from center in direction angle (degrees, clockwise from 3 o'clock). */
+    public static void getPosition(MPPointF center, float dist, float angle, MPPointF out) {
+        out.x = (float) (center.x + dist * Math.cos(Math.toRadians(angle)));
+        out.y = (float) (center.y + dist * Math.sin(Math.toRadians(angle)));
+    }
 }

@@ -2,9 +2,14 @@
 // here): written from the callers in the tree, only the members they use.
 package com.github.mikephil.charting.interfaces.datasets;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 
-/** A list of entries drawn together. */
+/** A list of entries drawn together, against one of the two value axes. */
 public interface IDataSet<T extends Entry> {
+    int getEntryCount();
+
     T getEntryForIndex(int index);
+
+    YAxis.AxisDependency getAxisDependency();
 }
