@@ -2,15 +2,20 @@ package unnamed;
 
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.renderer.DataRenderer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Base renderer that works within the visible X bounds. One XBounds instance is reused across
  * draws.
  */
-public abstract class ChartRendererBase extends ChartRenderer {
+public abstract class ChartRendererBase extends DataRenderer {
     public ChartRendererBase.XBounds xBounds;
 
-    public ChartRendererBase(ShapeParams params, ViewPortHandler viewPortHandler) {
+    public ChartRendererBase(ChartAnimator params, ViewPortHandler viewPortHandler) {
         super(params, viewPortHandler);
         this.xBounds = new ChartRendererBase.XBounds();
     }
@@ -19,13 +24,13 @@ public abstract class ChartRendererBase extends ChartRenderer {
      * A null entry is never in bounds. Otherwise its index must be below max X scaled by phase X:
      * max 10 at phase 0.5 admits indexes below 5.
      */
-    public boolean isEntryInBounds(Entry entry, EntryDataSet dataSet) {
+    public boolean isEntryInBounds(Entry entry, IBarLineScatterCandleBubbleDataSet dataSet) {
         if(entry == null) {
             return false;
         }
 
         float index = dataSet.getEntryIndex(entry);
-        return entry != null && !(index >= dataSet.getXChartMax() * this.animator.getPhaseX());
+        return entry != null && !(index >= dataSet.getXMax() * this.mAnimator.getPhaseX());
     }
 
     public boolean shouldDrawDataSet(IDataSet dataSet) {
@@ -38,9 +43,9 @@ public abstract class ChartRendererBase extends ChartRenderer {
         public int min;
         public int range;
 
-        public void computeMinMax(ChartDataView chart, EntryDataSet dataSet) {
+        public void computeMinMax(ChartDataView chart, IBarLineScatterCandleBubbleDataSet dataSet) {
             // Phase is clamped to 0..1, so range never exceeds max - min.
-            float phaseX = Math.max(0.0F, Math.min(1.0F, ChartRendererBase.this.animator.getPhaseX()));
+            float phaseX = Math.max(0.0F, Math.min(1.0F, ChartRendererBase.this.mAnimator.getPhaseX()));
             float lowestVisibleX = chart.getLowestVisibleX();
             float highestVisibleX = chart.getHighestVisibleX();
             Entry lowEntry = dataSet.getEntryForXValue(lowestVisibleX, Float.NaN, DataSet.Rounding.DOWN);

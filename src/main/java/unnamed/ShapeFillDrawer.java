@@ -4,18 +4,22 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.renderer.DataRenderer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Fills chart paths with a solid color or a drawable, and picks the drawing method by API level.
  */
-public abstract class ShapeFillDrawer extends BaseRenderer {
+public abstract class ShapeFillDrawer extends DataRenderer {
 
-    public ShapeFillDrawer(ShapeParams shapeParams, ViewPortHandler viewPortHandler) {
+    public ShapeFillDrawer(ChartAnimator shapeParams, ViewPortHandler viewPortHandler) {
         super(shapeParams, viewPortHandler);
     }
 
     public final boolean isApi18OrAbove() {
-        return Utils.s() >= 18;
+        return Utils.getSDKInt() >= 18;
     }
 
     public void fillPath(Canvas canvas, Path path, int color, int alpha) {
@@ -32,25 +36,25 @@ public abstract class ShapeFillDrawer extends BaseRenderer {
             return;
         }
         // The paint is shared, so its style and color are put back after the fill.
-        Paint.Style previousStyle = this.paint.getStyle();
-        int previousColor = this.paint.getColor();
-        this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(fillColor);
-        canvas.drawPath(path, this.paint);
-        this.paint.setColor(previousColor);
-        this.paint.setStyle(previousStyle);
+        Paint.Style previousStyle = this.mRenderPaint.getStyle();
+        int previousColor = this.mRenderPaint.getColor();
+        this.mRenderPaint.setStyle(Paint.Style.FILL);
+        this.mRenderPaint.setColor(fillColor);
+        canvas.drawPath(path, this.mRenderPaint);
+        this.mRenderPaint.setColor(previousColor);
+        this.mRenderPaint.setStyle(previousStyle);
     }
 
     public void fillWithDrawable(Canvas canvas, Path path, Drawable drawable) {
         if (isApi18OrAbove()) {
             int save = canvas.save();
             canvas.clipPath(path);
-            drawable.setBounds((int) this.shapeParams.h(), (int) this.shapeParams.j(), (int) this.shapeParams.i(), (int) this.shapeParams.f());
+            drawable.setBounds((int) this.mViewPortHandler.contentLeft(), (int) this.mViewPortHandler.contentTop(), (int) this.mViewPortHandler.contentRight(), (int) this.mViewPortHandler.contentBottom());
             drawable.draw(canvas);
             canvas.restoreToCount(save);
             return;
         }
         // Below API 18 this throws and never draws.
-        throw new RuntimeException("Fill-drawables not (yet) supported below API level 18, this code was run on API level " + Utils.s() + '.');
+        throw new RuntimeException("Fill-drawables not (yet) supported below API level 18, this code was run on API level " + Utils.getSDKInt() + '.');
     }
 }

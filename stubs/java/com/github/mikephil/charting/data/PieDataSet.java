@@ -44,6 +44,43 @@ public class PieDataSet implements IPieDataSet {
         return entries.get(index);
     }
 
+    @Override
+    public int getEntryIndex(PieEntry entry) {
+        return entries.indexOf(entry);
+    }
+
+    /** Slices have no x: this gives the slice at index xValue (rounded as asked), closestToY unused. */
+    @Override
+    public PieEntry getEntryForXValue(float xValue, float closestToY, DataSet.Rounding rounding) {
+        if (entries.isEmpty()) {
+            return null;
+        }
+        int index = rounding == DataSet.Rounding.UP ? (int) Math.ceil(xValue)
+                : rounding == DataSet.Rounding.DOWN ? (int) Math.floor(xValue) : Math.round(xValue);
+        return entries.get(Math.max(0, Math.min(entries.size() - 1, index)));
+    }
+
+    @Override
+    public float getXMax() {
+        return entries.size() - 1;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return true;
+    }
+
+    /** Values are drawn while their text size is above 0. */
+    @Override
+    public boolean isDrawValuesEnabled() {
+        return valueTextSize > 0f;
+    }
+
+    @Override
+    public boolean isHighlightEnabled() {
+        return true;
+    }
+
     public List<Integer> getColors() {
         return colors;
     }

@@ -3,6 +3,7 @@
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
+import android.os.Build;
 
 /** Unit conversion for chart drawing. */
 public final class Utils {
@@ -13,6 +14,10 @@ public final class Utils {
     /** dp to pixels at the screen's density. */
     public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static int getSDKInt() {
+        return Build.VERSION.SDK_INT;
     }
 
     /** Sets out to the point at distance dist from center in direction angle (degrees, clockwise from 3 o'clock). */

@@ -43,6 +43,22 @@ public class ViewPortHandler {
         return chartHeight - contentRect.bottom;
     }
 
+    public float contentLeft() {
+        return contentRect.left;
+    }
+
+    public float contentTop() {
+        return contentRect.top;
+    }
+
+    public float contentRight() {
+        return contentRect.right;
+    }
+
+    public float contentBottom() {
+        return contentRect.bottom;
+    }
+
     public float getContentWidth() {
         return contentRect.width();
     }

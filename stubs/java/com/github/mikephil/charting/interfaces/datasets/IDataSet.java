@@ -3,6 +3,7 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 
 /** A list of entries drawn together, against one of the two value axes. */
@@ -11,5 +12,18 @@ public interface IDataSet<T extends Entry> {
 
     T getEntryForIndex(int index);
 
+    int getEntryIndex(T entry);
+
+    /** The entry at xValue, or the one next to it that rounding picks; closestToY chooses among entries at one x. */
+    T getEntryForXValue(float xValue, float closestToY, DataSet.Rounding rounding);
+
+    float getXMax();
+
     YAxis.AxisDependency getAxisDependency();
+
+    boolean isVisible();
+
+    boolean isDrawValuesEnabled();
+
+    boolean isHighlightEnabled();
 }
