@@ -2,22 +2,27 @@ package unnamed;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.renderer.Renderer;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public abstract class AxisRenderer extends p20 {
-  public xz axis;
-  public e30 transformer;
+public abstract class AxisRenderer extends Renderer {
+  public AxisBase axis;
+  public ChartTransformer transformer;
 
   public Paint gridPaint;
   public Paint zeroLinePaint;
   public Paint axisLinePaint;
   public Paint limitLinePaint;
 
-  public AxisRenderer(h30 viewPortHandler, e30 trans, xz axis) {
+  public AxisRenderer(ViewPortHandler viewPortHandler, ChartTransformer trans, AxisBase axis) {
     super(viewPortHandler);
     this.transformer = trans;
     this.axis = axis;
 
-    if (a_7 != null) {
+    if (mViewPortHandler != null) {
       gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       axisLinePaint = new Paint();
       axisLinePaint.setColor(Color.GRAY);
@@ -34,72 +39,72 @@ public abstract class AxisRenderer extends p20 {
   }
 
   public void computeAxis(float min, float max, boolean inverted) {
-    // Here min and max are replaced by values from transformer.g, and inverted swaps which point
+    // Here min and max are replaced by values from transformer.getValuesByTouchPoint, and inverted swaps which point
     // gives the minimum.
-    if (a_7 != null && a_7.k() > 10.f && !a_7.w()) {
-      b30 p1 = transformer.g(a_7.h(), a_7.j());
-      b30 p2 = transformer.g(a_7.h(), a_7.f());
+    if (mViewPortHandler != null && mViewPortHandler.getContentWidth() > 10.f && !mViewPortHandler.isFullyZoomedOutY()) {
+      MPPointD p1 = transformer.getValuesByTouchPoint(mViewPortHandler.contentLeft(), mViewPortHandler.contentTop());
+      MPPointD p2 = transformer.getValuesByTouchPoint(mViewPortHandler.contentLeft(), mViewPortHandler.contentBottom());
 
       if (!inverted) {
-        min = (float) p2.b;
-        max = (float) p1.b;
+        min = (float) p2.y;
+        max = (float) p1.y;
       } else {
-        min = (float) p1.b;
-        max = (float) p2.b;
+        min = (float) p1.y;
+        max = (float) p2.y;
       }
 
-      b30.c(p1);
-      b30.c(p2);
+      MPPointD.recycleInstance(p1);
+      MPPointD.recycleInstance(p2);
     }
 
     computeAxisValues(min, max);
   }
 
   public void computeAxisValues(float min, float max) {
-    int labelCount = axis.q();
+    int labelCount = axis.getLabelCount();
     double range = Math.abs(max - min);
 
     // Zero labels, or a zero, negative or infinite range, leave empty arrays and a count of 0.
     if (labelCount == 0 || range <= 0 || Double.isInfinite(range)) {
-      axis.a_8 = new float[]{};
-      axis.b_3 = new float[]{};
-      axis.d = 0;
+      axis.mEntries = new float[]{};
+      axis.mCenteredEntries = new float[]{};
+      axis.mEntryCount = 0;
       return;
     }
 
     double rawInterval = range / labelCount;
-    double interval = g30.y(rawInterval);
+    double interval = Utils.roundToNextSignificant(rawInterval);
 
-    if (axis.B() && interval < axis.m()) {
-      interval = axis.m();
+    if (axis.isGranularityEnabled() && interval < axis.getGranularity()) {
+      interval = axis.getGranularity();
     }
 
     // Example: with interval 70 and magnitude 10, the leading digit 7 exceeds 5, so the interval
     // becomes 100.
-    double intervalMagnitude = g30.y(Math.pow(10, (int) Math.log10(interval)));
+    double intervalMagnitude = Utils.roundToNextSignificant(Math.pow(10, (int) Math.log10(interval)));
     int intervalSigDigit = (int) (interval / intervalMagnitude);
     if (intervalSigDigit > 5) {
       interval = Math.floor(10 * intervalMagnitude);
     }
 
-    boolean centeringEnabled = axis.u();
+    boolean centeringEnabled = axis.isCenterAxisLabelsEnabled();
 
     int n = centeringEnabled ? 1 : 0;
 
-    if (axis.A()) {
+    if (axis.isForceLabelsEnabled()) {
       // Labels start at min in equal steps so the last lands on max. A range of 100 with 5 labels
       // steps by 25.
       interval = (float) range / (labelCount - 1);
-      axis.d = labelCount;
+      axis.mEntryCount = labelCount;
 
-      if (axis.a_8.length < labelCount) {
-        axis.a_8 = new float[labelCount];
+      if (axis.mEntries.length < labelCount) {
+        axis.mEntries = new float[labelCount];
       }
 
       float v = min;
 
       for (int i = 0; i < labelCount; i++) {
-        axis.a_8[i] = (float) v;
+        axis.mEntries[i] = (float) v;
         v += interval;
       }
 
@@ -114,7 +119,7 @@ public abstract class AxisRenderer extends p20 {
         first -= interval;
       }
 
-      double last = interval == 0.0 ? 0.0 : g30.w(Math.floor(max / interval) * interval);
+      double last = interval == 0.0 ? 0.0 : Utils.nextUp(Math.floor(max / interval) * interval);
 
       if (interval != 0.0) {
         for (double f = first; f <= last; f += interval) {
@@ -122,11 +127,11 @@ public abstract class AxisRenderer extends p20 {
         }
       }
 
-      axis.d = n;
+      axis.mEntryCount = n;
 
-      // Arrays only grow and are reused, so entries past axis.d can hold old values.
-      if (axis.a_8.length < n) {
-        axis.a_8 = new float[n];
+      // Arrays only grow and are reused, so entries past axis.mEntryCount can hold old values.
+      if (axis.mEntries.length < n) {
+        axis.mEntries = new float[n];
       }
 
       for (int i = 0; i < n; i++) {
@@ -134,25 +139,25 @@ public abstract class AxisRenderer extends p20 {
         if (first == 0.0)
           first = 0.0;
 
-        axis.a_8[i] = (float) first;
+        axis.mEntries[i] = (float) first;
         first += interval;
       }
     }
 
     // set decimals
 
-    axis.e = interval < 1 ? (int) Math.ceil(-Math.log10(interval)) : 0;
+    axis.mDecimals = interval < 1 ? (int) Math.ceil(-Math.log10(interval)) : 0;
 
     if (centeringEnabled) {
 
-      if (axis.b_3.length < n) {
-        axis.b_3 = new float[n];
+      if (axis.mCenteredEntries.length < n) {
+        axis.mCenteredEntries = new float[n];
       }
 
       final float offset = (float) interval / 2f;
 
       for (int i = 0; i < n; i++) {
-        axis.b_3[i] = axis.a_8[i] + offset;
+        axis.mCenteredEntries[i] = axis.mEntries[i] + offset;
       }
     }
   }

@@ -16,6 +16,20 @@ public final class Utils {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
+    /** number rounded to one significant digit (0 for 0, NaN and infinities): 0.0437 gives 0.04, 151 gives 200. */
+    public static float roundToNextSignificant(double number) {
+        if (number == 0 || Double.isNaN(number) || Double.isInfinite(number)) {
+            return 0f;
+        }
+        double magnitude = Math.pow(10, Math.floor(Math.log10(Math.abs(number))));
+        return (float) (Math.round(number / magnitude) * magnitude);
+    }
+
+    /** The next double above d, so that a value computed a hair too low still reaches d's step. */
+    public static double nextUp(double d) {
+        return Math.nextUp(d);
+    }
+
     public static int getSDKInt() {
         return Build.VERSION.SDK_INT;
     }

@@ -27,6 +27,13 @@ public class ViewPortHandler {
         return matrixTouch;
     }
 
+    /** True while the chart is not zoomed in vertically. */
+    public boolean isFullyZoomedOutY() {
+        float[] values = new float[9];
+        matrixTouch.getValues(values);
+        return values[Matrix.MSCALE_Y] <= 1f;
+    }
+
     public float offsetLeft() {
         return contentRect.left;
     }
