@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Closeable;
 
+import kotlin.ExceptionsKt;
+
 public final class Closeables {
     /**
      * A null closeable is skipped. With no pending throwable a close failure propagates; otherwise
@@ -17,7 +19,7 @@ public final class Closeables {
                 try {
                     closeable.close();
                 } catch (Throwable th2) {
-                    ThrowableUtils.addSuppressed(th, th2);
+                    ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable undeclared) {

@@ -3,7 +3,9 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
-public class CollectionUtilsKt extends CollectionUtils {
+import kotlin.jvm.internal.Intrinsics;
+
+public class CollectionUtilsKt {
 
     // Capacity for a hash map that should hold the given number of entries; negative sizes are returned as they are.
     public static final int calculateCapacity(int expectedSize) {
@@ -22,12 +24,12 @@ public class CollectionUtilsKt extends CollectionUtils {
     }
 
     public static final <K, V> Map<K, V> toSingletonMap(Map<? extends K, ? extends V> toSingletonMap) {
-        NullChecks.checkParameter(toSingletonMap, "$this$toSingletonMap");
+        Intrinsics.checkParameterIsNotNull(toSingletonMap, "$this$toSingletonMap");
         // Only the first entry is kept. An empty map throws NoSuchElementException from next().
         Map.Entry<? extends K, ? extends V> next = toSingletonMap.entrySet().iterator().next();
         Map<K, V> singletonMap = Collections.singletonMap(next.getKey(), next.getValue());
-        NullChecks.checkExpression(singletonMap, "java.util.Collections.singletonMap(key, value)");
-        NullChecks.checkExpression(singletonMap, "with(entries.iterator().…ingletonMap(key, value) }");
+        Intrinsics.checkExpressionValueIsNotNull(singletonMap, "java.util.Collections.singletonMap(key, value)");
+        Intrinsics.checkExpressionValueIsNotNull(singletonMap, "with(entries.iterator().…ingletonMap(key, value) }");
         return singletonMap;
     }
 }

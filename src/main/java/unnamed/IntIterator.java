@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Boxes each value from nextInt. Removal always throws, so iteration is read-only.
  */
-public abstract class IntIterator implements Iterator<Integer>, MappedMarker {
+public abstract class IntIterator implements Iterator<Integer>, KMappedMarker {
    @Override
    public final Integer next() {
       return Integer.valueOf(this.nextInt());

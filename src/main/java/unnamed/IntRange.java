@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class IntRange extends IntStepRange {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntProgression;
+
+public final class IntRange extends IntProgression {
    /**
     * Any range with first greater than last is empty; 1..0 is the shared instance.
     */
    public static final IntRange EMPTY = new IntRange(1, 0);
-   public static final IntRange.Companion Companion = new IntRange.Companion((ConstructorMarker)null);
+   public static final IntRange.Companion Companion = new IntRange.Companion((DefaultConstructorMarker)null);
 
    public IntRange(int start, int endInclusive) {
       super(start, endInclusive, 1);
@@ -70,7 +73,7 @@ public final class IntRange extends IntStepRange {
          return IntRange.getEMPTY();
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

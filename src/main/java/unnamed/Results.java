@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Results {
     /**
@@ -8,7 +9,7 @@ public final class Results {
      * successful value.
      */
     public static final Object failure(Throwable exception) {
-        Intrinsics.c(exception, "exception");
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
         return new Result.Failure(exception);
     }
 

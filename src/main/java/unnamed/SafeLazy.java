@@ -3,11 +3,16 @@ package unnamed;
 import java.io.Serializable;
 
 import kotlin.InitializedLazyImpl;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The initializer runs under the lock, and a value is stored only when the initializer returns.
  */
-public final class SafeLazy<T> implements LazyValue<T>, Serializable {
+public final class SafeLazy<T> implements Lazy<T>, Serializable {
 
     /**
      * Creates a lazy value whose initialization is synchronized on the given lock.
@@ -15,20 +20,20 @@ public final class SafeLazy<T> implements LazyValue<T>, Serializable {
      * @param initializer a function to provide a value if not previously cached.
      * @param lock        the lock to synchronize on, or {@code null} to use this instance.
      */
-    public SafeLazy(LazyInitializer<? extends T> initializer, Object lock) {
+    public SafeLazy(Function0<? extends T> initializer, Object lock) {
 
-        NullChecks.checkParameter(initializer, "initializer");
+        Intrinsics.checkParameterIsNotNull(initializer, "initializer");
 
         this.initializer = initializer;
         // The sentinel separates "not computed" from a computed null.
-        this._value = UninitializedValue.INSTANCE;
+        this._value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = lock == null ? this : lock;
     }
 
     /**
      * Default-argument constructor: bit 2 of {@code defaultsMask} replaces the lock with {@code null}.
      */
-    public SafeLazy(LazyInitializer initializer, Object lock, int defaultsMask, DefaultArgsMarker marker) {
+    public SafeLazy(Function0 initializer, Object lock, int defaultsMask, DefaultConstructorMarker marker) {
         this(initializer, (defaultsMask & 2) != 0 ? null : lock);
     }
 
@@ -37,7 +42,7 @@ public final class SafeLazy<T> implements LazyValue<T>, Serializable {
      */
     public volatile Object _value;
 
-    public LazyInitializer<? extends T> initializer;
+    public Function0<? extends T> initializer;
 
     public final Object lock;
 
@@ -53,7 +58,7 @@ public final class SafeLazy<T> implements LazyValue<T>, Serializable {
 
         Object value = this._value;
 
-        if (value != UninitializedValue.INSTANCE) {
+        if (value != UNINITIALIZED_VALUE.INSTANCE) {
 
             return (T) value;
 
@@ -67,16 +72,16 @@ public final class SafeLazy<T> implements LazyValue<T>, Serializable {
 
                 // Read again under the lock because another thread may have stored a value in the
                 // meantime.
-                if (value1 != UninitializedValue.INSTANCE) {
+                if (value1 != UNINITIALIZED_VALUE.INSTANCE) {
 
                     result = (T) value1;
 
                 } else {
 
-                    LazyInitializer<? extends T> initializer = this.initializer;
+                    Function0<? extends T> initializer = this.initializer;
 
                     if (initializer == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
@@ -97,7 +102,7 @@ public final class SafeLazy<T> implements LazyValue<T>, Serializable {
 
     @Override
     public boolean isInitialized() {
-        return this._value != UninitializedValue.INSTANCE;
+        return this._value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

@@ -4,8 +4,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
-public class SetsKt extends SetsKt__SetsJVMKt {
+public class SetsKt {
 
     /**
      * Returns an empty read-only set.
@@ -20,7 +21,7 @@ public class SetsKt extends SetsKt__SetsJVMKt {
      */
     public static final <T extends Object> Set<T> optimizeReadOnlySet(Set<? extends T> set) {
         // Fails on a null set before the size is read.
-        NullChecks.checkParameterNotNull(set, "$this$optimizeReadOnlySet");
+        Intrinsics.checkParameterIsNotNull(set, "$this$optimizeReadOnlySet");
         switch (set.size()) {
             case 0:
                 // Zero elements give the shared empty set, not the input.
@@ -29,7 +30,7 @@ public class SetsKt extends SetsKt__SetsJVMKt {
                 // One element is copied into a new single-element set.
                 Iterator<? extends T> iterator = set.iterator();
                 T nextElement = iterator.next();
-                return SetsKt__SetsJVMKt.<T>setOf(nextElement);
+                return kotlin.collections.SetsKt.<T>setOf(nextElement);
             default:
                 // Two or more elements return the input itself without copying, so later changes
                 // to it are visible to the caller.

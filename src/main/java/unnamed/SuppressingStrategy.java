@@ -1,6 +1,9 @@
 package unnamed;
 
-public class SuppressingStrategy extends SuppressingStrategyBase {
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
+
+public class SuppressingStrategy extends PlatformImplementations {
    @Override
    public void addSuppressed(Throwable cause, Throwable exception) {
       Intrinsics.checkParameterIsNotNull(cause, "cause");

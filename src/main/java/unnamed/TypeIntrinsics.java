@@ -1,6 +1,12 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Function;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Helpers that raise ClassCastException with this class's frames removed from the stack trace.
@@ -30,7 +36,7 @@ public class TypeIntrinsics {
      * implement List.
      */
     public static List asMutableList(Object obj) {
-        if (obj instanceof MappedCollectionMarker) {
+        if (obj instanceof KMappedMarker) {
             throwCastError(obj, "kotlin.collections.MutableList");
         }
         return castToList(obj);
@@ -144,7 +150,15 @@ public class TypeIntrinsics {
     }
 
     public static <T extends Throwable> T sanitizeStackTrace(T t) {
-        Intrinsics.sanitizeStackTrace(t, TypeIntrinsics.class.getName());
+        // Drops the frames up to the last one of this class (the checks' own frames).
+        StackTraceElement[] stackTrace = t.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < stackTrace.length; i++) {
+            if (TypeIntrinsics.class.getName().equals(stackTrace[i].getClassName())) {
+                last = i;
+            }
+        }
+        t.setStackTrace(Arrays.copyOfRange(stackTrace, last + 1, stackTrace.length));
         return t;
     }
 }

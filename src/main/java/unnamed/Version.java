@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Version implements Comparable<Version> {
    public static final Version CURRENT = new Version(1, 3, 72);
    public final int major;
@@ -36,7 +38,7 @@ public final class Version implements Comparable<Version> {
 
    @Override
    public int compareTo(Version other) {
-      i52.c(other, "other");
+      Intrinsics.checkParameterIsNotNull(other, "other");
       // Codes never exceed 0xFFFFFF, so the subtraction cannot overflow.
       return this.code - other.code;
    }
