@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ParentJob;
+
 /**
  * A Job that can be attached to a ParentJob.
  */

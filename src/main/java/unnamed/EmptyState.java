@@ -4,7 +4,7 @@ package unnamed;
  * State with no nodes; getNextState is always null. toString prints "Empty{Active}" or
  * "Empty{New}".
  */
-public final class EmptyState implements NodeListState {
+public final class EmptyState implements NodeList {
     public final boolean active;
 
     public EmptyState(boolean z) {
@@ -17,7 +17,7 @@ public final class EmptyState implements NodeListState {
     }
 
     @Override
-    public LockFreeListHead getNextState() {
+    public LockFreeListHead getList() {
         return null;
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.Job;
+
 /**
  * List node that calls its handler when the job completes.
  */
@@ -8,8 +13,8 @@ public final class InvokeOnCompletion extends ListNodeItem<Job> {
 
     public InvokeOnCompletion(Job job, Function1<? super Throwable, UnitMarker> handler) {
         super(job);
-        Intrinsics.c(job, "job");
-        Intrinsics.c(handler, "handler");
+        Intrinsics.checkParameterIsNotNull(job, "job");
+        Intrinsics.checkParameterIsNotNull(handler, "handler");
         this.handler = (Function1<Throwable, UnitMarker>) handler;
     }
 
@@ -27,6 +32,6 @@ public final class InvokeOnCompletion extends ListNodeItem<Job> {
 
     @Override
     public String toString() {
-        return "InvokeOnCompletion[" + DebugStrings.getClassSimpleName(this) + '@' + DebugStrings.getHexAddress(this) + ']';
+        return "InvokeOnCompletion[" + DebugStringsKt.getClassSimpleName(this) + '@' + DebugStringsKt.getHexAddress(this) + ']';
     }
 }

@@ -1,4 +1,10 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.LockFreeLinkedListHead
+import kotlinx.coroutines.internal.LockFreeLinkedListNode as Node
 
 class LockFreeListHead : LockFreeLinkedListHead(), NodeList {
     override val isActive: Boolean get() = true

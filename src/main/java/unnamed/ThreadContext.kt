@@ -1,7 +1,11 @@
+// kotlinx.coroutines.internal.Symbol is internal
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.Symbol
 
 /**
  * The oldState argument, when not null, is taken as a count or single element computed earlier;
