@@ -1,6 +1,9 @@
 package unnamed;
 
-import io.reactivex.internal.operators.flowable.FlowableGroupBy$GroupBySubscriber;
+import io.reactivex.flowables.GroupedFlowable;
+import io.reactivex.internal.operators.flowable.FlowableGroupBy.GroupBySubscriber;
+
+import org.reactivestreams.Subscriber;
 
 /**
  * A keyed group. Every signal is forwarded to its GroupState.
@@ -16,8 +19,13 @@ public final class GroupEmitter<K, T> extends GroupedFlowable<K, T> {
    /**
     * The state gets the same key, plus the buffer size, parent and delayError flag.
     */
-   public static <T, K> GroupEmitter<K, T> create(K key, int bufferSize, FlowableGroupBy$GroupBySubscriber<?, K, T> parent, boolean delayError) {
+   public static <T, K> GroupEmitter<K, T> create(K key, int bufferSize, GroupBySubscriber<?, K, T> parent, boolean delayError) {
       return new GroupEmitter<>(key, new GroupState<>(bufferSize, parent, key, delayError));
+   }
+
+   @Override
+   protected void subscribeActual(Subscriber<? super T> subscriber) {
+      this.state.subscribe(subscriber);
    }
 
    public void onComplete() {

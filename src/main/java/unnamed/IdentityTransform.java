@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Both type arguments of NonNullSource are T. This class adds no behavior beyond passing the
  * source on.

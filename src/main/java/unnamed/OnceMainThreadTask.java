@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Looper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class OnceMainThreadTask implements Disposable {
@@ -9,16 +12,16 @@ public abstract class OnceMainThreadTask implements Disposable {
 
     // Runs performWork() only the first time, always on the main thread.
     @Override
-    public final void execute() {
+    public final void dispose() {
         // compareAndSet lets only the first caller through, even across threads. Later calls do
         // nothing.
         if (this.started.compareAndSet(false, true)) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 performWork();
             } else {
-                // Off the main thread the work is posted, so execute returns before performWork
+                // Off the main thread the work is posted, so dispose returns before performWork
                 // runs.
-                MainThreadScheduler.get().schedule(new Runnable() {
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         OnceMainThreadTask.this.performWork();
@@ -28,7 +31,7 @@ public abstract class OnceMainThreadTask implements Disposable {
         }
     }
 
-    public final boolean isStarted() {
+    public final boolean isDisposed() {
         return this.started.get();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callback for an asynchronous result, error or cancellation, with a Disposable passed in through
  * onSubscribe.

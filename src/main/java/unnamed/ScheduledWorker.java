@@ -1,8 +1,13 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
 import io.reactivex.internal.schedulers.ScheduledDirectTask;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -11,16 +16,16 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
-public class ScheduledWorker extends zy1.b implements gz1 {
+public class ScheduledWorker extends Scheduler.Worker implements Disposable {
   public final ScheduledExecutorService executor;
   public volatile boolean disposed;
 
   public ScheduledWorker(ThreadFactory threadFactory) {
-    executor = c12.a(threadFactory);
+    executor = SchedulerPoolFactory.create(threadFactory);
   }
 
   /**
-   * Lets already queued tasks finish, unlike a(), which calls shutdownNow.
+   * Lets already queued tasks finish, unlike dispose(), which calls shutdownNow.
    */
   public void shutdown() {
     if (!disposed) {
@@ -30,13 +35,13 @@ public class ScheduledWorker extends zy1.b implements gz1 {
   }
 
   @Override
-  public gz1 c(Runnable run) {
+  public Disposable schedule(Runnable run) {
     // Delay 0 takes the submit path, so the null unit is never used.
-    return d(run, 0L, null);
+    return schedule(run, 0L, null);
   }
 
   @Override
-  public gz1 d(Runnable run, long delay, TimeUnit unit) {
+  public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
     // After disposal nothing is queued, and an empty disposable comes back instead.
     if (disposed) {
       return EmptyDisposable.INSTANCE;
@@ -44,14 +49,14 @@ public class ScheduledWorker extends zy1.b implements gz1 {
     return scheduleActual(run, delay, unit, null);
   }
 
-  public ScheduledRunnable scheduleActual(Runnable run, long delay, TimeUnit unit, sz1 parent) {
-    Runnable decoratedRun = q12.r(run);
+  public ScheduledRunnable scheduleActual(Runnable run, long delay, TimeUnit unit, DisposableContainer parent) {
+    Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
     ScheduledRunnable sr = new ScheduledRunnable(decoratedRun, parent);
 
-    // When parent.b(sr) returns false, the task is returned without reaching the executor.
+    // When parent.add(sr) returns false, the task is returned without reaching the executor.
     if (parent != null) {
-      if (!parent.b(sr)) {
+      if (!parent.add(sr)) {
         return sr;
       }
     }
@@ -66,16 +71,16 @@ public class ScheduledWorker extends zy1.b implements gz1 {
       sr.setFuture(f);
     } catch (RejectedExecutionException ex) {
       if (parent != null) {
-        parent.d(sr);
+        parent.delete(sr);
       }
-      q12.p(ex);
+      RxJavaPlugins.onError(ex);
     }
 
     return sr;
   }
 
-  public gz1 scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-    Runnable decoratedRun = q12.r(run);
+  public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+    Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
     ScheduledDirectTask task = new ScheduledDirectTask(decoratedRun);
 
@@ -88,7 +93,7 @@ public class ScheduledWorker extends zy1.b implements gz1 {
       }
       task.setFuture(f);
     } catch (RejectedExecutionException ex) {
-      q12.p(ex);
+      RxJavaPlugins.onError(ex);
       return EmptyDisposable.INSTANCE;
     }
 
@@ -96,10 +101,15 @@ public class ScheduledWorker extends zy1.b implements gz1 {
   }
 
   @Override
-  public void a() {
+  public void dispose() {
     if (!disposed) {
       disposed = true;
       executor.shutdownNow();
     }
+  }
+
+  @Override
+  public boolean isDisposed() {
+    return disposed;
   }
 }
