@@ -13,23 +13,23 @@ import com.google.android.gms.location.DetectedActivity;
 public final class DetectedActivityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.M(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int activityType = 0;
         int confidence = 0;
         // Fields may arrive in any order. Ids other than 1 and 2 go to L with their header.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.C(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2)
-                    SafeParcelReader.L(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 else
-                    confidence = SafeParcelReader.E(parcel, header);
+                    confidence = SafeParcelReader.readInt(parcel, header);
             } else {
-                activityType = SafeParcelReader.E(parcel, header);
+                activityType = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.t(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DetectedActivity(activityType, confidence);
     }
 

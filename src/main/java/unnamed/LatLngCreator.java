@@ -15,25 +15,25 @@ public final class LatLngCreator implements Parcelable.Creator {
         // Both coordinates start at 0.0, so a parcel without field 2 or field 3 gives 0.0 for that
         // coordinate.
         double longitude = 0.0d;
-        int end = SafeParcelReader.M(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         double latitude = 0.0d;
         // Headers are read until the data position reaches end. Field 2 is the latitude and field
         // 3 the longitude; any other id goes to L. If a field appears twice, the later value
         // overwrites the earlier one.
         while (in.dataPosition() < end) {
-            int header = SafeParcelReader.C(in);
-            int fieldId = SafeParcelReader.u(header);
+            int header = SafeParcelReader.readHeader(in);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
-                    SafeParcelReader.L(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                 } else {
-                    longitude = SafeParcelReader.y(in, header);
+                    longitude = SafeParcelReader.readDouble(in, header);
                 }
             } else {
-                latitude = SafeParcelReader.y(in, header);
+                latitude = SafeParcelReader.readDouble(in, header);
             }
         }
-        SafeParcelReader.t(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new LatLng(latitude, longitude);
     }
 

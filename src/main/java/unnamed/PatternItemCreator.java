@@ -13,24 +13,24 @@ public final class PatternItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int patternType = 0;
-        int end = SafeParcelReader.M(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Length stays null without field 3, and type stays 0 without field 2.
         Float patternLength = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.C(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             // Other ids go to L with their header, so field order does not matter.
             if (fieldId != 2) {
                 if (fieldId != 3) {
-                    SafeParcelReader.L(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                patternLength = SafeParcelReader.B(parcel, header);
+                patternLength = SafeParcelReader.readFloatObject(parcel, header);
                 continue;
             }
-            patternType = SafeParcelReader.E(parcel, header);
+            patternType = SafeParcelReader.readInt(parcel, header);
         }
-        SafeParcelReader.t(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PatternItem(patternType, patternLength);
     }
 

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
+import com.google.android.gms.maps.internal.zzbp;
 
 /**
  * Lifecycle calls forwarded to a Street View panorama through a Binder interface. Every method
@@ -27,11 +29,11 @@ public interface StreetViewLifecycle extends IInterface {
 
     void onDestroyView() throws RemoteException;
 
-    ObjectWrapper onCreateView(ObjectWrapper inflater, ObjectWrapper container, Bundle bundle) throws RemoteException;
+    IObjectWrapper onCreateView(IObjectWrapper inflater, IObjectWrapper container, Bundle bundle) throws RemoteException;
 
     void onLowMemory() throws RemoteException;
 
-    void onInflate(ObjectWrapper activity, StreetViewPanoramaOptions options, Bundle bundle) throws RemoteException;
+    void onInflate(IObjectWrapper activity, StreetViewPanoramaOptions options, Bundle bundle) throws RemoteException;
 
-    void getPanoramaAsync(PanoramaCallback callback) throws RemoteException;
+    void getPanoramaAsync(zzbp callback) throws RemoteException;
 }

@@ -12,22 +12,22 @@ public final class StreetViewPanoramaOrientationCreator implements Parcelable.Cr
 	public final Object createFromParcel(Parcel parcel) {
 		// Case 2 fills tilt and case 3 fills bearing. Any other case goes to L. Either value stays
 		// 0 when its case never occurs. The object is built only after t runs on end.
-		int end = SafeParcelReader.M(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		float tilt = 0.0F;
 		float bearing = 0.0F;
 		while (parcel.dataPosition() < end) {
-			int header = SafeParcelReader.C(parcel);
-			switch (SafeParcelReader.u(header)) {
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header)) {
 			case 2:
-				tilt = SafeParcelReader.A(parcel, header);
+				tilt = SafeParcelReader.readFloat(parcel, header);
 				continue;
 			case 3:
-				bearing = SafeParcelReader.A(parcel, header);
+				bearing = SafeParcelReader.readFloat(parcel, header);
 				continue;
 			}
-			SafeParcelReader.L(parcel, header);
+			SafeParcelReader.skipUnknownField(parcel, header);
 		}
-		SafeParcelReader.t(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new StreetViewPanoramaOrientation(tilt, bearing);
 	}
 
