@@ -1,28 +1,29 @@
 package unnamed;
 
-import com.google.android.datatransport.cct.a.zzp;
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
+import com.google.android.datatransport.cct.internal.ClientInfo.ClientType;
 
 /**
  * Immutable pair of client type and android client info. The constructor is private, so instances
  * come only from ClientInfoBuilder.
  */
-public final class ClientInfo extends zzp {
+public final class ClientInfo extends com.google.android.datatransport.cct.internal.ClientInfo {
 
-  public final zzp.zzb clientType;
+  public final ClientType clientType;
   public final AndroidClientInfo androidClientInfo;
 
-  private ClientInfo(zzp.zzb clientType, AndroidClientInfo androidClientInfo) {
+  private ClientInfo(ClientType clientType, AndroidClientInfo androidClientInfo) {
     this.clientType = clientType;
     this.androidClientInfo = androidClientInfo;
   }
 
   @Override
-  public AndroidClientInfo b() {
+  public AndroidClientInfo getAndroidClientInfo() {
     return androidClientInfo;
   }
 
   @Override
-  public zzp.zzb c() {
+  public ClientType getClientType() {
     return clientType;
   }
 
@@ -31,7 +32,7 @@ public final class ClientInfo extends zzp {
     if (o == this) {
       return true;
     }
-    if (o instanceof zzp) {
+    if (o instanceof com.google.android.datatransport.cct.internal.ClientInfo) {
       // Each field is compared null-safely, so two null fields count as equal.
       return (this.clientType == null
               ? (((ClientInfo) o).clientType == null)
@@ -66,24 +67,24 @@ public final class ClientInfo extends zzp {
         + "}";
   }
 
-  public static final class ClientInfoBuilder extends zzp.a {
-    public zzp.zzb clientType;
+  public static final class ClientInfoBuilder extends com.google.android.datatransport.cct.internal.ClientInfo.Builder {
+    public ClientType clientType;
     public AndroidClientInfo androidClientInfo;
 
     @Override
-    public zzp.a a(AndroidClientInfo androidClientInfo) {
+    public com.google.android.datatransport.cct.internal.ClientInfo.Builder setAndroidClientInfo(AndroidClientInfo androidClientInfo) {
       this.androidClientInfo = androidClientInfo;
       return this;
     }
 
     @Override
-    public zzp.a b(zzp.zzb clientType) {
+    public com.google.android.datatransport.cct.internal.ClientInfo.Builder setClientType(ClientType clientType) {
       this.clientType = clientType;
       return this;
     }
 
     @Override
-    public zzp c() {
+    public com.google.android.datatransport.cct.internal.ClientInfo build() {
       // Fields never set stay null; nothing here requires them.
       return new ClientInfo(clientType, androidClientInfo);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.runtime.TransportContext;
+
 import java.util.Set;
 
 public final class EncodingTransportFactory implements TransportProvider {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Stateless singleton. Every get() asks SdkVersion again and boxes the result as Integer.
  */
-public final class IntegerSupplier implements ValueProvider<Integer> {
+public final class IntegerSupplier implements Provider<Integer> {
     public static final IntegerSupplier INSTANCE = new IntegerSupplier();
 
     public static IntegerSupplier getInstance() {

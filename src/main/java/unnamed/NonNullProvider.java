@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class NonNullProvider implements InstanceProvider<Clock> {
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.time.Clock;
+
+import javax.inject.Provider;
+
+public final class NonNullProvider implements Provider<Clock> {
     public static final NonNullProvider INSTANCE = new NonNullProvider();
 
     public static NonNullProvider getInstance() {
@@ -13,7 +18,7 @@ public final class NonNullProvider implements InstanceProvider<Clock> {
      */
     public static Clock provideNonNull() {
         Clock clock = ClockModule.provideClock();
-        ProvisionChecks.checkNotNull(clock, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(clock, "Cannot return null from a non-@Nullable @Provides method");
         return clock;
     }
 

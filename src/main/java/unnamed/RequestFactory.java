@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+
 public interface RequestFactory {
-    RequestHandle createRequest(String str);
+    TransportBackend createRequest(String str);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.auto.value.AutoValue;
 
 import java.util.Collections;
@@ -25,7 +26,7 @@ public abstract class RequestParams {
 
 	public abstract Integer getResultCode();
 
-	public abstract n40 getSource();
+	public abstract EncodedPayload getSource();
 
 	public abstract long getTimestamp();
 
@@ -83,7 +84,7 @@ public abstract class RequestParams {
 
 		public abstract RequestParamsBuilder setResultCode(Integer resultCode);
 
-		public abstract RequestParamsBuilder setSource(n40 source);
+		public abstract RequestParamsBuilder setSource(EncodedPayload source);
 
 		public abstract RequestParamsBuilder setTimestamp(long timestamp);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
+
 public final class Retry {
 
     public static <TInput, TResult, TException extends Throwable> TResult

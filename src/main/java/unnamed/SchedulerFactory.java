@@ -3,21 +3,26 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public abstract class SchedulerFactory {
 
-    public static NetworkClient create(
+    public static WorkScheduler create(
             Context context,
-            ConfigStore configStore,
+            EventStore configStore,
             SchedulerConfig config,
-            TimeSource clock) {
-        // API 21 and above get JobSchedulerScheduler. Older versions get AlarmScheduler, the only
+            Clock clock) {
+        // API 21 and above get JobInfoScheduler. Older versions get AlarmManagerScheduler, the only
         // scheduler given the clock.
         if (Build.VERSION.SDK_INT >= 21) {
-            return new JobSchedulerScheduler(context, configStore, config);
+            return new JobInfoScheduler(context, configStore, config);
         } else {
-            return new AlarmScheduler(context, configStore, clock, config);
+            return new AlarmManagerScheduler(context, configStore, clock, config);
         }
     }
 
