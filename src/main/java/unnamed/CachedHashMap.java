@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Every mutator here clears the cached hash before delegating, so hashCode never returns a value
  * from before a change.
  */
-public final class CachedHashMap<K, V> extends IndexedMap<K, V> {
+public final class CachedHashMap<K, V> extends ArrayMap<K, V> {
     public int cachedHashCode;
 
     @Override
@@ -23,7 +26,7 @@ public final class CachedHashMap<K, V> extends IndexedMap<K, V> {
     }
 
     @Override
-    public final void putAll(SimpleIndexedMap<? extends K, ? extends V> map) {
+    public final void putAll(SimpleArrayMap<? extends K, ? extends V> map) {
         this.cachedHashCode = 0;
         super.putAll(map);
     }

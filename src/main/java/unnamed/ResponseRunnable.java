@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import com.google.android.gms.common.internal.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Delivers one HTTP result to the callback when run. Only callback goes through a null check, so
  * url, exception, body and headers may be null.
@@ -16,7 +19,7 @@ public final class ResponseRunnable implements Runnable {
     public final String url;
 
     public ResponseRunnable(String str, ResponseCallback callback, int i, Throwable th, byte[] bArr, Map<String, List<String>> map) {
-        ArgumentChecks.checkNotNull(callback);
+        Preconditions.checkNotNull(callback);
         this.callback = callback;
         this.statusCode = i;
         this.exception = th;
@@ -28,7 +31,7 @@ public final class ResponseRunnable implements Runnable {
     /**
      * The marker is ignored; it only gives this constructor a distinct signature.
      */
-    public ResponseRunnable(String str, ResponseCallback callback, int i, Throwable th, byte[] bArr, Map map, ResponseRunnableMarker marker) {
+    public ResponseRunnable(String str, ResponseCallback callback, int i, Throwable th, byte[] bArr, Map map, DefaultConstructorMarker marker) {
         this(str, callback, i, th, bArr, map);
     }
 

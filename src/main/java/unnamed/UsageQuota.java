@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class UsageQuota {
 
     public final String key;
@@ -28,12 +30,12 @@ public final class UsageQuota {
             Boolean enabled) {
         // key and owner must be non-empty. start, end, limit and used must be non-negative. total
         // is unchecked and may be negative. The Long and Boolean fields may be null.
-        Checks.checkNotEmpty(key);
-        Checks.checkNotEmpty(owner);
-        Checks.checkArgument((start >= 0));
-        Checks.checkArgument((end >= 0));
-        Checks.checkArgument((limit >= 0));
-        Checks.checkArgument((used >= 0));
+        Preconditions.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(owner);
+        Preconditions.checkArgument((start >= 0));
+        Preconditions.checkArgument((end >= 0));
+        Preconditions.checkArgument((limit >= 0));
+        Preconditions.checkArgument((used >= 0));
         this.key = key;
         this.owner = owner;
         this.start = start;

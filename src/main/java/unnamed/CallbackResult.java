@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result a ResultCallbackInterface receives; callers name it only as a type.
+ */
+public class CallbackResult {
+}
