@@ -3,7 +3,7 @@ package android.a2a.com.bso.helpers;
 import android.app.Activity;
 import android.app.Application;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class App extends Application {
 
@@ -39,7 +39,7 @@ public final class App extends Application {
       public Companion() {
       }
 
-      public Companion(DefaultArgsMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -3,8 +3,8 @@ package android.a2a.com.bso.model.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultArgsMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is final and there are no setters, so the hash stays stable once a transaction is
@@ -191,7 +191,7 @@ public final class AccountTransaction implements Parcelable {
         public AccountTransactionCreator() {
         }
 
-        public AccountTransactionCreator(DefaultArgsMarker marker) {
+        public AccountTransactionCreator(DefaultConstructorMarker marker) {
             this();
         }
 

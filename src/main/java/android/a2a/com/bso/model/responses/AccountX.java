@@ -3,8 +3,8 @@ package android.a2a.com.bso.model.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultArgsMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five final strings plus a Result that setResult can replace after construction.
@@ -17,7 +17,7 @@ public final class AccountX implements Parcelable {
    public final String CurrencyFrom;
    public final String CurrencyTo;
    public Result Result;
-   public static final AccountX.AccountXCreator CREATOR = new AccountX.AccountXCreator((DefaultArgsMarker)null);
+   public static final AccountX.AccountXCreator CREATOR = new AccountX.AccountXCreator((DefaultConstructorMarker)null);
 
    public AccountX(Parcel parcelIn) {
       // Result is rebuilt with its own class loader so its CREATOR can be found. Its read must
@@ -104,7 +104,7 @@ public final class AccountX implements Parcelable {
       public AccountXCreator() {
       }
 
-      public AccountXCreator(DefaultArgsMarker marker) {
+      public AccountXCreator(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -3,7 +3,7 @@ package android.a2a.com.bso.model.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value for one cheque row. Every field is final and may be null. The parcel, equals,
@@ -201,7 +201,7 @@ public final class Cheque implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel parcel, int i) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // This order must match Cheque(Parcel) exactly. writeString accepts null and readString
         // returns it as null, so null fields survive the round trip.
         parcel.writeInt(Amt);
@@ -224,7 +224,7 @@ public final class Cheque implements Parcelable {
 
         @Override
         public Cheque createFromParcel(Parcel parcel) {
-            Intrinsics.c(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new Cheque(parcel);
         }
 

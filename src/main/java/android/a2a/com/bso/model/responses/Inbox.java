@@ -3,7 +3,7 @@ package android.a2a.com.bso.model.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable mail item. The parcel holds the int ID, the MailDate string, one byte for ReadFlag,
@@ -105,7 +105,7 @@ public final class Inbox implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(ID);
         parcel.writeString(MailDate);
         parcel.writeByte((byte) (ReadFlag ? 1 : 0));
@@ -119,7 +119,7 @@ public final class Inbox implements Parcelable {
 
         @Override
         public Inbox createFromParcel(Parcel parcel) {
-            Intrinsics.c(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new Inbox(parcel);
         }
 

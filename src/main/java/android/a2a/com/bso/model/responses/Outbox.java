@@ -3,7 +3,7 @@ package android.a2a.com.bso.model.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parcel uses Inbox's layout followed by one more byte for isChecked, so the two formats
@@ -131,7 +131,7 @@ public final class Outbox implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(ID);
         parcel.writeString(MailDate);
         parcel.writeByte((byte) (ReadFlag ? 1 : 0));
@@ -146,7 +146,7 @@ public final class Outbox implements Parcelable {
 
         @Override
         public Outbox createFromParcel(Parcel parcel) {
-            Intrinsics.c(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new Outbox(parcel);
         }
 

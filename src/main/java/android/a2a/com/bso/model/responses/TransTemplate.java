@@ -3,8 +3,8 @@ package android.a2a.com.bso.model.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Parcelable record of a saved transfer. equals, hashCode and toString cover all fifteen
@@ -108,7 +108,7 @@ public final class TransTemplate implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<TransTemplate> {
         @Override
         public TransTemplate createFromParcel(Parcel parcel) {
-            Intrinsics.c(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new TransTemplate(parcel);
         }
 
@@ -138,7 +138,7 @@ public final class TransTemplate implements Parcelable {
             TransTemplate transTemplate = (TransTemplate) obj;
             // Double.compare treats two NaN amounts as equal and 0.0 and -0.0 as different. This
             // matches the doubleToLongBits hash below, so equal objects always hash alike.
-            return Double.compare(this.Amount, transTemplate.Amount) == 0 && Intrinsics.a(this.Curr, transTemplate.Curr) && this.CustID == transTemplate.CustID && Intrinsics.a(this.Details, transTemplate.Details) && Intrinsics.a(this.FromAcc, transTemplate.FromAcc) && this.ID == transTemplate.ID && Intrinsics.a(this.Name, transTemplate.Name) && Intrinsics.a(this.Purpose, transTemplate.Purpose) && Intrinsics.a(this.Recurring, transTemplate.Recurring) && Intrinsics.a(this.RecurringType, transTemplate.RecurringType) && Intrinsics.a(this.RegionCode, transTemplate.RegionCode) && Intrinsics.a(this.ToAcc, transTemplate.ToAcc) && Intrinsics.a(this.TransDate, transTemplate.TransDate) && this.Type == transTemplate.Type && this.Trusted == transTemplate.Trusted;
+            return Double.compare(this.Amount, transTemplate.Amount) == 0 && Intrinsics.areEqual(this.Curr, transTemplate.Curr) && this.CustID == transTemplate.CustID && Intrinsics.areEqual(this.Details, transTemplate.Details) && Intrinsics.areEqual(this.FromAcc, transTemplate.FromAcc) && this.ID == transTemplate.ID && Intrinsics.areEqual(this.Name, transTemplate.Name) && Intrinsics.areEqual(this.Purpose, transTemplate.Purpose) && Intrinsics.areEqual(this.Recurring, transTemplate.Recurring) && Intrinsics.areEqual(this.RecurringType, transTemplate.RecurringType) && Intrinsics.areEqual(this.RegionCode, transTemplate.RegionCode) && Intrinsics.areEqual(this.ToAcc, transTemplate.ToAcc) && Intrinsics.areEqual(this.TransDate, transTemplate.TransDate) && this.Type == transTemplate.Type && this.Trusted == transTemplate.Trusted;
         }
         return false;
     }
@@ -183,7 +183,7 @@ public final class TransTemplate implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The order here is the layout that TransTemplate(Parcel) reads back. Change both
         // together.
         parcel.writeDouble(this.Amount);

@@ -15,14 +15,14 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProviders
 import unnamed.ConfirmDialog
 import unnamed.DialogHelper
 import unnamed.LogOutViewModel
 import unnamed.ProgressDialogHelper
 import unnamed.SecurePref
 import unnamed.ViewIds
-import unnamed.dg
-import unnamed.ql
 
 /**
  * Base for screens that share the toolbar views, theme lookup and progress dialog. securePref is
@@ -38,7 +38,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * A found view is kept for the activity's lifetime. A null lookup is not remembered: the elvis
      * falls through to findViewById again on the next call.
      */
-    fun findCachedView(viewId: Int): View? {
+    open fun findCachedView(viewId: Int): View? {
         if (viewCache == null) viewCache = HashMap()
         val v = viewCache!![viewId] ?: findViewById<View>(viewId)
         viewCache!![viewId] = v
@@ -62,11 +62,11 @@ abstract class BaseActivity : AppCompatActivity() {
     fun applyThemeButton(btn: Button) {
         // Values other than 0, 1 or 2 keep the button's current background.
         if (securePref.getTheme() == 0) {
-            btn.background = dg.e(this, R.drawable.shape_button_rounded_theme1)
+            btn.background = ContextCompat.getDrawable(this, R.drawable.shape_button_rounded_theme1)
         } else if (securePref.getTheme() == 1) {
-            btn.background = dg.e(this, R.drawable.shape_button_rounded_blue)
+            btn.background = ContextCompat.getDrawable(this, R.drawable.shape_button_rounded_blue)
         } else if (securePref.getTheme() == 2) {
-            btn.background = dg.e(this, R.drawable.shape_button_rounded_theme2)
+            btn.background = ContextCompat.getDrawable(this, R.drawable.shape_button_rounded_theme2)
 
         }
     }
@@ -104,7 +104,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val ivToolbar = findCachedView(ViewIds.iv_activity) as ImageView?
             ivToolbar!!.visibility = View.VISIBLE
             (findCachedView(ViewIds.iv_activity) as ImageView?)!!.setImageDrawable(
-                dg.e(
+                ContextCompat.getDrawable(
                     this,
                     imageId
                 )
@@ -142,7 +142,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val ivToolbar = findCachedView(ViewIds.iv_end_home) as ImageView?
             ivToolbar!!.visibility = View.VISIBLE
             (findCachedView(ViewIds.iv_end_home) as ImageView?)!!.setImageDrawable(
-                dg.e(
+                ContextCompat.getDrawable(
                     this,
                     imageId
                 )
@@ -162,7 +162,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val ivToolbar = findCachedView(ViewIds.iv_end_home) as ImageView?
             ivToolbar!!.visibility = View.VISIBLE
             (findCachedView(ViewIds.iv_end_home) as ImageView?)!!.setImageDrawable(
-                dg.e(
+                ContextCompat.getDrawable(
                     this,
                     imageId
                 )
@@ -224,10 +224,10 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
 
-        (DialogHelper.viewModel) = ql.e(this).a(LogOutViewModel::class.java)
+        (DialogHelper.viewModel) = ViewModelProviders.of(this).get(LogOutViewModel::class.java)
         AppController.getInstance().currentActivity = this
         securePref = SecurePref.getInstance(this)
-        v()
+        supportInvalidateOptionsMenu()
     }
 
 

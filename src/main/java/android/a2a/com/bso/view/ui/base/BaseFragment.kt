@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import unnamed.ConfirmDialog
 import unnamed.MessageDialog
 import unnamed.SecurePref
-import unnamed.dg
 
 open class BaseFragment : Fragment() {
 
@@ -26,11 +26,11 @@ open class BaseFragment : Fragment() {
     fun applyThemeButton(btn: Button, context: Context) {
         // When securePref is null or the theme is outside 0 to 2, the button keeps its background.
         if (securePref?.getTheme() == 0) {
-            btn.background = dg.e(context, R.drawable.shape_button_rounded_theme1)
+            btn.background = ContextCompat.getDrawable(context, R.drawable.shape_button_rounded_theme1)
         } else if (securePref?.getTheme() == 1) {
-            btn.background = dg.e(context, R.drawable.shape_button_rounded_blue)
+            btn.background = ContextCompat.getDrawable(context, R.drawable.shape_button_rounded_blue)
         } else if (securePref?.getTheme() == 2) {
-            btn.background = dg.e(context, R.drawable.shape_button_rounded_theme2)
+            btn.background = ContextCompat.getDrawable(context, R.drawable.shape_button_rounded_theme2)
 
         }
     }
@@ -59,8 +59,8 @@ open class BaseFragment : Fragment() {
 
 
     /**
-     * Both progress helpers do nothing while hostActivity is null, that is, before o0 and after
-     * w0.
+     * Both progress helpers do nothing while hostActivity is null, that is, before onCreate and after
+     * onDetach.
      */
     fun dismissProgress() {
         hostActivity?.dismissProgress()
@@ -86,17 +86,17 @@ open class BaseFragment : Fragment() {
         oKDialog.setCancelable(false)
     }
 
-    override fun N0(view: View, savedInstanceState: Bundle?) {
-        super.N0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
     }
 
     fun showProgress() {
         hostActivity?.showProgress()
     }
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
-        w1(false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(false)
         if (context != null)
             securePref = SecurePref.getInstance(context!!)
         // Throws ClassCastException unless the host extends BaseActivity. A null activity gives
@@ -104,20 +104,20 @@ open class BaseFragment : Fragment() {
         hostActivity = activity as BaseActivity? // set the host activity
     }
 
-    override fun t0() {
-        super.t0()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
-    override fun v0() {
-        super.v0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         clearViewCache()
     }
 
-    override fun w0() {
+    override fun onDetach() {
         // Cleared before super so that later progress calls do nothing.
         hostActivity = null
-        super.w0()
+        super.onDetach()
     }
 
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yarolegovich.discretescrollview.DSVOrientation;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,15 +31,14 @@ import unnamed.AccountHistoryParentAdapter;
 import unnamed.AccountInfoViewModel;
 import unnamed.AccountStatementViewModel;
 import unnamed.DialogHelper;
-import unnamed.Intrinsics;
-import unnamed.Observer;
-import unnamed.ScaleTransformer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import unnamed.TransactionsResponse;
 import unnamed.UserInfo;
 import unnamed.UtilityCacheData;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the transaction history of the account picked in a horizontal carousel. The starting
@@ -85,14 +85,14 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
             DialogHelper dialogHelper = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
             Activity activity = AppController.Companion.getInstance().getCurrentActivity();
             if (activity == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
             dialogHelper.showErrorDialog(activity.getString(R.string.something_went_wrong));
             return;
         }
         // Step back by the configured number of history days
-        this.pastCalendar.add(5, -Integer.parseInt(userInfo.getServiceConfiguration().getHistoryDays()));
+        this.pastCalendar.add(5, -Integer.parseInt(userInfo.getServiceConfiguration().getStatementDate()));
         // parseInt above throws NumberFormatException for a non-integer history-days value. A
         // negative value moves pastCalendar forward.
         this.pastYear = this.pastCalendar.get(1);
@@ -118,15 +118,15 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
                 @Override
                 public final void onChanged(TransactionsResponse response) {
                     if (response == null) {
-                        hideProgress();
+                        dismissProgress();
                         return;
                     }
-                    hideProgress();
+                    dismissProgress();
                     if (response.getTransactions() != null) {
                         transactions = response.getTransactions();
                         ArrayList<AccountTransaction> list = transactions;
                         if (list == null) {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (list.size() == 0) {
@@ -135,7 +135,7 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
                         }
                         AccountHistoryParentAdapter parentAdapter = accountHistoryParentAdapter;
                         if (parentAdapter == null) {
-                            Intrinsics.m("accountHistoryParentAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("accountHistoryParentAdapter");
                             throw null;
                         }
                         parentAdapter.setItems(transactions);
@@ -143,7 +143,7 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
                 }
             });
         } else {
-            Intrinsics.m("accountHistoryVM");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHistoryVM");
             throw null;
         }
     }
@@ -155,25 +155,25 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
      * and a null list ends in a NullPointerException.
      */
     public final void setupAccountScrollListener() {
-        ((DiscreteScrollView) _$_findCachedViewById(ViewIds.rv_accounts)).H1(new DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>() {
+        ((DiscreteScrollView) _$_findCachedViewById(ViewIds.rv_accounts)).addOnItemChangedListener(new DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>() {
             @Override
             public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int position) {
                 accountIndex = position;
                 selectedPos = position;
                 ArrayList<AccountTransaction> list = transactions;
                 if (list == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 list.clear();
                 ArrayList<Account> accountList = accounts;
                 if (accountList == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 String accountNumber = accountList.get(position).getAccountNumber();
                 if (accountNumber == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 loadTransactions(accountNumber);
@@ -185,53 +185,52 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
         this.accountsAdapter = new AccountAdapter();
         ((DiscreteScrollView) _$_findCachedViewById(ViewIds.rv_accounts)).setOrientation(DSVOrientation.HORIZONTAL);
         DiscreteScrollView discreteScrollView = (DiscreteScrollView) _$_findCachedViewById(ViewIds.rv_accounts);
-        Intrinsics.b(discreteScrollView, "rv_accounts");
+        Intrinsics.checkExpressionValueIsNotNull(discreteScrollView, "rv_accounts");
         AccountAdapter accountAdapter = this.accountsAdapter;
         if (accountAdapter != null) {
             discreteScrollView.setAdapter(accountAdapter);
             DiscreteScrollView discreteScrollView2 = (DiscreteScrollView) _$_findCachedViewById(ViewIds.rv_accounts);
             Intent intent = getIntent();
-            Intrinsics.b(intent, "intent");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
             Bundle extras = intent.getExtras();
             // Bundle.getInt returns 0 when "toPosition" is absent. valueOf is therefore null only
             // when the intent has no extras at all, which ends in a NullPointerException. The item
             // transformer is set only on the non-null path.
             Integer valueOf = extras != null ? Integer.valueOf(extras.getInt("toPosition")) : null;
             if (valueOf != null) {
-                discreteScrollView2.m1(valueOf.intValue());
+                discreteScrollView2.scrollToPosition(valueOf.intValue());
                 DiscreteScrollView discreteScrollView3 = (DiscreteScrollView) _$_findCachedViewById(ViewIds.rv_accounts);
                 ScaleTransformer.Builder builder = new ScaleTransformer.Builder();
-                builder.c(1.0f);
-                builder.d(0.9f);
+                builder.setMaxScale(1.0f);
+                builder.setMinScale(0.9f);
                 builder.setPivotX(Pivot.X.CENTER);
                 builder.setPivotY(Pivot.Y.BOTTOM);
                 discreteScrollView3.setItemTransformer(builder.build());
                 return;
             }
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.m("accountsAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("accountsAdapter");
         throw null;
     }
 
     public final void setupHistoryList() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rv_account_history);
-        Intrinsics.b(recyclerView, "rv_account_history");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_account_history");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.accountHistoryParentAdapter = new AccountHistoryParentAdapter();
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rv_account_history);
-        Intrinsics.b(recyclerView2, "rv_account_history");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv_account_history");
         AccountHistoryParentAdapter parentAdapter = this.accountHistoryParentAdapter;
         if (parentAdapter != null) {
             recyclerView2.setAdapter(parentAdapter);
         } else {
-            Intrinsics.m("accountHistoryParentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHistoryParentAdapter");
             throw null;
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         // The map is created on first lookup.
         if (this._$_findViewCache == null) {
@@ -269,7 +268,7 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
                 finish();
             }
         } else {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -280,13 +279,13 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
         setContentView(R.layout.activity_account_history);
         App.Companion.getInstance().setActivity(this);
         ViewModel viewModel = ViewModelProviders.of(this).get(AccountInfoViewModel.class);
-        Intrinsics.b(viewModel, "ViewModelProviders.of(th\u2026ccountListVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026ccountListVM::class.java)");
         AccountInfoViewModel accountInfoViewModel = (AccountInfoViewModel) viewModel;
         ViewModel historyViewModel = ViewModelProviders.of(this).get(AccountStatementViewModel.class);
-        Intrinsics.b(historyViewModel, "ViewModelProviders.of(th\u2026untHistoryVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(historyViewModel, "ViewModelProviders.of(th\u2026untHistoryVM::class.java)");
         this.accountHistoryVM = (AccountStatementViewModel) historyViewModel;
         String string = getString(R.string.account_history);
-        Intrinsics.b(string, "getString(R.string.account_history)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.account_history)");
         setTitleActivity(true, R.drawable.ic_filter_1, string);
         ((ImageView) _$_findCachedViewById(ViewIds.iv_activity)).setOnClickListener(this);
         ((ImageView) _$_findCachedViewById(ViewIds.iv_history_chart)).setOnClickListener(this);
@@ -302,23 +301,23 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
         this.startPos = getIntent().getIntExtra("pos", 0);
         AccountAdapter accountAdapter = this.accountsAdapter;
         if (accountAdapter != null) {
-            accountAdapter.setItems(this.accounts);
-            ((DiscreteScrollView) _$_findCachedViewById(ViewIds.rv_accounts)).m1(this.startPos);
+            accountAdapter.setAccounts(this.accounts);
+            ((DiscreteScrollView) _$_findCachedViewById(ViewIds.rv_accounts)).scrollToPosition(this.startPos);
             // fromDate and toDate are empty strings until this runs.
             initDates();
             View toolbar = _$_findCachedViewById(ViewIds.history_toolbar);
-            Intrinsics.b(toolbar, "history_toolbar");
+            Intrinsics.checkExpressionValueIsNotNull(toolbar, "history_toolbar");
             View divider = _$_findCachedViewById(ViewIds.divider);
-            Intrinsics.b(divider, "divider");
+            Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
             applyThemeBackground(toolbar, divider);
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.historydash);
-            Intrinsics.b(constraintLayout, "historydash");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "historydash");
             View divider2 = _$_findCachedViewById(ViewIds.divider);
-            Intrinsics.b(divider2, "divider");
+            Intrinsics.checkExpressionValueIsNotNull(divider2, "divider");
             applyThemeBackground(constraintLayout, divider2);
             return;
         }
-        Intrinsics.m("accountsAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("accountsAdapter");
         throw null;
     }
 }

@@ -22,6 +22,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.yarolegovich.discretescrollview.DSVOrientation;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -35,20 +36,19 @@ import unnamed.AccountAdapter;
 import unnamed.AccountFormatter;
 import unnamed.AccountStatementViewModel;
 import unnamed.BaseViewModel;
-import unnamed.ChartDescription;
-import unnamed.ColorTemplate;
-import unnamed.ContextCompat;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogHelper;
-import unnamed.Intrinsics;
-import unnamed.ItemTransformer;
-import unnamed.Observer;
-import unnamed.PieChartData;
-import unnamed.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.github.mikephil.charting.data.PieData;
+import kotlin.text.StringsKt;
 import unnamed.TransactionsResponse;
 import unnamed.UserInfo;
 import unnamed.UtilityCacheData;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows a pie chart of total debit and credit for the account chosen in a horizontal carousel. It
@@ -88,29 +88,29 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
         accountsAdapter = new AccountAdapter();
         ((DiscreteScrollView) this.findCachedView(ViewIds.rv_accounts)).setOrientation(DSVOrientation.HORIZONTAL);
         DiscreteScrollView accountsView = (DiscreteScrollView) this.findCachedView(ViewIds.rv_accounts);
-        Intrinsics.b(accountsView, "rv_accounts");
+        Intrinsics.checkExpressionValueIsNotNull(accountsView, "rv_accounts");
         AccountAdapter adapter = accountsAdapter;
         if (adapter == null) {
-            Intrinsics.m("accountsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("accountsAdapter");
             throw null;
         }
 
         accountsView.setAdapter(adapter);
         DiscreteScrollView positionedView = (DiscreteScrollView) this.findCachedView(ViewIds.rv_accounts);
         Intent intent = this.getIntent();
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         // getInt returns 0 when "pos" is missing, so this is null only when the intent carries no
         // extras at all. The next check then throws.
         Integer position = extras != null ? extras.getInt("pos") : null;
         if (position == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        positionedView.m1(position);
+        positionedView.scrollToPosition(position);
         DiscreteScrollView transformedView = (DiscreteScrollView) this.findCachedView(ViewIds.rv_accounts);
-        ItemTransformer.Builder transformerBuilder = new ItemTransformer.Builder();
+        ScaleTransformer.Builder transformerBuilder = new ScaleTransformer.Builder();
         // The centred item is shown at full size. Neighbours shrink to 90 percent, scaled from
         // their bottom edge.
         transformerBuilder.setMaxScale(1.0F);
@@ -125,9 +125,9 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
      * field when it fires, so it sees the list assigned in onCreate after registration.
      */
     public final void setupAccountSelection() {
-        ((DiscreteScrollView) this.findCachedView(ViewIds.rv_accounts)).H1(new DiscreteScrollView.b<RecyclerView.c0>() {
+        ((DiscreteScrollView) this.findCachedView(ViewIds.rv_accounts)).addOnItemChangedListener(new DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>() {
             @Override
-            public final void a(RecyclerView.c0 holder, int position) {
+            public final void onCurrentItemChanged(RecyclerView.ViewHolder holder, int position) {
                 selectedIndex = position;
                 // selectedPosition is passed back as "pos" when switching to the list screen, so
                 // that screen opens on the same account.
@@ -136,13 +136,13 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
                 labels.clear();
                 ArrayList<Account> accountList = accounts;
                 if (accountList == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 String accountNumber = accountList.get(position).getAccountNumber();
                 if (accountNumber == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -155,62 +155,62 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
         ((PieChart) this.findCachedView(ViewIds.trans_chart)).setUsePercentValues(false);
         ((PieChart) this.findCachedView(ViewIds.trans_chart)).setCenterTextTypeface(Typeface.createFromAsset(this.getAssets(), "OpenSans-Light.ttf"));
         PieChart chart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(chart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(chart, "trans_chart");
         chart.setDrawHoleEnabled(true);
         ((PieChart) this.findCachedView(ViewIds.trans_chart)).setTransparentCircleColor(0);
         ((PieChart) this.findCachedView(ViewIds.trans_chart)).setHoleColor(0);
         chart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(chart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(chart, "trans_chart");
         // This is overwritten further down. The final hole and ring radii are 45 and 50.
         chart.setHoleRadius(58.0F);
         chart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(chart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(chart, "trans_chart");
         chart.setTransparentCircleRadius(61.0F);
         ((PieChart) this.findCachedView(ViewIds.trans_chart)).setDrawCenterText(true);
         chart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(chart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(chart, "trans_chart");
         chart.setRotationAngle(0.0F);
         chart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(chart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(chart, "trans_chart");
         chart.setRotationEnabled(true);
         PieChart legendChart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(legendChart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(legendChart, "trans_chart");
         Legend legend = legendChart.getLegend();
-        Intrinsics.b(legend, "trans_chart.legend");
-        legend.I(true);
+        Intrinsics.checkExpressionValueIsNotNull(legend, "trans_chart.legend");
+        legend.setWordWrapEnabled(true);
         legendChart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(legendChart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(legendChart, "trans_chart");
         legend = legendChart.getLegend();
-        Intrinsics.b(legend, "l");
-        legend.E(Legend.LegendDirection.LEFT_TO_RIGHT);
-        legend.H(Legend.LegendOrientation.HORIZONTAL);
-        legend.g(ContextCompat.getColor(this, R.color.dark_blue));
-        legend.G(17.0F);
-        legend.J(15.0F);
+        Intrinsics.checkExpressionValueIsNotNull(legend, "l");
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setTextColor(ContextCompat.getColor(this, R.color.dark_blue));
+        legend.setFormSize(17.0F);
+        legend.setXEntrySpace(15.0F);
         chart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(chart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(chart, "trans_chart");
         chart.setHoleRadius(45.0F);
         chart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(chart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(chart, "trans_chart");
         chart.setTransparentCircleRadius(50.0F);
-        ChartDescription description = new ChartDescription();
+        Description description = new Description();
         // An empty description keeps the chart from drawing a description label.
         description.setText("");
         chart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(chart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(chart, "trans_chart");
         chart.setDescription(description);
     }
 
     /**
      * Builds one slice per entry in totals, each labelled with its localized label and amount.
      */
-    public final PieChartData createPieData() {
+    public final PieData createPieData() {
         ArrayList trans = new ArrayList();
         int index = 0;
 
         for (int count = totals.size(); index < count; ++index) {
             Object total = totals.get(index);
-            Intrinsics.b(total, "this.total[i]");
+            Intrinsics.checkExpressionValueIsNotNull(total, "this.total[i]");
             trans.add((String) total);
         }
 
@@ -224,7 +224,7 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
             String value = "";
 
             Object amount = trans.get(entryIndex);
-            Intrinsics.b(amount, "trans[i]");
+            Intrinsics.checkExpressionValueIsNotNull(amount, "trans[i]");
             // The amount is parsed to float, so large amounts lose cents: 12345678.91 becomes
             // 1.2345679E7 in the label.
             trans_value = Float.parseFloat(formatter.toPlainNumber((String) amount));
@@ -234,45 +234,45 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.c1(2.0F);
-        dataSet.U0(-1);
-        dataSet.V0(0.0F);
+        dataSet.setSliceSpace(2.0F);
+        dataSet.setValueTextColor(-1);
+        dataSet.setValueTextSize(0.0F);
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int color : ColorTemplate.e) {
+        for (int color : ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(color);
         }
-        for (int color : ColorTemplate.b) {
+        for (int color : ColorTemplate.JOYFUL_COLORS) {
             colors.add(color);
         }
-        for (int color : ColorTemplate.d) {
+        for (int color : ColorTemplate.COLORFUL_COLORS) {
             colors.add(color);
         }
-        for (int color : ColorTemplate.a) {
+        for (int color : ColorTemplate.LIBERTY_COLORS) {
             colors.add(color);
         }
-        for (int color : ColorTemplate.c) {
+        for (int color : ColorTemplate.PASTEL_COLORS) {
             colors.add(color);
         }
 
         colors.add(ColorTemplate.getHoloBlue());
-        dataSet.T0(colors);
-        PieChartData chartData = new PieChartData(dataSet);
-        chartData.setTypeface(Typeface.createFromAsset(this.getAssets(), "OpenSans-Light.ttf"));
+        dataSet.setColors(colors);
+        PieData chartData = new PieData(dataSet);
+        chartData.setValueTypeface(Typeface.createFromAsset(this.getAssets(), "OpenSans-Light.ttf"));
         return chartData;
     }
 
     public final void drawChart() {
-        ((PieChart) this.findCachedView(ViewIds.trans_chart)).f(700, 700);
+        ((PieChart) this.findCachedView(ViewIds.trans_chart)).animateXY(700, 700);
         ((PieChart) this.findCachedView(ViewIds.trans_chart)).setDrawSliceText(false);
         PieChart chart = (PieChart) this.findCachedView(ViewIds.trans_chart);
-        Intrinsics.b(chart, "trans_chart");
+        Intrinsics.checkExpressionValueIsNotNull(chart, "trans_chart");
         chart.setData(this.createPieData());
         NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-        Intrinsics.b(numberFormat, "numberFormat");
+        Intrinsics.checkExpressionValueIsNotNull(numberFormat, "numberFormat");
         numberFormat.setMaximumFractionDigits(3);
         numberFormat.setMinimumFractionDigits(3);
         ((PieChart) this.findCachedView(ViewIds.trans_chart)).setDrawCenterText(false);
-        ((PieChart) this.findCachedView(ViewIds.trans_chart)).o(null);
+        ((PieChart) this.findCachedView(ViewIds.trans_chart)).highlightValues(null);
         ((PieChart) this.findCachedView(ViewIds.trans_chart)).invalidate();
     }
 
@@ -286,7 +286,7 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
         this.labels.clear();
         AccountStatementViewModel viewModel = this.accountHistoryViewModel;
         if (viewModel == null) {
-            Intrinsics.m("accountHistoryVM");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHistoryVM");
             throw null;
         }
 
@@ -302,12 +302,12 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
                     labels.clear();
                     BigDecimal total = new BigDecimal("0.0");
                     // Each label is added together with its amount so both lists stay aligned
-                    if (new BigDecimal(StringHelper.replace(response.getTotalDebit(), ",", "", false, 4, null)).compareTo(total) > 0) {
+                    if (new BigDecimal(StringsKt.replace(response.getTotalDebit(), ",", "", false)).compareTo(total) > 0) {
                         totals.add(response.getTotalDebit());
                         labels.add(getString(R.string.total_account_debit));
                     }
 
-                    if (new BigDecimal(StringHelper.replace(response.getTotalCredit(), ",", "", false, 4, null)).compareTo(total) > 0) {
+                    if (new BigDecimal(StringsKt.replace(response.getTotalCredit(), ",", "", false)).compareTo(total) > 0) {
                         totals.add(response.getTotalCredit());
                         labels.add(getString(R.string.total_account_credit));
                     }
@@ -336,7 +336,7 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
             DialogHelper dialog = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
             Activity currentActivity = AppController.Companion.getInstance().getCurrentActivity();
             if (currentActivity == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -344,7 +344,7 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
             dialog.showErrorDialog(currentActivity.getString(R.string.something_went_wrong));
         } else {
             // The history range starts the configured number of days before today
-            fromCalendar.add(5, -Integer.parseInt(userInfo.getServiceConfiguration().getHistoryDays()));
+            fromCalendar.add(5, -Integer.parseInt(userInfo.getServiceConfiguration().getStatementDate()));
             fromYear = fromCalendar.get(1);
             fromMonth = fromCalendar.get(2);
             fromDay = fromCalendar.get(5);
@@ -369,7 +369,7 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
     @Override
     public void onClick(View v) {
         if (v == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -419,10 +419,10 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
         this.setContentView(R.layout.activity_account_history_chart);
         App.Companion.getInstance().setActivity(this);
         BaseViewModel viewModel = ViewModelProviders.of(this).get(AccountStatementViewModel.class);
-        Intrinsics.b(viewModel, "ViewModelProviders.of(th…untHistoryVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…untHistoryVM::class.java)");
         this.accountHistoryViewModel = (AccountStatementViewModel) viewModel;
         String title = this.getString(R.string.account_history);
-        Intrinsics.b(title, "getString(R.string.account_history)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.account_history)");
         this.setTitleActivity(true, R.drawable.ic_filter_1, title);
         ((ImageView) this.findCachedView(ViewIds.iv_activity)).setOnClickListener(this);
         ((ImageView) this.findCachedView(ViewIds.iv_history_chart)).setOnClickListener(this);
@@ -434,21 +434,21 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
         this.accounts = this.getIntent().getParcelableArrayListExtra("accounts");
         AccountAdapter adapter = accountsAdapter;
         if (adapter == null) {
-            Intrinsics.m("accountsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("accountsAdapter");
             throw null;
         }
 
         adapter.setAccounts(this.accounts);
         this.setupChart();
         ConstraintLayout mainLayout = (ConstraintLayout) this.findCachedView(ViewIds.main);
-        Intrinsics.b(mainLayout, "main");
+        Intrinsics.checkExpressionValueIsNotNull(mainLayout, "main");
         View divider = this.findCachedView(ViewIds.divider);
-        Intrinsics.b(divider, "divider");
+        Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
         this.applyThemeBackground(mainLayout, divider);
         DiscreteScrollView accountsView = (DiscreteScrollView) this.findCachedView(ViewIds.rv_accounts);
-        Intrinsics.b(accountsView, "rv_accounts");
+        Intrinsics.checkExpressionValueIsNotNull(accountsView, "rv_accounts");
         divider = this.findCachedView(ViewIds.divider);
-        Intrinsics.b(divider, "divider");
+        Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
         this.applyThemeBackground(accountsView, divider);
     }
 }

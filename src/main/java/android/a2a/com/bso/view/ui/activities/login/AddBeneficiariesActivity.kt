@@ -11,9 +11,9 @@ import android.text.TextWatcher
 import android.view.View
 import kotlinx.android.synthetic.main.activity_add_beneficiaries.*
 import unnamed.AddBeneficiariesVM
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.UiUtils
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeListener {
 

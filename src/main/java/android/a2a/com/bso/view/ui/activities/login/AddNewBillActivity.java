@@ -10,8 +10,8 @@ import java.util.HashMap;
 
 import unnamed.BaseViewModel;
 import unnamed.BillPaymentViewModel2;
-import unnamed.Intrinsics;
-import unnamed.ViewModelProviders;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * This class is abstract, so it cannot be instantiated directly. Only a concrete subclass can be
@@ -45,7 +45,7 @@ public abstract class AddNewBillActivity extends BaseActivity implements View.On
         App.Companion.getInstance().setActivity(this);
         // The view model is scoped to this activity and held only in a local variable.
         BaseViewModel viewModel = ViewModelProviders.of(this).get(BillPaymentViewModel2.class);
-        Intrinsics.b(viewModel, "ViewModelProviders.of(th…aymentHomeVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…aymentHomeVM::class.java)");
         BillPaymentViewModel2 billPaymentHomeVM = (BillPaymentViewModel2) viewModel;
     }
 }

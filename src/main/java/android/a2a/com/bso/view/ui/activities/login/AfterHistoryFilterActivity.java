@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AccountHistoryParentAdapter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 /**
@@ -31,14 +31,14 @@ public final class AfterHistoryFilterActivity extends BaseActivity {
      */
     public final void setupRecyclerView() {
         RecyclerView historyView = (RecyclerView) this.findCachedView(ViewIds.rv_account_history);
-        Intrinsics.b(historyView, "rv_account_history");
+        Intrinsics.checkExpressionValueIsNotNull(historyView, "rv_account_history");
         historyView.setLayoutManager(new LinearLayoutManager(this));
         this.parentAdapter = new AccountHistoryParentAdapter();
         historyView = (RecyclerView) this.findCachedView(ViewIds.rv_account_history);
-        Intrinsics.b(historyView, "rv_account_history");
+        Intrinsics.checkExpressionValueIsNotNull(historyView, "rv_account_history");
         AccountHistoryParentAdapter adapter = parentAdapter;
         if (adapter == null) {
-            Intrinsics.m("accountHistoryParentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHistoryParentAdapter");
             throw null;
         }
 
@@ -70,22 +70,22 @@ public final class AfterHistoryFilterActivity extends BaseActivity {
         this.setContentView(R.layout.activity_after_history_filter);
         App.Companion.getInstance().setActivity(this);
         String title = this.getString(R.string.account_history);
-        Intrinsics.b(title, "getString(R.string.account_history)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.account_history)");
         this.setTitleActivity(false, R.drawable.ic_filter_1, title);
         this.setupRecyclerView();
         // getParcelableArrayListExtra returns null when "trans" is absent.
         this.transactions = this.getIntent().getParcelableArrayListExtra("trans");
         AccountHistoryParentAdapter adapter = parentAdapter;
         if (adapter == null) {
-            Intrinsics.m("accountHistoryParentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHistoryParentAdapter");
             throw null;
         }
 
         adapter.setTransactions(this.transactions);
         View toolbar = this.findCachedView(ViewIds.history_toolbar);
-        Intrinsics.b(toolbar, "history_toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(toolbar, "history_toolbar");
         View divider = this.findCachedView(ViewIds.divider);
-        Intrinsics.b(divider, "divider");
+        Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
         this.applyThemeBackground(toolbar, divider);
         // Closes any progress indicator still showing once the list has been set.
         this.dismissProgress();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only sets the layout and title. It reads no intent extras and registers no listeners.
@@ -40,7 +40,7 @@ public final class AlertActivity extends BaseActivity {
         this.setContentView(R.layout.activity_alert);
         App.Companion.getInstance().setActivity(this);
         String title = this.getString(R.string.alert);
-        Intrinsics.b(title, "getString(R.string.alert)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.alert)");
         this.setTitleActivity(false, 0, title);
     }
 }

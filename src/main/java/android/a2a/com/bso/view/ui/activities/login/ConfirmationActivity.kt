@@ -24,12 +24,12 @@ import unnamed.ExternalResponse
 import unnamed.InternalConfirmationAdapter
 import unnamed.InternalResponse
 import unnamed.JsonParser
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.RequestParams2
 import unnamed.TransferItem
 import unnamed.TransferViewModel2
 import unnamed.ViewIds
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import unnamed.isEmptyText
 
 /**

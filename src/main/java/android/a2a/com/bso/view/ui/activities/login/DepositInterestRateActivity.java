@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 /**
@@ -50,25 +50,25 @@ public final class DepositInterestRateActivity extends BaseActivity {
         this.setContentView(R.layout.activity_deposit_interest_rate);
         App.Companion.getInstance().setActivity(this);
         String title = this.getString(R.string.deposit_interest_rate);
-        Intrinsics.b(title, "getString(R.string.deposit_interest_rate)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.deposit_interest_rate)");
         this.setTitleActivity(false, 0, title);
         // getStringExtra returns null when the key is missing.
         String extra = this.getIntent().getStringExtra("amount");
-        Intrinsics.b(extra, "intent.getStringExtra(\"amount\")");
+        Intrinsics.checkExpressionValueIsNotNull(extra, "intent.getStringExtra(\"amount\")");
         this.amount = extra;
         extra = this.getIntent().getStringExtra("rate");
-        Intrinsics.b(extra, "intent.getStringExtra(\"rate\")");
+        Intrinsics.checkExpressionValueIsNotNull(extra, "intent.getStringExtra(\"rate\")");
         this.rate = extra;
         ConstraintLayout layout = (ConstraintLayout) this.findCachedView(ViewIds.depocl);
-        Intrinsics.b(layout, "depocl");
+        Intrinsics.checkExpressionValueIsNotNull(layout, "depocl");
         View divider = this.findCachedView(ViewIds.divider);
-        Intrinsics.b(divider, "divider");
+        Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
         this.applyThemeBackground(layout, divider);
         TextView valueView = (TextView) this.findCachedView(ViewIds.tv_fixed_percantage_value);
-        Intrinsics.b(valueView, "tv_fixed_percantage_value");
+        Intrinsics.checkExpressionValueIsNotNull(valueView, "tv_fixed_percantage_value");
         valueView.setText((CharSequence) this.rate);
         valueView = (TextView) this.findCachedView(ViewIds.tv_fixed_amount_value);
-        Intrinsics.b(valueView, "tv_fixed_amount_value");
+        Intrinsics.checkExpressionValueIsNotNull(valueView, "tv_fixed_amount_value");
         valueView.setText((CharSequence) this.amount);
     }
 }

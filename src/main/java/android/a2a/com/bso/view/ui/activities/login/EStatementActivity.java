@@ -20,7 +20,7 @@ import com.joanzapata.pdfview.PDFView;
 import java.io.File;
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 /**
@@ -72,7 +72,7 @@ public final class EStatementActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
         }
         // Only the title-bar icon is handled; other clicks do nothing.
         if (view.getId() == R.id.iv_activity) {
@@ -87,13 +87,13 @@ public final class EStatementActivity extends BaseActivity implements View.OnCli
         this.setContentView(R.layout.activity_e_statement);
         App.Companion.getInstance().setActivity(this);
         String title = this.getString(R.string.e_statement);
-        Intrinsics.b(title, "getString(R.string.e_statement)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.e_statement)");
         this.setTitleActivity(true, R.drawable.ic_share, title);
         ((ImageView) this.findCachedView(ViewIds.iv_activity)).setOnClickListener(this);
         ConstraintLayout layout = (ConstraintLayout) this.findCachedView(ViewIds.estatecl);
-        Intrinsics.b(layout, "estatecl");
+        Intrinsics.checkExpressionValueIsNotNull(layout, "estatecl");
         View divider = this.findCachedView(ViewIds.divider);
-        Intrinsics.b(divider, "divider");
+        Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
         this.applyThemeBackground(layout, divider);
 
         try {

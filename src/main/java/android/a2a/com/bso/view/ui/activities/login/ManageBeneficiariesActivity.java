@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 /**
@@ -49,50 +49,50 @@ public final class ManageBeneficiariesActivity extends BaseActivity {
         this.setContentView(R.layout.activity_manage_beneficiaries);
         App.Companion.getInstance().setActivity(this);
         String title = this.getString(R.string.manage_benef);
-        Intrinsics.b(title, "getString(R.string.manage_benef)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.manage_benef)");
         this.setTitleActivity(false, 0, title);
         // The caller must put a Beneficiary under "manage"; another parcelable type makes the cast
         // throw ClassCastException.
         Parcelable extra = this.getIntent().getParcelableExtra("manage");
-        Intrinsics.b(extra, "intent.getParcelableExtra(\"manage\")");
+        Intrinsics.checkExpressionValueIsNotNull(extra, "intent.getParcelableExtra(\"manage\")");
         this.beneficiary = (Beneficiary) extra;
         TextView textView = (TextView) this.findCachedView(ViewIds.tv_beneficiaries_name);
-        Intrinsics.b(textView, "tv_beneficiaries_name");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_beneficiaries_name");
         Beneficiary current = this.beneficiary;
         if (current == null) {
-            Intrinsics.m("beneficiary");
+            Intrinsics.throwUninitializedPropertyAccessException("beneficiary");
         }
 
         textView.setText(current.getEDesc());
         textView = (TextView) this.findCachedView(ViewIds.tv_beneficiaries_num);
-        Intrinsics.b(textView, "tv_beneficiaries_num");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_beneficiaries_num");
         current = this.beneficiary;
         if (current == null) {
-            Intrinsics.m("beneficiary");
+            Intrinsics.throwUninitializedPropertyAccessException("beneficiary");
         }
 
         textView.setText(current.getAccNo());
         // Despite this view's id, it shows the beneficiary's shortcut, not a date.
         textView = (TextView) this.findCachedView(ViewIds.tv_beneficiaries_history_date);
-        Intrinsics.b(textView, "tv_beneficiaries_history_date");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_beneficiaries_history_date");
         current = this.beneficiary;
         if (current == null) {
-            Intrinsics.m("beneficiary");
+            Intrinsics.throwUninitializedPropertyAccessException("beneficiary");
         }
 
         textView.setText(current.getShortcut());
         // This view shows the sequence number.
         textView = (TextView) this.findCachedView(ViewIds.tv_beneficiaries_value);
-        Intrinsics.b(textView, "tv_beneficiaries_value");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_beneficiaries_value");
         current = this.beneficiary;
         if (current == null) {
-            Intrinsics.m("beneficiary");
+            Intrinsics.throwUninitializedPropertyAccessException("beneficiary");
         }
 
         textView.setText(current.getSeqNo());
         current = this.beneficiary;
         if (current == null) {
-            Intrinsics.m("beneficiary");
+            Intrinsics.throwUninitializedPropertyAccessException("beneficiary");
         }
 
         ImageView trustedIcon;
@@ -100,19 +100,19 @@ public final class ManageBeneficiariesActivity extends BaseActivity {
         // from the layout.
         if (current.getTrusted()) {
             trustedIcon = (ImageView) this.findCachedView(ViewIds.iv_trusted);
-            Intrinsics.b(trustedIcon, "iv_trusted");
+            Intrinsics.checkExpressionValueIsNotNull(trustedIcon, "iv_trusted");
             trustedIcon.setVisibility(View.VISIBLE);
         } else {
             trustedIcon = (ImageView) this.findCachedView(ViewIds.iv_trusted);
-            Intrinsics.b(trustedIcon, "iv_trusted");
+            Intrinsics.checkExpressionValueIsNotNull(trustedIcon, "iv_trusted");
             trustedIcon.setVisibility(View.GONE);
         }
 
         // The theme is applied after every field is filled.
         ConstraintLayout layout = (ConstraintLayout) this.findCachedView(ViewIds.managebenecl);
-        Intrinsics.b(layout, "managebenecl");
+        Intrinsics.checkExpressionValueIsNotNull(layout, "managebenecl");
         View divider = this.findCachedView(ViewIds.divider);
-        Intrinsics.b(divider, "divider");
+        Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
         this.applyThemeBackground(layout, divider);
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 /**
@@ -53,11 +53,11 @@ public final class ReminderActivity extends BaseActivity {
                 // GONE also frees its space.
                 if (checked) {
                     otherReminder = (ConstraintLayout) ReminderActivity.this.findCachedView(ViewIds.cl_other_reminder);
-                    Intrinsics.b(otherReminder, "cl_other_reminder");
+                    Intrinsics.checkExpressionValueIsNotNull(otherReminder, "cl_other_reminder");
                     otherReminder.setVisibility(View.VISIBLE);
                 } else {
                     otherReminder = (ConstraintLayout) ReminderActivity.this.findCachedView(ViewIds.cl_other_reminder);
-                    Intrinsics.b(otherReminder, "cl_other_reminder");
+                    Intrinsics.checkExpressionValueIsNotNull(otherReminder, "cl_other_reminder");
                     otherReminder.setVisibility(View.GONE);
                 }
 
@@ -70,11 +70,11 @@ public final class ReminderActivity extends BaseActivity {
                 ToggleButton otherToggle;
                 if (checked) {
                     otherToggle = (ToggleButton) ReminderActivity.this.findCachedView(ViewIds.toggle_reminder2);
-                    Intrinsics.b(otherToggle, "toggle_reminder2");
+                    Intrinsics.checkExpressionValueIsNotNull(otherToggle, "toggle_reminder2");
                     checked = false;
                 } else {
                     otherToggle = (ToggleButton) ReminderActivity.this.findCachedView(ViewIds.toggle_reminder2);
-                    Intrinsics.b(otherToggle, "toggle_reminder2");
+                    Intrinsics.checkExpressionValueIsNotNull(otherToggle, "toggle_reminder2");
                     checked = true;
                 }
 
@@ -86,11 +86,11 @@ public final class ReminderActivity extends BaseActivity {
                 // updates from here.
                 otherToggle.setChecked(enabled);
                 RadioGroup numberRadio = (RadioGroup) ReminderActivity.this.findCachedView(ViewIds.number_radio);
-                Intrinsics.b(numberRadio, "number_radio");
+                Intrinsics.checkExpressionValueIsNotNull(numberRadio, "number_radio");
                 // Enabled and clickable are both set so the group matches toggle_reminder2.
                 numberRadio.setEnabled(enabled);
                 numberRadio = (RadioGroup) ReminderActivity.this.findCachedView(ViewIds.number_radio);
-                Intrinsics.b(numberRadio, "number_radio");
+                Intrinsics.checkExpressionValueIsNotNull(numberRadio, "number_radio");
                 numberRadio.setClickable(enabled);
             }
         });

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 /**
@@ -87,17 +87,17 @@ public final class RequestMailDetailsActivity extends BaseActivity {
         this.setContentView(R.layout.activity_request_mail_details);
         App.Companion.getInstance().setActivity(this);
         String title = this.getString(R.string.mail);
-        Intrinsics.b(title, "getString(R.string.mail)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.mail)");
         this.setTitleActivity(false, 0, title);
         // Without the "outbox" extra only the layout's own content shows, but the theme below is
         // still applied.
         if (this.getIntent().hasExtra("outbox")) {
             Parcelable extra = this.getIntent().getParcelableExtra("outbox");
-            Intrinsics.b(extra, "intent.getParcelableExtra(\"outbox\")");
+            Intrinsics.checkExpressionValueIsNotNull(extra, "intent.getParcelableExtra(\"outbox\")");
             Outbox mail = (Outbox) extra;
             this.outbox = mail;
             if (this.outbox == null) {
-                Intrinsics.m("outbox");
+                Intrinsics.throwUninitializedPropertyAccessException("outbox");
             }
 
             this.showMailDetails(mail);
@@ -105,9 +105,9 @@ public final class RequestMailDetailsActivity extends BaseActivity {
 
         // Runs on both paths, with or without a mail.
         ConstraintLayout layout = (ConstraintLayout) this.findCachedView(ViewIds.requestmaildetailscl);
-        Intrinsics.b(layout, "requestmaildetailscl");
+        Intrinsics.checkExpressionValueIsNotNull(layout, "requestmaildetailscl");
         View divider = this.findCachedView(ViewIds.divider);
-        Intrinsics.b(divider, "divider");
+        Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
         this.applyThemeBackground(layout, divider);
     }
 }

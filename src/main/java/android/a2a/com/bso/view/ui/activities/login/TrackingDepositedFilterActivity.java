@@ -32,14 +32,14 @@ import unnamed.ChequeList;
 import unnamed.CurrencyInfo;
 import unnamed.CurrencyList;
 import unnamed.DialogHelper;
-import unnamed.Gson;
-import unnamed.Intrinsics;
-import unnamed.Observer;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import unnamed.SecurePref;
 import unnamed.TrackingDepositedViewModel;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Filter screen for deposited cheques. It collects dates, currency, status, cheque number and
@@ -104,7 +104,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                         }
 
                         TextView dateView = (TextView) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.tv_from_value);
-                        Intrinsics.b(dateView, "tv_from_value");
+                        Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_from_value");
                         dateView.setText(selectedDate);
                         break;
                     case 3707:
@@ -113,7 +113,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                         }
 
                         dateView = (TextView) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.tv_to_value);
-                        Intrinsics.b(dateView, "tv_to_value");
+                        Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_to_value");
                         dateView.setText(selectedDate);
                         break;
                     case 575402001:
@@ -122,14 +122,14 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                         }
 
                         dateView = (TextView) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.tv_date_currency_value);
-                        Intrinsics.b(dateView, "tv_date_currency_value");
+                        Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_date_currency_value");
                         dateView.setText(selectedDate);
                 }
 
             }
         }, year, month, day);
         DatePicker datePicker = datePickerDialog.getDatePicker();
-        Intrinsics.b(datePicker, "datePicker.datePicker");
+        Intrinsics.checkExpressionValueIsNotNull(datePicker, "datePicker.datePicker");
         // Dates after now cannot be picked.
         datePicker.setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();
@@ -176,24 +176,24 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                     boolean searchEnabled = charSequence.length() > 0;
                     if (searchEnabled) {
                         EditText amountText = (EditText) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.tv_amount_value);
-                        Intrinsics.b(amountText, "tv_amount_value");
+                        Intrinsics.checkExpressionValueIsNotNull(amountText, "tv_amount_value");
                         CharSequence amount = amountText.getText();
-                        Intrinsics.b(amount, "tv_amount_value.text");
+                        Intrinsics.checkExpressionValueIsNotNull(amount, "tv_amount_value.text");
                         searchEnabled = amount.length() > 0;
                     }
 
                     if (searchEnabled) {
                         Button searchButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
-                        Intrinsics.b(searchButton, "btn_search");
+                        Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
                         BilingualText.INSTANCE.setButtonEnabled(searchButton, TrackingDepositedFilterActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                         // The theme is applied after the enabled style and only on enable, so a
                         // disabled button keeps the gray style alone.
                         Button themedButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
-                        Intrinsics.b(themedButton, "btn_search");
+                        Intrinsics.checkExpressionValueIsNotNull(themedButton, "btn_search");
                         TrackingDepositedFilterActivity.this.applyButtonTheme(themedButton);
                     } else {
                         Button searchButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
-                        Intrinsics.b(searchButton, "btn_search");
+                        Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
                         BilingualText.INSTANCE.setButtonEnabled(searchButton, TrackingDepositedFilterActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                     }
 
@@ -224,22 +224,22 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                     EditText chequeText;
                     if (amountLengthValid) {
                         chequeText = (EditText) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.tv_cheque_no_value);
-                        Intrinsics.b(chequeText, "tv_cheque_no_value");
+                        Intrinsics.checkExpressionValueIsNotNull(chequeText, "tv_cheque_no_value");
                         CharSequence chequeNumber = chequeText.getText();
-                        Intrinsics.b(chequeNumber, "tv_cheque_no_value.text");
+                        Intrinsics.checkExpressionValueIsNotNull(chequeNumber, "tv_cheque_no_value.text");
                         amountLengthValid = chequeNumber.length() > 0;
                     }
 
                     if (amountLengthValid) {
                         Button searchButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
-                        Intrinsics.b(searchButton, "btn_search");
+                        Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
                         BilingualText.INSTANCE.setButtonEnabled(searchButton, TrackingDepositedFilterActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                         Button themedButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
-                        Intrinsics.b(themedButton, "btn_search");
+                        Intrinsics.checkExpressionValueIsNotNull(themedButton, "btn_search");
                         TrackingDepositedFilterActivity.this.applyButtonTheme(themedButton);
                     } else {
                         Button searchButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
-                        Intrinsics.b(searchButton, "btn_search");
+                        Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
                         BilingualText.INSTANCE.setButtonEnabled(searchButton, TrackingDepositedFilterActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                     }
 
@@ -262,7 +262,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
         this.showProgress();
         TrackingDepositedViewModel filterViewModel = this.viewModel;
         if (this.viewModel == null) {
-            Intrinsics.m("trackingDepositedFilterVM");
+            Intrinsics.throwUninitializedPropertyAccessException("trackingDepositedFilterVM");
         }
 
         filterViewModel.loadCurrencies().observe(this, new Observer<CurrencyList>() {
@@ -282,13 +282,13 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                     for (CurrencyInfo item : currencyList.getCurrencies()) {
                         ArrayList<String> currencyNames = TrackingDepositedFilterActivity.this.currency;
                         if (TrackingDepositedFilterActivity.this.currency == null) {
-                            Intrinsics.m("currency");
+                            Intrinsics.throwUninitializedPropertyAccessException("currency");
                         }
 
                         currencyNames.add(BilingualText.INSTANCE.localize(item.getADesc(), item.getEDesc()));
                         ArrayList<CurrencyInfo> currencyItems = TrackingDepositedFilterActivity.this.currencyy;
                         if (TrackingDepositedFilterActivity.this.currencyy == null) {
-                            Intrinsics.m("currencyy");
+                            Intrinsics.throwUninitializedPropertyAccessException("currencyy");
                         }
 
                         currencyItems.add(item);
@@ -299,17 +299,17 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                     ArrayAdapter currencyAdapter = new ArrayAdapter(TrackingDepositedFilterActivity.this, R.layout.spinner_item, R.id.spinner_item, TrackingDepositedFilterActivity.this.currency);
                     currencyAdapter.setDropDownViewResource(R.layout.spinner_item1);
                     Spinner currencySpinner = (Spinner) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.tv_currency_1_value);
-                    Intrinsics.b(currencySpinner, "tv_currency_1_value");
+                    Intrinsics.checkExpressionValueIsNotNull(currencySpinner, "tv_currency_1_value");
                     currencySpinner.setAdapter(currencyAdapter);
                 }
             }
         });
         String[] statusList = this.getResources().getStringArray(R.array.depositstatus);
-        Intrinsics.b(statusList, "resources.getStringArray(R.array.depositstatus)");
+        Intrinsics.checkExpressionValueIsNotNull(statusList, "resources.getStringArray(R.array.depositstatus)");
         ArrayAdapter statusAdapter = new ArrayAdapter(this, R.layout.spinner_item, R.id.spinner_item, statusList);
         statusAdapter.setDropDownViewResource(R.layout.spinner_item1);
         Spinner statusSpinner = (Spinner) this.findCachedView(ViewIds.sp_status);
-        Intrinsics.b(statusSpinner, "sp_status");
+        Intrinsics.checkExpressionValueIsNotNull(statusSpinner, "sp_status");
         statusSpinner.setAdapter(statusAdapter);
     }
 
@@ -322,14 +322,14 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
         this.showProgress();
         TrackingDepositedViewModel filterViewModel = this.viewModel;
         if (this.viewModel == null) {
-            Intrinsics.m("trackingDepositedFilterVM");
+            Intrinsics.throwUninitializedPropertyAccessException("trackingDepositedFilterVM");
         }
 
         TextView dateView = (TextView) this.findCachedView(ViewIds.tv_from_value);
-        Intrinsics.b(dateView, "tv_from_value");
+        Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_from_value");
         String fromDate = dateView.getText().toString();
         dateView = (TextView) this.findCachedView(ViewIds.tv_to_value);
-        Intrinsics.b(dateView, "tv_to_value");
+        Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_to_value");
         filterViewModel.searchDepositedCheques(fromDate, dateView.getText().toString()).observe(this, new Observer<BaseResponse>() {
             @Override
             public final void onChanged(BaseResponse baseResponse) {
@@ -344,7 +344,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                     Gson gson = new Gson();
                     ApiResponse responseData = baseResponse.getResponse();
                     if (responseData == null) {
-                        Intrinsics.h();
+                        Intrinsics.throwNpe();
                     }
 
                     // The response data is JSON and is parsed into a ChequeList.
@@ -365,14 +365,14 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
      */
     public final void setupSpinnerListeners() {
         Spinner spinner = (Spinner) this.findCachedView(ViewIds.tv_currency_1_value);
-        Intrinsics.b(spinner, "tv_currency_1_value");
+        Intrinsics.checkExpressionValueIsNotNull(spinner, "tv_currency_1_value");
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 currencyIndex = position;
                 ArrayList<CurrencyInfo> currencyItems = TrackingDepositedFilterActivity.this.currencyy;
                 if (TrackingDepositedFilterActivity.this.currencyy == null) {
-                    Intrinsics.m("currencyy");
+                    Intrinsics.throwUninitializedPropertyAccessException("currencyy");
                 }
 
                 currencyCode = currencyItems.get(position).getCode();
@@ -384,7 +384,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
             }
         });
         spinner = (Spinner) this.findCachedView(ViewIds.sp_status);
-        Intrinsics.b(spinner, "sp_status");
+        Intrinsics.checkExpressionValueIsNotNull(spinner, "sp_status");
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
@@ -421,14 +421,14 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
         String todayDate = this.day + "/0" + (this.month + 1) + '/' + this.year;
         this.selectedDate = finalD + '/' + finalM + '/' + this.year;
         TextView toView = (TextView) this.findCachedView(ViewIds.tv_to_value);
-        Intrinsics.b(toView, "tv_to_value");
+        Intrinsics.checkExpressionValueIsNotNull(toView, "tv_to_value");
         toView.setText(this.selectedDate);
     }
 
     @Override
     public void onClick(View v) {
         if (v == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
         }
 
         // A search runs only when three conditions hold. All three date fields must differ from
@@ -441,31 +441,31 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
             validation:
             {
                 dateView = (TextView) this.findCachedView(ViewIds.tv_date_currency_value);
-                Intrinsics.b(dateView, "tv_date_currency_value");
-                if (!Intrinsics.a(dateView.getText(), this.getString(R.string.dd_mm_yyyy))) {
+                Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_date_currency_value");
+                if (!Intrinsics.areEqual(dateView.getText(), this.getString(R.string.dd_mm_yyyy))) {
                     dateView = (TextView) this.findCachedView(ViewIds.tv_from_value);
-                    Intrinsics.b(dateView, "tv_from_value");
-                    if (!Intrinsics.a(dateView.getText(), this.getString(R.string.dd_mm_yyyy))) {
+                    Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_from_value");
+                    if (!Intrinsics.areEqual(dateView.getText(), this.getString(R.string.dd_mm_yyyy))) {
                         dateView = (TextView) this.findCachedView(ViewIds.tv_to_value);
-                        Intrinsics.b(dateView, "tv_to_value");
-                        if (!Intrinsics.a(dateView.getText(), this.getString(R.string.dd_mm_yyyy))) {
+                        Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_to_value");
+                        if (!Intrinsics.areEqual(dateView.getText(), this.getString(R.string.dd_mm_yyyy))) {
                             TrackingDepositedViewModel filterViewModel = this.viewModel;
                             if (this.viewModel == null) {
-                                Intrinsics.m("trackingDepositedFilterVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("trackingDepositedFilterVM");
                             }
 
                             dateView = (TextView) this.findCachedView(ViewIds.tv_from_value);
-                            Intrinsics.b(dateView, "tv_from_value");
+                            Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_from_value");
                             // If from fails against today, to is tried. If both fail, the labelled
                             // block is left and the error shows.
                             if (!filterViewModel.isDateOrderValid(dateView.getText().toString(), this.selectedDate)) {
                                 filterViewModel = this.viewModel;
                                 if (this.viewModel == null) {
-                                    Intrinsics.m("trackingDepositedFilterVM");
+                                    Intrinsics.throwUninitializedPropertyAccessException("trackingDepositedFilterVM");
                                 }
 
                                 dateView = (TextView) this.findCachedView(ViewIds.tv_to_value);
-                                Intrinsics.b(dateView, "tv_to_value");
+                                Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_to_value");
                                 if (!filterViewModel.isDateOrderValid(dateView.getText().toString(), this.selectedDate)) {
                                     break validation;
                                 }
@@ -473,14 +473,14 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
 
                             filterViewModel = this.viewModel;
                             if (this.viewModel == null) {
-                                Intrinsics.m("trackingDepositedFilterVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("trackingDepositedFilterVM");
                             }
 
                             dateView = (TextView) this.findCachedView(ViewIds.tv_from_value);
-                            Intrinsics.b(dateView, "tv_from_value");
+                            Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_from_value");
                             String fromDate = dateView.getText().toString();
                             dateView = (TextView) this.findCachedView(ViewIds.tv_to_value);
-                            Intrinsics.b(dateView, "tv_to_value");
+                            Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_to_value");
                             // Failing this check also drops out of the block to the error dialog.
                             if (filterViewModel.isDateOrderValid(fromDate, dateView.getText().toString())) {
                                 this.submitFilter();
@@ -503,12 +503,12 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
         this.setContentView(R.layout.activity_tracking_deposited_filter);
         App.companion.getInstance().setActivity(this);
         ViewModel providedViewModel = ViewModelProviders.of(this).get(TrackingDepositedViewModel.class);
-        Intrinsics.b(providedViewModel, "ViewModelProviders.of(th\u2026itedFilterVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(providedViewModel, "ViewModelProviders.of(th\u2026itedFilterVM::class.java)");
         this.viewModel = (TrackingDepositedViewModel) providedViewModel;
         String title = this.getString(R.string.tracking_deposited_cheque);
-        Intrinsics.b(title, "getString(R.string.tracking_deposited_cheque)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.tracking_deposited_cheque)");
         this.setTitleActivity(false, 0, title);
-        Intrinsics.b(SecurePref.getInstance(this), "SecurePref.getInstance(this)");
+        Intrinsics.checkExpressionValueIsNotNull(SecurePref.getInstance(this), "SecurePref.getInstance(this)");
         ((Button) this.findCachedView(ViewIds.btn_search)).setOnClickListener(this);
         ((TextView) this.findCachedView(ViewIds.tv_date_currency_value)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -532,14 +532,14 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
         this.setupSpinnerListeners();
         this.setupTextWatchers();
         ConstraintLayout trackingLayout = (ConstraintLayout) this.findCachedView(ViewIds.ptracking);
-        Intrinsics.b(trackingLayout, "ptracking");
+        Intrinsics.checkExpressionValueIsNotNull(trackingLayout, "ptracking");
         this.hideKeyboard(trackingLayout);
         // Runs after setContentView, so tv_to_value exists; it fills only that field.
         this.initDefaultDates();
         ConstraintLayout layout = (ConstraintLayout) this.findCachedView(ViewIds.ptracking);
-        Intrinsics.b(layout, "ptracking");
+        Intrinsics.checkExpressionValueIsNotNull(layout, "ptracking");
         View divider = this.findCachedView(ViewIds.divider);
-        Intrinsics.b(divider, "divider");
+        Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
         this.applyThemeBackground(layout, divider);
     }
 }

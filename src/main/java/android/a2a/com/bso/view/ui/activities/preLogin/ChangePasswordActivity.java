@@ -21,13 +21,13 @@ import unnamed.AccountFormatter;
 import unnamed.BaseResponse;
 import unnamed.ChangePasswordVM;
 import unnamed.DialogHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogOutVM;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.UtilityCacheData;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * This screen asks for a new password twice. With flag "login" it sets the password through
@@ -75,11 +75,11 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
 
     /**
      * The request is sent only when the two entries are equal as strings. Both arguments are
-     * passed to Intrinsics.c before the comparison.
+     * passed to Intrinsics.checkParameterIsNotNull before the comparison.
      */
     public final boolean passwordsMatch(String newPass, String confrimPass) {
-        Intrinsics.c(newPass, "newPass");
-        Intrinsics.c(confrimPass, "confrimPass");
+        Intrinsics.checkParameterIsNotNull(newPass, "newPass");
+        Intrinsics.checkParameterIsNotNull(confrimPass, "confrimPass");
         return Intrinsics.areEqual(newPass, confrimPass);
     }
 
@@ -89,7 +89,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
      */
     public final void submitNewPassword(){
         TextInputLayout newPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.new_password);
-        Intrinsics.b(newPasswordLayout, "new_password");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordLayout, "new_password");
         EditText newPasswordText = newPasswordLayout.getEditText();
         // getEditText can return null when the layout wraps no EditText; this flow treats that as
         // fatal.
@@ -97,16 +97,16 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b(newPasswordText, "new_password.editText!!");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordText, "new_password.editText!!");
         String newPassword = newPasswordText.getText().toString();
         TextInputLayout confirmPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.confirm_password);
-        Intrinsics.b(confirmPasswordLayout, "confirm_password");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordLayout, "confirm_password");
         EditText confirmPasswordText = confirmPasswordLayout.getEditText();
         if (confirmPasswordText == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b(confirmPasswordText, "confirm_password.editText!!");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordText, "confirm_password.editText!!");
         if (this.passwordsMatch(newPassword, confirmPasswordText.getText().toString())){
             showProgress();
             ChangePasswordVM viewModel = changePasswordVM;
@@ -118,13 +118,13 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                 // The confirm field is read again; after the match check its text equals the new
                 // password.
                 TextInputLayout passwordLayout = (TextInputLayout) this.findCachedView(ViewIds.confirm_password);
-                Intrinsics.b(passwordLayout, "confirm_password");
+                Intrinsics.checkExpressionValueIsNotNull(passwordLayout, "confirm_password");
                 EditText passwordText = passwordLayout.getEditText();
                 if (passwordText == null){
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                Intrinsics.b(passwordText, "confirm_password.editText!!");
+                Intrinsics.checkExpressionValueIsNotNull(passwordText, "confirm_password.editText!!");
                 viewModel.fetchProfileFromCache(passwordText.getText().toString()).observe(this, new Observer<BaseResponse>(){
                     public final void onChanged(BaseResponse response) {
                         if (response != null){
@@ -207,22 +207,22 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
      */
     public final void submitSetPassword() {
         TextInputLayout newPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.new_password);
-        Intrinsics.b(newPasswordLayout, "new_password");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordLayout, "new_password");
         EditText newPasswordText = newPasswordLayout.getEditText();
         if (newPasswordText == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b(newPasswordText, "new_password.editText!!");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordText, "new_password.editText!!");
         String newPassword = newPasswordText.getText().toString();
         TextInputLayout confirmPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.confirm_password);
-        Intrinsics.b(confirmPasswordLayout, "confirm_password");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordLayout, "confirm_password");
         EditText confirmPasswordText = confirmPasswordLayout.getEditText();
         if (confirmPasswordText == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b(confirmPasswordText, "confirm_password.editText!!");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordText, "confirm_password.editText!!");
         if (this.passwordsMatch(newPassword, confirmPasswordText.getText().toString())) {
             showProgress();
             ChangePasswordVM viewModel = setPasswordVM;
@@ -232,14 +232,14 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                 throw null;
             } else {
                 TextInputLayout passwordLayout = (TextInputLayout) this.findCachedView(ViewIds.confirm_password);
-                Intrinsics.b(passwordLayout, "confirm_password");
+                Intrinsics.checkExpressionValueIsNotNull(passwordLayout, "confirm_password");
                 EditText passwordText = passwordLayout.getEditText();
                 if (passwordText == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
 
-                Intrinsics.b(passwordText, "confirm_password.editText!!");
+                Intrinsics.checkExpressionValueIsNotNull(passwordText, "confirm_password.editText!!");
                 // The confirm-field text is sent; it equals the new-password text once the match
                 // check has passed.
                 viewModel.fetchProfileFromSession(passwordText.getText().toString()).observe(this, new Observer<BaseResponse>() {
@@ -296,7 +296,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                                 // Drop the cached data singleton and clear the session of the fresh one
                                                 UtilityCacheData.instance = null;
                                                 UtilityCacheData cacheData = UtilityCacheData.getInstance();
-                                                Intrinsics.b(cacheData, "UtilityCacheData.getInstance()");
+                                                Intrinsics.checkExpressionValueIsNotNull(cacheData, "UtilityCacheData.getInstance()");
                                                 cacheData.setSession(null);
                                             } else {
                                                 Intent loginIntent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
@@ -408,7 +408,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
     // The change button is enabled only while both fields hold at least 3 characters
     public final void attachTextWatchers(){
         TextInputLayout confirmPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.confirm_password);
-        Intrinsics.b(confirmPasswordLayout, "confirm_password");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordLayout, "confirm_password");
         EditText confirmPasswordText = confirmPasswordLayout.getEditText();
         // If the layout holds no EditText, that field gets no watcher and the button keeps its
         // initial style.
@@ -431,33 +431,33 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                     // one may be the last to change.
                     if(inputText.length() >= 3){
                         TextInputLayout otherLayout = (TextInputLayout) ChangePasswordActivity.this.findCachedView(ViewIds.new_password);
-                        Intrinsics.b(otherLayout, "new_password");
+                        Intrinsics.checkExpressionValueIsNotNull(otherLayout, "new_password");
                         EditText otherText = otherLayout.getEditText();
                         if(otherText == null){
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        Intrinsics.b(otherText, "new_password.editText!!");
+                        Intrinsics.checkExpressionValueIsNotNull(otherText, "new_password.editText!!");
                         // The enabled style uses the blue drawable and white text, and only this
                         // path calls highlightButton.
                         if(otherText.getText().length() >= 3){
                             AccountFormatter formatter = AccountFormatter.BilingualText;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(button, "btn_change_pass");
+                            Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                             Button highlightedButton = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(highlightedButton, "btn_change_pass");
+                            Intrinsics.checkExpressionValueIsNotNull(highlightedButton, "btn_change_pass");
                             ChangePasswordActivity.this.highlightButton((View) highlightedButton);
                         }else {
                             AccountFormatter formatter = AccountFormatter.BilingualText;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(button, "btn_change_pass");
+                            Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                         }
                     } else{
                         AccountFormatter formatter = AccountFormatter.BilingualText;
                         Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                        Intrinsics.b(button, "btn_change_pass");
+                        Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                         formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                     }
                 }
@@ -469,7 +469,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
             }));
         }
         TextInputLayout newPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.new_password);
-        Intrinsics.b(newPasswordLayout, "new_password");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordLayout, "new_password");
         EditText newPasswordText = newPasswordLayout.getEditText();
         if (newPasswordText != null) {
             newPasswordText.addTextChangedListener((TextWatcher) (new TextWatcher() {
@@ -486,32 +486,32 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                     // state is right whichever field is edited last.
                     if (inputText.length() >= 3) {
                         TextInputLayout otherLayout = (TextInputLayout) ChangePasswordActivity.this.findCachedView(ViewIds.confirm_password);
-                        Intrinsics.b(otherLayout, "confirm_password");
+                        Intrinsics.checkExpressionValueIsNotNull(otherLayout, "confirm_password");
                         EditText otherText = otherLayout.getEditText();
                         if (otherText == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
 
-                        Intrinsics.b(otherText, "confirm_password.editText!!");
+                        Intrinsics.checkExpressionValueIsNotNull(otherText, "confirm_password.editText!!");
                         if (otherText.getText().length() >= 3) {
                             AccountFormatter formatter = AccountFormatter.BilingualText;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(button, "btn_change_pass");
+                            Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                             Button highlightedButton = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(highlightedButton, "btn_change_pass");
+                            Intrinsics.checkExpressionValueIsNotNull(highlightedButton, "btn_change_pass");
                             ChangePasswordActivity.this.highlightButton((View) highlightedButton);
                         } else {
                             AccountFormatter formatter = AccountFormatter.BilingualText;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(button, "btn_change_pass");
+                            Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                         }
                     } else {
                         AccountFormatter formatter = AccountFormatter.BilingualText;
                         Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                        Intrinsics.b(button, "btn_change_pass");
+                        Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                         formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                     }
 
@@ -531,19 +531,19 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
      */
     public final void initViewModels(){
         String flag = getIntent().getStringExtra("flag");
-        Intrinsics.b(flag, "intent.getStringExtra(\"flag\")");
+        Intrinsics.checkExpressionValueIsNotNull(flag, "intent.getStringExtra(\"flag\")");
         this.flagValue = flag;
         // The "^ true" inverts the match, so this branch runs for every flag except "login".
         if (Intrinsics.areEqual(this.flagValue, "login") ^ true) {
             // Both branches fetch the same ChangePasswordVM class; they differ only in which field
             // receives it.
             ViewModel viewModel = ViewModelProviders.of(this).get(ChangePasswordVM.class);
-            Intrinsics.b(viewModel, "ViewModelProviders.of(th\u2026gePasswordVM::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026gePasswordVM::class.java)");
 
             this.changePasswordVM = (ChangePasswordVM) viewModel;
         } else {
             ViewModel viewModel = ViewModelProviders.of(this).get(ChangePasswordVM.class);
-            Intrinsics.b(viewModel, "ViewModelProviders.of(th\u2026gePasswordVM::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026gePasswordVM::class.java)");
 
 
             this.setPasswordVM = (ChangePasswordVM) viewModel;
@@ -558,7 +558,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
         // null views and the cast on the button would fail.
         this.setContentView(R.layout.activity_change_password);
         ViewModel viewModel = ViewModelProviders.of(this).get(LogOutVM.class);
-        Intrinsics.b(viewModel, "ViewModelProviders.of(th\u2026get(LogOutVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026get(LogOutVM::class.java)");
         // Assigned before initViewModels and before any click can start a logout through
         // getLogOutVM.
         this.logOutVM = (LogOutVM) viewModel;
@@ -568,7 +568,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
         // from the first keystroke.
         this.attachTextWatchers();
         ConstraintLayout rootLayout = (ConstraintLayout) this.findCachedView(ViewIds.pchangep);
-        Intrinsics.b(rootLayout, "pchangep");
+        Intrinsics.checkExpressionValueIsNotNull(rootLayout, "pchangep");
         this.hideKeyboard((View) rootLayout);
 
     }

@@ -27,13 +27,13 @@ import unnamed.ApiResponse;
 import unnamed.BaseResponse;
 import unnamed.DialogHelper;
 import unnamed.ForgotViewModel;
-import unnamed.Gson;
-import unnamed.Intrinsics;
-import unnamed.Observer;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import unnamed.UtilityCacheData;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 public final class ForgotPasswordActivity extends BaseActivity implements View.OnClickListener {
     public ForgotViewModel forgotVM;
@@ -173,9 +173,9 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
             @Override
             public final void onChanged(BaseResponse response) {
                 if (response == null) {
-                    ForgotPasswordActivity.this.hideProgress();
+                    ForgotPasswordActivity.this.dismissProgress();
                 } else {
-                    ForgotPasswordActivity.this.hideProgress();
+                    ForgotPasswordActivity.this.dismissProgress();
                     ApiResponse apiResponse = response.getResponse();
                     if (apiResponse == null) {
                         Intrinsics.throwNpe();
@@ -336,7 +336,6 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -36,16 +36,16 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.material.navigation.NavigationView
 
-import unnamed.ActionBarDrawerToggle
-import unnamed.ActivityCompat
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.core.app.ActivityCompat
 import unnamed.AppInitializer
 import unnamed.AppVersionViewModel
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DrawerAdapter
 import unnamed.DrawerLockHelper
 import unnamed.SecurePref
 import unnamed.UtilityCacheData
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Pre-login screen: a drawer with six entries swaps fragments into contentLayout. It also keeps

@@ -26,13 +26,13 @@ import unnamed.AccountViewModel
 import unnamed.BaseResponse
 import unnamed.DialogHelper
 import unnamed.ExternalResponse
-import unnamed.Gson
-import unnamed.JsonElement
-import unnamed.JsonObject
-import unnamed.Observer
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import androidx.lifecycle.Observer
 import unnamed.ResultCodeChecker
 import unnamed.UtilityCacheData
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import unnamed.kg
 import java.util.Locale
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import unnamed.AccountFormatter;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 public final class ProductsDetailsActivity extends BaseActivity {
@@ -158,7 +158,6 @@ public final class ProductsDetailsActivity extends BaseActivity {
         load.into(imageView5);
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

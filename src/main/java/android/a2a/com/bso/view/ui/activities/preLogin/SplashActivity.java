@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 import unnamed.SecurePref;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 public final class SplashActivity extends BaseActivity {
@@ -57,7 +57,6 @@ public final class SplashActivity extends BaseActivity {
         throw (T) thrown;
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
