@@ -118,7 +118,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                         R.drawable.shape_button_rounded_blue,
                         R.color.bso_white
                     )
-                    setButtonEnabled(btn_request)
+                    applyThemeButton(btn_request)
                 }else{
                     UiUtils.styleButton(
                         btn_request,
@@ -143,7 +143,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                         R.drawable.shape_button_rounded_blue,
                         R.color.bso_white
                     )
-                    setButtonEnabled(btn_request)
+                    applyThemeButton(btn_request)
                 }else{
                     UiUtils.styleButton(
                         btn_request,
@@ -170,7 +170,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                         R.drawable.shape_button_rounded_blue,
                         R.color.bso_white
                     )
-                    setButtonEnabled(btn_request)
+                    applyThemeButton(btn_request)
                 }else{
                     UiUtils.styleButton(
                         btn_request,
@@ -238,7 +238,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                     R.drawable.shape_button_rounded_blue,
                     R.color.bso_white
                 )
-                setButtonEnabled(btn_request)
+                applyThemeButton(btn_request)
             }else{
                 UiUtils.styleButton(
                     btn_request,

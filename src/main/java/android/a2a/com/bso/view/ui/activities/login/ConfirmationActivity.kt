@@ -313,7 +313,7 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
             findViewById<ConstraintLayout>(ViewIds.conficl),
             findViewById<View>(ViewIds.divider)
         )
-        styleButton(findViewById<Button>(ViewIds.btn_confirmation))
+        applyThemeButton(findViewById<Button>(ViewIds.btn_confirmation))
     }
 
     private fun openSummaryInternal() {

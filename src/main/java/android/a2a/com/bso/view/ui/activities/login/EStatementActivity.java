@@ -102,11 +102,11 @@ public final class EStatementActivity extends BaseActivity implements View.OnCli
             // succeeds.
             Toast.makeText(context, this.getResources().getText(R.string.es_success), Toast.LENGTH_LONG).show();
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/E_statement.pdf");
-            PDFView.c configurator = ((PDFView) this.findCachedView(ViewIds.pdfview)).u(file);
-            configurator.a(1);
-            configurator.c(false);
-            configurator.d(true);
-            configurator.b();
+            PDFView.Configurator configurator = ((PDFView) this.findCachedView(ViewIds.pdfview)).fromFile(file);
+            configurator.defaultPage(1);
+            configurator.showMinimap(false);
+            configurator.enableSwipe(true);
+            configurator.load();
         } catch (Exception e) {
         }
     }

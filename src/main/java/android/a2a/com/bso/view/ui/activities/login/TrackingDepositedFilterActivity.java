@@ -190,7 +190,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                         // disabled button keeps the gray style alone.
                         Button themedButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
                         Intrinsics.checkExpressionValueIsNotNull(themedButton, "btn_search");
-                        TrackingDepositedFilterActivity.this.applyButtonTheme(themedButton);
+                        TrackingDepositedFilterActivity.this.applyThemeButton(themedButton);
                     } else {
                         Button searchButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
                         Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
@@ -236,7 +236,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                         BilingualText.INSTANCE.setButtonEnabled(searchButton, TrackingDepositedFilterActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                         Button themedButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
                         Intrinsics.checkExpressionValueIsNotNull(themedButton, "btn_search");
-                        TrackingDepositedFilterActivity.this.applyButtonTheme(themedButton);
+                        TrackingDepositedFilterActivity.this.applyThemeButton(themedButton);
                     } else {
                         Button searchButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
                         Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
@@ -501,7 +501,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_tracking_deposited_filter);
-        App.companion.getInstance().setActivity(this);
+        App.Companion.getInstance().setActivity(this);
         ViewModel providedViewModel = ViewModelProviders.of(this).get(TrackingDepositedViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(providedViewModel, "ViewModelProviders.of(th\u2026itedFilterVM::class.java)");
         this.viewModel = (TrackingDepositedViewModel) providedViewModel;

@@ -439,7 +439,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                         }
                         Intrinsics.checkExpressionValueIsNotNull(otherText, "new_password.editText!!");
                         // The enabled style uses the blue drawable and white text, and only this
-                        // path calls highlightButton.
+                        // path calls applyThemeButton.
                         if(otherText.getText().length() >= 3){
                             AccountFormatter formatter = AccountFormatter.BilingualText;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
@@ -447,7 +447,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                             formatter.styleButton(button, ChangePasswordActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                             Button highlightedButton = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
                             Intrinsics.checkExpressionValueIsNotNull(highlightedButton, "btn_change_pass");
-                            ChangePasswordActivity.this.highlightButton((View) highlightedButton);
+                            ChangePasswordActivity.this.applyThemeButton(highlightedButton);
                         }else {
                             AccountFormatter formatter = AccountFormatter.BilingualText;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
@@ -501,7 +501,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                             formatter.styleButton(button, ChangePasswordActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                             Button highlightedButton = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
                             Intrinsics.checkExpressionValueIsNotNull(highlightedButton, "btn_change_pass");
-                            ChangePasswordActivity.this.highlightButton((View) highlightedButton);
+                            ChangePasswordActivity.this.applyThemeButton(highlightedButton);
                         } else {
                             AccountFormatter formatter = AccountFormatter.BilingualText;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);

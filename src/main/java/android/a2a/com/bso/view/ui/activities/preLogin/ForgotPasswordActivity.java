@@ -93,7 +93,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
                             ForgotPasswordActivity activity = ForgotPasswordActivity.this;
                             Button requestButton = (Button) activity._$_findCachedViewById(ViewIds.forgot_password_request);
                             Intrinsics.checkExpressionValueIsNotNull(requestButton, "forgot_password_request");
-                            activity.highlightButton(requestButton);
+                            activity.applyThemeButton(requestButton);
                         } else {
                             Button button = (Button) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.forgot_password_request);
                             Intrinsics.checkExpressionValueIsNotNull(button, "forgot_password_request");
@@ -142,7 +142,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
                         ForgotPasswordActivity activity = ForgotPasswordActivity.this;
                         Button requestButton = (Button) activity._$_findCachedViewById(ViewIds.forgot_password_request);
                         Intrinsics.checkExpressionValueIsNotNull(requestButton, "forgot_password_request");
-                        activity.highlightButton(requestButton);
+                        activity.applyThemeButton(requestButton);
                     } else {
                         Button button = (Button) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.forgot_password_request);
                         Intrinsics.checkExpressionValueIsNotNull(button, "forgot_password_request");

@@ -50,7 +50,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     // The code can only be submitted while it has not expired.
                     if (remainingMillis != 0L) {
                         BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
-                        activateButton(verify_button)
+                        applyThemeButton(verify_button)
                     }
 
                 }
@@ -239,7 +239,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                         resend_otp!!.isEnabled = false
                         verify_button!!.isEnabled =false
                         BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
-                        activateButton(verify_button)
+                        applyThemeButton(verify_button)
                         // A success code without a UTR shows the server's message and leaves the
                         // countdown stopped, so verify stays blocked.
                         if (response.response?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString == null) {
@@ -255,7 +255,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                         resend_otp!!.isEnabled = false
                         verify_button!!.isEnabled = false
                         BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
-                        activateButton(verify_button)
+                        applyThemeButton(verify_button)
                         requestJson.addProperty("UTR", response.response?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString!!)
                         startCountdown()
                     }
@@ -263,7 +263,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                         resend_otp!!.isEnabled = false
                         verify_button!!.isEnabled = false
                         BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
-                        activateButton(verify_button)
+                        applyThemeButton(verify_button)
                         startCountdown()
                     }
                 }

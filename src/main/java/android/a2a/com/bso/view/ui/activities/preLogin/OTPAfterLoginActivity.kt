@@ -95,7 +95,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                 if (s!!.length >= 4 && findViewById<TextView>(R.id.token_counter).text != "") {
                     AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
                     findViewById<Button>(R.id.verify_button).apply {
-                        enableButton(this)
+                        applyThemeButton(this)
 
                     }
 
@@ -409,7 +409,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                         findViewById<TextView>(R.id.resend_otp).isEnabled = false
                         findViewById<Button>(R.id.verify_button).isEnabled = false
                         AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
-                        enableButton(findViewById<Button>(R.id.verify_button))
+                        applyThemeButton(findViewById<Button>(R.id.verify_button))
 
                         // The UTR from the resend response replaces the one in auth, so the next
                         // verify sends the fresh token. The value must be present, or this line
@@ -424,7 +424,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                         findViewById<Button>(R.id.verify_button).isEnabled = false
                         AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
 
-                        enableButton(findViewById<Button>(R.id.verify_button))
+                        applyThemeButton(findViewById<Button>(R.id.verify_button))
                         auth.addProperty("UTR", t.A2AResponse?.body?.getAsJsonObject("Authenticate")?.r("UTR")?.asString!!)
                         startCountdown()
                     }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AccountFormatter;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
@@ -45,7 +45,7 @@ public final class ProductsDetailsActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(pdetails, "pdetails");
         View divider = _$_findCachedViewById(ViewIds.divider);
         Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
-        setupDivider(pdetails, divider);
+        applyThemeBackground(pdetails, divider);
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.textView);
         Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
         AccountFormatter formatter = AccountFormatter.INSTANCE;
@@ -149,7 +149,7 @@ public final class ProductsDetailsActivity extends BaseActivity {
         // The product image is delivered as a Base64 string.
         byte[] bytes = Base64.decode(image, 0);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        ImageRequestBuilder<Drawable> load = ImageLoader.with(this).load(bitmap);
+        RequestBuilder<Drawable> load = Glide.with(this).load(bitmap);
         ImageView imageView5 = (ImageView) _$_findCachedViewById(ViewIds.imageView5);
         if (imageView5 == null) {
             Intrinsics.throwNpe();
