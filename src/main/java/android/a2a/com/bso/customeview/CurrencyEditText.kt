@@ -11,7 +11,6 @@ import java.math.BigDecimal
 import java.util.Locale
 import unnamed.CurrencyTextWatcher
 import unnamed.CurrencyUtils
-import unnamed.StringHelper
 import unnamed.StyleableIds
 
 /**
@@ -53,7 +52,7 @@ class CurrencyEditText(
 
         // The prefix is the symbol plus one space, so "USD" gives "USD " (length 4), and a blank
         // symbol gives an empty prefix.
-        currencySymbolPrefix = if (!StringHelper.isBlank(currencySymbol!!)) {
+        currencySymbolPrefix = if (!currencySymbol!!.isBlank()) {
             "$currencySymbol "
         } else {
             ""
@@ -64,7 +63,7 @@ class CurrencyEditText(
         if (CurrencyUtils.isLocaleTagSupported()) {
             // The locale stays English when tags are unsupported or the attribute is absent or
             // blank.
-            if (countryCode != null && !StringHelper.isBlank(countryCode)) {
+            if (countryCode != null && !countryCode.isBlank()) {
                 locale = CurrencyUtils.getLocaleFromTag(countryCode)
             }
         }

@@ -38,7 +38,7 @@ class BulkExternalActivity : BaseActivity() {
     fun setBeneficiarySelected(position: Int, isSelected: Boolean) {
         // The position must index the received list. If the "benef" extra was missing, the list is
         // null and this throws.
-        beneficiaries!![position].selected = isSelected
+        beneficiaries!![position].isSelected = isSelected
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

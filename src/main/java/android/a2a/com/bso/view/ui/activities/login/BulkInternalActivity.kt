@@ -39,7 +39,7 @@ class BulkInternalActivity : BaseActivity() {
     fun setAccountSelected(position: Int, isSelected: Boolean) {
         // The position must index the received list. If the "accounts" extra was missing, the list
         // is null and this throws.
-        accounts!![position].selected = isSelected
+        accounts!![position].isSelected = isSelected
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,6 +43,7 @@ import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -59,7 +60,6 @@ import unnamed.ExpandableAdapter
 import unnamed.LogOutVM
 import unnamed.SecurePref
 import unnamed.UtilityCacheData
-import unnamed.dg
 
 class HomeDrawerActivity : BaseActivity() {
 
@@ -74,7 +74,7 @@ class HomeDrawerActivity : BaseActivity() {
                 // Set theme_1 colors
                 findViewById<DrawerLayout>(R.id.drawer_layout_home).setBackgroundResource(R.color.theme_1)
                 findViewById<NavigationView>(R.id.nav_view_home)
-                    .background = dg.e(this, R.color.theme_1)
+                    .background = ContextCompat.getDrawable(this, R.color.theme_1)
 
                 findViewById<LinearLayout>(R.id.menuLayout_home).setBackgroundColor(
                     resources.getColor(R.color.theme_1)
@@ -92,7 +92,7 @@ class HomeDrawerActivity : BaseActivity() {
                 // Gradient background with light blue menu
                 findViewById<DrawerLayout>(R.id.drawer_layout_home).setBackgroundResource(R.drawable.bg_gradient)
                 findViewById<NavigationView>(R.id.nav_view_home)
-                    .background = dg.e(this, R.color.light_blue)
+                    .background = ContextCompat.getDrawable(this, R.color.light_blue)
                 findViewById<LinearLayout>(R.id.menuLayout_home).setBackgroundColor(
                     resources.getColor(R.color.light_blue)
                 )
@@ -105,7 +105,7 @@ class HomeDrawerActivity : BaseActivity() {
                 // Set theme_2 colors
                 findViewById<DrawerLayout>(R.id.drawer_layout_home).setBackgroundResource(R.color.theme_2)
                 findViewById<NavigationView>(R.id.nav_view_home)
-                    .background = dg.e(this, R.color.theme_2)
+                    .background = ContextCompat.getDrawable(this, R.color.theme_2)
                 findViewById<LinearLayout>(R.id.menuLayout_home).setBackgroundColor(
                     resources.getColor(R.color.theme_2)
                 )
@@ -166,7 +166,6 @@ class HomeDrawerActivity : BaseActivity() {
         }
     }
 
-    private lateinit var securePref: SecurePref
     private lateinit var logOutVM: LogOutVM
     private var currentPageId: Int = 0
     private var currentFragment: Fragment? = null
@@ -341,43 +340,43 @@ class HomeDrawerActivity : BaseActivity() {
             when (pos) {
                 0 -> {
                     groupItems?.put(0, dashboard)
-                    menuIcons.add(dg.e(this, R.drawable.ic_dashboard_1)!!)
+                    menuIcons.add(ContextCompat.getDrawable(this, R.drawable.ic_dashboard_1)!!)
                 }
 
                 3 -> {
                     groupItems?.put(3, bill)
-                    menuIcons.add(dg.e(this, R.drawable.ic_bill)!!)
+                    menuIcons.add(ContextCompat.getDrawable(this, R.drawable.ic_bill)!!)
                 }
 
                 1 -> {
                     groupItems?.put(1, transfer)
-                    menuIcons.add(dg.e(this, R.drawable.ic_transfere)!!)
+                    menuIcons.add(ContextCompat.getDrawable(this, R.drawable.ic_transfere)!!)
                 }
 
                 2 -> {
                     groupItems?.put(2, request)
-                    menuIcons.add(dg.e(this, R.drawable.menu_request)!!)
+                    menuIcons.add(ContextCompat.getDrawable(this, R.drawable.menu_request)!!)
                 }
 
                 5 -> {
                     groupItems?.put(5, preferences)
-                    menuIcons.add(dg.e(this, R.drawable.menu_preferences)!!)
+                    menuIcons.add(ContextCompat.getDrawable(this, R.drawable.menu_preferences)!!)
                 }
 
                 4 -> {
                     groupItems?.put(4, mail)
-                    menuIcons.add(dg.e(this, R.drawable.ic_mail)!!)
+                    menuIcons.add(ContextCompat.getDrawable(this, R.drawable.ic_mail)!!)
                 }
 
                 6 -> {
                     groupItems?.put(6, logout)
-                    menuIcons.add(dg.e(this, R.drawable.ic_log_out)!!)
+                    menuIcons.add(ContextCompat.getDrawable(this, R.drawable.ic_log_out)!!)
                 }
 
                 29 -> {
                     // The calendar group has no children. It acts only through onGroupExpand.
                     groupItems?.put(29, emptyList())
-                    menuIcons.add(dg.e(this, R.drawable.ic_calender)!!)
+                    menuIcons.add(ContextCompat.getDrawable(this, R.drawable.ic_calender)!!)
                 }
             }
         }

@@ -41,7 +41,7 @@ class MailDetailsActivity : BaseActivity() {
             if (outbox.readFlag)
                 tv_msg_body.text = outbox.text
 
-            tv_msg_time.text = "${extractDate(outbox.mailDate!!)} ${extractTime(outbox.mailDate!!)}"
+            tv_msg_time.text = "${extractDate(outbox.dateTime!!)} ${extractTime(outbox.dateTime!!)}"
 
         }
         applyThemeBackground(maildetailscl, divider)

@@ -17,8 +17,8 @@ import unnamed.AccountFormatter
 import unnamed.DialogHelper
 import unnamed.NewMsgVM
 import unnamed.ViewIds
-import unnamed.jl
-import unnamed.ql
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 
 class NewMessageActivity : BaseActivity(), View.OnClickListener {
     private lateinit var newMsgVM: NewMsgVM
@@ -38,7 +38,7 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
         showProgress()
         // A null result only stops the progress indicator and leaves the spinners without
         // adapters.
-        newMsgVM.getMessageOptions().f(this, jl { s ->
+        newMsgVM.getCategories().observe(this, Observer { s ->
             if (s == null) {
                 dismissProgress()
             } else {
@@ -213,7 +213,7 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
         if (et_description.text.length > 0) {
             showProgress()
             newMsgVM.sendMessage(composedSubject, et_description.text.toString())
-                .f(this, jl { s ->
+                .observe(this, Observer { s ->
                     if (s == null) {
                         dismissProgress()
                     } else {
@@ -250,7 +250,7 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_message)
         App.getInstance().setActivity(this)
-        newMsgVM = ql.e(this).a(NewMsgVM::class.java)
+        newMsgVM = ViewModelProviders.of(this).get(NewMsgVM::class.java)
         // Reply mode hides the category picker, pre-fills the subject from the inbox item and
         // appends the original text under the description label.
         if (intent.hasExtra("reply")) {

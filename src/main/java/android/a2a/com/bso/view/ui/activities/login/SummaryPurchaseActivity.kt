@@ -118,7 +118,7 @@ class SummaryPurchaseActivity : BaseActivity() {
         showProgress()
         for(i in 0 until toAcc!!.size) {
             summaryVM.submitTransfer(period, count, description, amounts[i]
-                , toAcc!![i].currency!!, fromAcc.accountNumber!!, toAcc!![i].accountNumber!!,"1")
+                , toAcc!![i].currencyCode!!, fromAcc.accountNumber!!, toAcc!![i].accountNumber!!,"1")
                 .observe(this, Observer {
                     if (it!=null) {
                         if (it.body?.header?.result?.errorCode==0) {

@@ -22,7 +22,7 @@ import unnamed.BaseResponse
 import unnamed.BilingualText
 import unnamed.DialogHelper
 import unnamed.OtpVM
-import unnamed.ResourceHelper
+import androidx.core.content.res.ResourcesCompat
 import unnamed.ResultCodeChecker
 import unnamed.UserInfo
 import unnamed.UtilityCacheData
@@ -278,8 +278,8 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
         App.getInstance().activity = this
         setContentView(R.layout.otp_activity)
         otpVM = ViewModelProviders.of(this).get(OtpVM::class.java)
-        pinView.setLineColor(ResourceHelper.getColorStateList(resources, R.drawable.line_colors, theme))
-        pinView.setLineColor(ResourceHelper.getColorStateListCompat(resources, R.drawable.line_colors, theme))
+        pinView.setLineColor(ResourcesCompat.getColorStateList(resources, R.drawable.line_colors, theme))
+        pinView.setLineColor(ResourcesCompat.getColorStateList(resources, R.drawable.line_colors, theme))
         startCountdown()
         setClickListeners()
         // Must run before the flowType checks below, which read what it sets.

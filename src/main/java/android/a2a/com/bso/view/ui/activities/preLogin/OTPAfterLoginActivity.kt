@@ -33,7 +33,7 @@ import androidx.lifecycle.Observer
 import unnamed.ResultCodeChecker
 import unnamed.UtilityCacheData
 import androidx.lifecycle.ViewModelProviders
-import unnamed.kg
+import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
 
 class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
@@ -220,8 +220,8 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
         App.getInstance().setActivity(this)
         setContentView(R.layout.otp_after_login_activity)
         otpViewModel = ViewModelProviders.of(this).get(AccountViewModel::class.java)
-        findViewById<PinView>(R.id.pinView).lineColor = kg.a(resources, R.drawable.line_colors, this.theme)
-        findViewById<PinView>(R.id.pinView).lineColor = kg.b(resources, R.drawable.line_colors, this.theme)
+        findViewById<PinView>(R.id.pinView).setLineColor(ResourcesCompat.getColor(resources, R.drawable.line_colors, this.theme))
+        findViewById<PinView>(R.id.pinView).lineColor = ResourcesCompat.getColorStateList(resources, R.drawable.line_colors, this.theme)
         // The masked number is shown only when the user's mobile number is non-empty.
         if (UtilityCacheData.SessionHolder.getUserInfo()!!.mobileNumber != "") {
             findViewById<TextView>(R.id.textView2).text = "${resources.getString(R.string.otp_hint_edit)} ${UtilityCacheData.SessionHolder.getUserInfo()!!.mobileNumberMasked}"
@@ -252,7 +252,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
         // The "Authenticate" object from the first response is the request body for verification.
         // Verify adds "PIN" to it and resend replaces "UTR", so both calls must reuse this one
         // instance.
-        this.auth = this.baseResponse.A2AResponse?.body?.r("Authenticate") as JsonObject
+        this.auth = this.baseResponse.A2AResponse?.body?.get("Authenticate") as JsonObject
 
 
         // This replaces the listener set in setClickListeners, because a view keeps a single click
@@ -414,7 +414,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                         // The UTR from the resend response replaces the one in auth, so the next
                         // verify sends the fresh token. The value must be present, or this line
                         // throws.
-                        auth.addProperty("UTR", t.A2AResponse?.body?.getAsJsonObject("Authenticate")?.r("UTR")?.asString!!)
+                        auth.addProperty("UTR", t.A2AResponse?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString!!)
                         startCountdown()
                     }
                     // In resend, -2 is handled exactly like 0: verify is re-enabled, the UTR is
@@ -425,7 +425,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                         AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
 
                         applyThemeButton(findViewById<Button>(R.id.verify_button))
-                        auth.addProperty("UTR", t.A2AResponse?.body?.getAsJsonObject("Authenticate")?.r("UTR")?.asString!!)
+                        auth.addProperty("UTR", t.A2AResponse?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString!!)
                         startCountdown()
                     }
                     else -> {
