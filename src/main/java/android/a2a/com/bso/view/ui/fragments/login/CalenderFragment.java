@@ -16,7 +16,7 @@ import unnamed.ApiRepository;
 import unnamed.BaseResponse;
 import unnamed.CustomerProfile;
 import unnamed.JsonRequest;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.SessionManager;
 import unnamed.ViewIds;
 

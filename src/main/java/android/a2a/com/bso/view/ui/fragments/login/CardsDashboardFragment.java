@@ -31,12 +31,12 @@ import java.util.Map;
 
 import unnamed.AccountsAdapter;
 import unnamed.CardAdapter;
-import unnamed.CollectionsKt;
-import unnamed.ContextCompat;
-import unnamed.FragmentTransaction;
-import unnamed.ItemTransformer;
-import unnamed.MapsKt;
-import unnamed.StringHelper;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import unnamed.ViewIds;
 
 /**
@@ -116,12 +116,12 @@ public final class CardsDashboardFragment extends BaseFragment implements View.O
             // Type "A" accounts add up to the account total. Type "L" accounts are summed
             // separately, in the next loop, as the debtor total.
             for (Account account : this.accounts) {
-                if (StringHelper.equals(account.getType(), "A", true)) {
+                if (StringsKt.equals(account.getType(), "A", true)) {
                     String availableBalanceFC = account.getAvailableBalanceFC();
                     String plainBalance;
                     BigDecimal balance;
                     // Thousands separators are stripped before parsing
-                    if (availableBalanceFC != null && (plainBalance = StringHelper.replace(availableBalanceFC, ",", "", false, 4, null)) != null) {
+                    if (availableBalanceFC != null && (plainBalance = StringsKt.replace(availableBalanceFC, ",", "", false)) != null) {
                         // For example, "1,234.500" parses as 1234.500.
                         balance = new BigDecimal(plainBalance);
                     } else {
@@ -131,11 +131,11 @@ public final class CardsDashboardFragment extends BaseFragment implements View.O
                 }
             }
             for (Account account2 : this.accounts) {
-                if (StringHelper.equals(account2.getType(), "L", true)) {
+                if (StringsKt.equals(account2.getType(), "L", true)) {
                     String availableBalanceFC2 = account2.getAvailableBalanceFC();
                     String plainBalance2;
                     BigDecimal balance2;
-                    if (availableBalanceFC2 != null && (plainBalance2 = StringHelper.replace(availableBalanceFC2, ",", "", false, 4, null)) != null) {
+                    if (availableBalanceFC2 != null && (plainBalance2 = StringsKt.replace(availableBalanceFC2, ",", "", false)) != null) {
                         balance2 = new BigDecimal(plainBalance2);
                     } else {
                         balance2 = null;
@@ -205,7 +205,7 @@ public final class CardsDashboardFragment extends BaseFragment implements View.O
                 String availableBalance = ((Card) CollectionsKt.first((List) iterator.next())).getAvailableBalance();
                 String plainBalance3;
                 BigDecimal balance3;
-                if (availableBalance != null && (plainBalance3 = StringHelper.replace(availableBalance, ",", "", false, 4, null)) != null) {
+                if (availableBalance != null && (plainBalance3 = StringsKt.replace(availableBalance, ",", "", false)) != null) {
                     balance3 = new BigDecimal(plainBalance3);
                 } else {
                     balance3 = null;
@@ -237,7 +237,7 @@ public final class CardsDashboardFragment extends BaseFragment implements View.O
         DiscreteScrollView accountList = (DiscreteScrollView) findCachedView(ViewIds.recycler);
         accountList.setAdapter(this.accountAdapter);
         DiscreteScrollView transformedList = (DiscreteScrollView) findCachedView(ViewIds.recycler);
-        ItemTransformer.Builder itemTransformerBuilder = new ItemTransformer.Builder();
+        ScaleTransformer.Builder itemTransformerBuilder = new ScaleTransformer.Builder();
         itemTransformerBuilder.setMaxScale(1.0f);
         itemTransformerBuilder.setMinScale(0.9f);
         itemTransformerBuilder.setPivotX(Pivot.X.CENTER);
@@ -254,7 +254,7 @@ public final class CardsDashboardFragment extends BaseFragment implements View.O
         DiscreteScrollView cardList = (DiscreteScrollView) findCachedView(ViewIds.card_recycler);
         cardList.setAdapter(this.cardsAdapter);
         DiscreteScrollView transformedList = (DiscreteScrollView) findCachedView(ViewIds.card_recycler);
-        ItemTransformer.Builder itemTransformerBuilder = new ItemTransformer.Builder();
+        ScaleTransformer.Builder itemTransformerBuilder = new ScaleTransformer.Builder();
         itemTransformerBuilder.setMaxScale(1.0f);
         itemTransformerBuilder.setMinScale(0.9f);
         itemTransformerBuilder.setPivotX(Pivot.X.CENTER);

@@ -32,15 +32,15 @@ import java.util.Locale
 import unnamed.AccountFormatter
 import unnamed.ChartDescription
 import unnamed.ChartValueListener
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DashBoardVM
 import unnamed.DialogHelper
 import unnamed.Highlight
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PieChartData
 import unnamed.UtilityCacheData
 import unnamed.ViewIds
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Dashboard with one pie chart for accounts and one for cards. The cards_dashboard radio button

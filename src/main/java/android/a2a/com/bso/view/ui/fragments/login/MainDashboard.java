@@ -23,12 +23,12 @@ import unnamed.BaseViewModel;
 import unnamed.DashBoardVM;
 import unnamed.Dashboard;
 import unnamed.DialogHelper;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.Observer;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 import unnamed.SessionManager;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Loads dashboard data through DashBoardVM, then hands the accounts and cards to

@@ -12,11 +12,11 @@ import java.util.HashMap;
 
 import unnamed.BankInfo;
 import unnamed.NewsViewModel;
-import unnamed.NullChecks;
-import unnamed.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import unnamed.BaseViewModel;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.BilingualText;
 
 public final class AboutBankFragment extends BaseFragment {
@@ -34,10 +34,10 @@ public final class AboutBankFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // aboutBankVM is set in onCreateView, which runs first. Observing before then would throw
-        // through NullChecks.m.
+        // through Intrinsics.throwUninitializedPropertyAccessException.
         this.observeAboutBank();
     }
 
@@ -48,7 +48,7 @@ public final class AboutBankFragment extends BaseFragment {
 
         View view = (View)this.viewCache65.get(id);
         if(view == null) {
-            View root = this.U();
+            View root = this.getView();
             if(root == null) {
                 return null;
             }
@@ -68,7 +68,7 @@ public final class AboutBankFragment extends BaseFragment {
         this.showProgress();
         NewsViewModel viewModel = this.aboutBankVM;
         if(viewModel == null) {
-            NullChecks.m("aboutBankVM");
+            Intrinsics.throwUninitializedPropertyAccessException("aboutBankVM");
             throw null;
         }
 
@@ -83,7 +83,7 @@ public final class AboutBankFragment extends BaseFragment {
                     // BilingualText. An empty news list throws IndexOutOfBoundsException here.
                     String desc = BilingualText.Companion.localize(((BankInfo.NewsItem)it.getNews().get(0)).getAValue(), ((BankInfo.NewsItem)it.getNews().get(0)).getEValue());
                     TextView textView = (TextView)findCachedView(ViewIds.textView);
-                    NullChecks.b(textView, "textView");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                     textView.setText(desc);
                 }
             }
@@ -92,19 +92,19 @@ public final class AboutBankFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.c(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // The view model is fetched before inflation, so it is ready by the time onViewCreated
         // observes it.
         BaseViewModel viewModel = ViewModelProviders.of(this).get(NewsViewModel.class);
-        NullChecks.b(viewModel, "ViewModelProviders.of(th…(AboutBankVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…(AboutBankVM::class.java)");
         this.aboutBankVM = (NewsViewModel)viewModel;
         View view = inflater.inflate(R.layout.about_bank_fragment, container, false);
         return view;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 }

@@ -20,10 +20,10 @@ import unnamed.AtmAdapter
 import unnamed.AtmItem
 import unnamed.AtmLocatorViewModel
 import unnamed.BranchLocations
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.UtilityCacheData
-import unnamed.ViewModelProviders
-import unnamed.dg
+import androidx.lifecycle.ViewModelProviders
+import androidx.core.content.ContextCompat
 
 class AtmFragment : BaseFragment() {
 
@@ -60,7 +60,7 @@ class AtmFragment : BaseFragment() {
     /**
      * Throws if the fragment is detached, since activity is asserted non-null.
      */
-    private fun hasLocationPermission(): Boolean = (dg.a(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+    private fun hasLocationPermission(): Boolean = (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 
 
     //    Filter the ATMs by name

@@ -20,10 +20,10 @@ import unnamed.BranchItem
 import unnamed.BranchLocations
 import unnamed.BranchesAdapter
 import unnamed.LocationsViewModel
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.UtilityCacheData
-import unnamed.ViewModelProviders
-import unnamed.dg
+import androidx.lifecycle.ViewModelProviders
+import androidx.core.content.ContextCompat
 
 class BranchFragment : BaseFragment() {
 
@@ -58,7 +58,7 @@ class BranchFragment : BaseFragment() {
     /**
      * Throws if the fragment is detached, since activity is asserted non-null.
      */
-    private fun hasLocationPermission(): Boolean = (dg.a(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+    private fun hasLocationPermission(): Boolean = (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 
     private fun setUpSearch() {
         searchView_branches.addTextChangedListener(object : TextWatcher {

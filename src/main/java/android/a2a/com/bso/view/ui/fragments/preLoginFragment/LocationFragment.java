@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
-import unnamed.NullChecks;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ViewIds;
 
 public final class LocationFragment extends BaseFragment implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class LocationFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Listeners are wired first, then Branches is shown as the default tab each time the view
         // is created.
@@ -47,7 +47,7 @@ public final class LocationFragment extends BaseFragment implements View.OnClick
 
         View view = (View)this.viewCache68.get(id);
         if(view == null) {
-            View root = this.U();
+            View root = this.getView();
             if(root == null) {
                 return null;
             }
@@ -65,27 +65,27 @@ public final class LocationFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Builds a new AtmFragment with an empty bundle on every call. When C() gives null there is no
-     * transaction, so m and h are skipped. The fragment still receives the bundle but goes
+     * Builds a new AtmFragment with an empty bundle on every call. When getFragmentManager() gives null there is no
+     * transaction, so replace and commit are skipped. The fragment still receives the bundle but goes
      * nowhere.
      */
     public final void showAtmFragment() {
         Bundle bundle = new Bundle();
         Fragment atmFragment = new AtmFragment();
-        FragmentManager fragmentManager = this.C();
+        FragmentManager fragmentManager = this.getFragmentManager();
         FragmentTransaction transaction = null;
         if(fragmentManager != null) {
             transaction = fragmentManager.beginTransaction();
         }
 
         if(transaction != null) {
-            transaction.m(R.id.container_locator, atmFragment);
+            transaction.replace(R.id.container_locator, atmFragment);
         }
 
-        // The bundle is attached after m but before h is called on the transaction.
-        atmFragment.v1(bundle);
+        // The bundle is attached after replace but before commit is called on the transaction.
+        atmFragment.setArguments(bundle);
         if(transaction != null) {
-            transaction.h();
+            transaction.commit();
         }
 
     }
@@ -96,28 +96,28 @@ public final class LocationFragment extends BaseFragment implements View.OnClick
     public final void showBranchFragment() {
         Bundle bundle = new Bundle();
         Fragment branchFragment = new BranchFragment();
-        FragmentManager fragmentManager = this.C();
+        FragmentManager fragmentManager = this.getFragmentManager();
         FragmentTransaction transaction = null;
         if(fragmentManager != null) {
             transaction = fragmentManager.beginTransaction();
         }
 
         if(transaction != null) {
-            transaction.m(R.id.container_locator, branchFragment);
+            transaction.replace(R.id.container_locator, branchFragment);
         }
 
-        branchFragment.v1(bundle);
+        branchFragment.setArguments(bundle);
         if(transaction != null) {
-            transaction.h();
+            transaction.commit();
         }
 
     }
 
     @Override
     public void onClick(View v) {
-        // A null click target throws through NullChecks.h.
+        // A null click target throws through Intrinsics.throwNpe.
         if(v == null) {
-            NullChecks.h();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -137,14 +137,14 @@ public final class LocationFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.c(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.location_fragment, container, false);
         return view;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 }

@@ -28,14 +28,14 @@ import com.google.android.material.textfield.TextInputLayout
 import unnamed.BilingualText
 import unnamed.ClickBinder
 import unnamed.ClickGate
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DialogHelper
 import unnamed.JsonParser
 import unnamed.LoginVM
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.UserInfo
 import unnamed.UtilityCacheData
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import unnamed.setTextChangedListener
 
 /**

@@ -19,12 +19,12 @@ import java.util.List;
 
 import unnamed.BankProduct;
 import unnamed.BankProductsViewModel;
-import unnamed.DefaultArgsMarker;
-import unnamed.NullChecks;
-import unnamed.Observer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import unnamed.BaseViewModel;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ProductAdapter;
 
 public final class ProductFragment extends BaseFragment {
@@ -34,7 +34,7 @@ public final class ProductFragment extends BaseFragment {
 
     public HashMap viewCache70;
 
-    public static final ProductFragment.Companion Companion = new ProductFragment.Companion((DefaultArgsMarker)null);
+    public static final ProductFragment.Companion Companion = new ProductFragment.Companion((DefaultConstructorMarker)null);
 
     /**
      * Static list shared by every instance. observeProducts replaces it, and the Companion getter
@@ -53,7 +53,7 @@ public final class ProductFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // setupRecyclerView must run first. The observer reaches the adapter through
         // getProductAdapter, which throws while productAdapter is unset.
@@ -68,7 +68,7 @@ public final class ProductFragment extends BaseFragment {
 
         View view = (View)this.viewCache70.get(id);
         if(view == null) {
-            View root = this.U();
+            View root = this.getView();
             if(root == null) {
                 return null;
             }
@@ -87,7 +87,7 @@ public final class ProductFragment extends BaseFragment {
         products = new ArrayList();
         BankProductsViewModel viewModel = this.productsVM;
         if(this.productsVM == null) {
-            NullChecks.m("productsVM");
+            Intrinsics.throwUninitializedPropertyAccessException("productsVM");
             throw null;
         } else {
             // The observer is tied to this fragment. A null response only dismisses progress and
@@ -105,7 +105,7 @@ public final class ProductFragment extends BaseFragment {
                         if (products != null) {
                             ArrayList<BankProducts> productList = ProductFragment.Companion.getProductList();
                             if (productList == null) {
-                                NullChecks.h();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             // Products from this emission are appended to whatever the shared list
@@ -124,13 +124,13 @@ public final class ProductFragment extends BaseFragment {
         this.productAdapter = new ProductAdapter(this);
         // The list is looked up twice; the second lookup is served from the cache.
         RecyclerView products_list = (RecyclerView)this.findCachedView(ViewIds.products_list);
-        NullChecks.b(products_list, "products_list");
-        products_list.setLayoutManager(new LinearLayoutManager(this.x()));
+        Intrinsics.checkExpressionValueIsNotNull(products_list, "products_list");
+        products_list.setLayoutManager(new LinearLayoutManager(this.getContext()));
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.products_list);
-        NullChecks.b(recyclerView, "products_list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "products_list");
         ProductAdapter adapter;
         if(this.productAdapter == null) {
-            NullChecks.m("productAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("productAdapter");
             throw null;
         } else {
             adapter = this.productAdapter;
@@ -142,26 +142,26 @@ public final class ProductFragment extends BaseFragment {
      * type must be non-null but is not forwarded. Only position goes out, as the "position" extra.
      */
     public void openProductDetails(int position, String type) {
-        NullChecks.c(type, "type");
-        Intent intent = new Intent(this.q(), ProductsDetailsActivity.class);
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intent intent = new Intent(this.getActivity(), ProductsDetailsActivity.class);
         intent.putExtra("position", position);
-        this.C1(intent);
+        this.startActivity(intent);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.c(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Fetched before inflation so that observeProducts finds productsVM set.
         BaseViewModel viewModel = ViewModelProviders.of(this).get(BankProductsViewModel.class);
-        NullChecks.b(viewModel, "ViewModelProviders.of(th…t(ProductsVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…t(ProductsVM::class.java)");
         this.productsVM = (BankProductsViewModel)viewModel;
         View view = inflater.inflate(R.layout.product_fragment, container, false);
         return view;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -176,7 +176,7 @@ public final class ProductFragment extends BaseFragment {
         public Companion() {
         }
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -186,13 +186,13 @@ public final class ProductFragment extends BaseFragment {
     }
 
     /**
-     * Throws through NullChecks.m while productAdapter is unset, i.e. before setupRecyclerView has
+     * Throws through Intrinsics.throwUninitializedPropertyAccessException while productAdapter is unset, i.e. before setupRecyclerView has
      * run.
      */
     public static final ProductAdapter getProductAdapter(ProductFragment fragment) {
         ProductAdapter productAdapter;
         if(fragment.productAdapter == null) {
-            NullChecks.m("productAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("productAdapter");
             throw null;
         } else {
             productAdapter = fragment.productAdapter;

@@ -14,11 +14,11 @@ import java.util.HashMap;
 
 import unnamed.CurrencyAdapter;
 import unnamed.FxRateWrapper;
-import unnamed.NullChecks;
-import unnamed.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import unnamed.BaseViewModel;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.RatesViewModel;
 
 public final class RatesFragment extends BaseFragment {
@@ -38,7 +38,7 @@ public final class RatesFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Order matters: the rates observer reaches ratesAdapter through getRatesAdapter, which
         // throws until setupRecyclerView has assigned it.
@@ -53,7 +53,7 @@ public final class RatesFragment extends BaseFragment {
 
         View view = (View)this.viewCache71.get(id);
         if(view == null) {
-            View root = this.U();
+            View root = this.getView();
             if(root == null) {
                 return null;
             }
@@ -69,14 +69,14 @@ public final class RatesFragment extends BaseFragment {
         // Each view creation installs a new adapter instance on the list.
         this.ratesAdapter = new CurrencyAdapter();
         RecyclerView rates_recyclerview = (RecyclerView)this.findCachedView(ViewIds.rates_recyclerview);
-        NullChecks.b(rates_recyclerview, "rates_recyclerview");
-        rates_recyclerview.setLayoutManager(new LinearLayoutManager(this.x()));
+        Intrinsics.checkExpressionValueIsNotNull(rates_recyclerview, "rates_recyclerview");
+        rates_recyclerview.setLayoutManager(new LinearLayoutManager(this.getContext()));
         // Second lookup of the same id; it is served from the cache.
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.rates_recyclerview);
-        NullChecks.b(recyclerView, "rates_recyclerview");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rates_recyclerview");
         CurrencyAdapter adapter;
         if(this.ratesAdapter == null) {
-            NullChecks.m("ratesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("ratesAdapter");
             throw null;
         } else {
             adapter = this.ratesAdapter;
@@ -88,7 +88,7 @@ public final class RatesFragment extends BaseFragment {
         this.showProgress();
         RatesViewModel viewModel = this.getRatesVM;
         if(this.getRatesVM == null) {
-            NullChecks.m("getRatesVM");
+            Intrinsics.throwUninitializedPropertyAccessException("getRatesVM");
             throw null;
         } else {
             // A null wrapper leaves the adapter's current currencies in place. Progress is
@@ -108,29 +108,29 @@ public final class RatesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.c(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Fetched before inflation so that getRatesVM is set when observeRates runs from
         // onViewCreated.
         BaseViewModel viewModel = ViewModelProviders.of(this).get(RatesViewModel.class);
-        NullChecks.b(viewModel, "ViewModelProviders.of(th…t(GetRatesVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…t(GetRatesVM::class.java)");
         this.getRatesVM = (RatesViewModel)viewModel;
         View view = inflater.inflate(R.layout.rates_fragment, container, false);
         return view;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
     /**
-     * Throws through NullChecks.m while ratesAdapter is unset.
+     * Throws through Intrinsics.throwUninitializedPropertyAccessException while ratesAdapter is unset.
      */
     public static final CurrencyAdapter getRatesAdapter(RatesFragment fragment) {
         CurrencyAdapter ratesAdapter;
         if(fragment.ratesAdapter == null) {
-            NullChecks.m("ratesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("ratesAdapter");
             throw null;
         } else {
             ratesAdapter = fragment.ratesAdapter;

@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
-import unnamed.NullChecks;
-import unnamed.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import unnamed.TermsViewModel;
 import unnamed.BaseViewModel;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.BilingualText;
 import unnamed.TermsResponse;
 
@@ -40,9 +40,9 @@ public final class TermsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // termsVM was set in onCreateView, so observing here cannot hit the NullChecks.m branch.
+        // termsVM was set in onCreateView, so observing here cannot hit the Intrinsics.throwUninitializedPropertyAccessException branch.
         this.observeTerms();
         ((LinearLayout)this.findCachedView(ViewIds.linearLayout2)).setOnClickListener((new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public final class TermsFragment extends BaseFragment {
                 // itself and needs no call permission.
                 Intent call = new Intent("android.intent.action.DIAL");
                 call.setData(Uri.parse("tel:0123456"));
-                C1(call);
+                startActivity(call);
             }
         }));
     }
@@ -63,7 +63,7 @@ public final class TermsFragment extends BaseFragment {
 
         View view = (View)this.viewCache72.get(id);
         if(view == null) {
-            View root = this.U();
+            View root = this.getView();
             if(root == null) {
                 return null;
             }
@@ -79,7 +79,7 @@ public final class TermsFragment extends BaseFragment {
         this.showProgress();
         TermsViewModel viewModel = this.termsVM;
         if(this.termsVM == null) {
-            NullChecks.m("termsVM");
+            Intrinsics.throwUninitializedPropertyAccessException("termsVM");
             throw null;
         } else {
             viewModel.fetchTerms().observe(this, new Observer<TermsResponse>() {
@@ -90,9 +90,9 @@ public final class TermsFragment extends BaseFragment {
                         // An empty items list throws IndexOutOfBoundsException.
                         String desc = BilingualText.Companion.localize(((TermsResponse.Item)it.getItems().get(0)).getAValue(), ((TermsResponse.Item)it.getItems().get(0)).getEValue());
                         WebView webView = (WebView)findCachedView(ViewIds.web_view);
-                        NullChecks.b(webView, "web_view");
+                        Intrinsics.checkExpressionValueIsNotNull(webView, "web_view");
                         WebSettings settings = webView.getSettings();
-                        NullChecks.b(settings, "web_view.settings");
+                        Intrinsics.checkExpressionValueIsNotNull(settings, "web_view.settings");
                         settings.setJavaScriptEnabled(true);
                         ((WebView)findCachedView(ViewIds.web_view)).loadData(desc, "text/html; charset=utf-8", "UTF-8");
                     }
@@ -106,17 +106,17 @@ public final class TermsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.c(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         BaseViewModel viewModel = ViewModelProviders.of(this).get(TermsViewModel.class);
-        NullChecks.b(viewModel, "ViewModelProviders.of(th….get(TermsVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th….get(TermsVM::class.java)");
         this.termsVM = (TermsViewModel)viewModel;
         View view = inflater.inflate(R.layout.terms_fragment, container, false);
         return view;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 }

@@ -32,7 +32,7 @@ import unnamed.DialogHelper
 import unnamed.InboxAdapter
 import unnamed.InboxVM
 import unnamed.SessionManager
-import unnamed.vi
+import androidx.core.view.ViewCompat
 
 import java.util.ArrayList
 import java.util.Locale
@@ -210,7 +210,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
 
         inboxAdapter = InboxAdapter(this)
         rv_inbox.layoutManager =
-            LinearLayoutManager(x())
+            LinearLayoutManager(context)
         rv_inbox.adapter = inboxAdapter
     }
 
@@ -263,7 +263,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
                 R.color.dark_blue
             )
         )
-        vi.p0(snackBar.view, 1)
+        ViewCompat.setImportantForAccessibility(snackBar.view, 1)
 
         val txtClose = snackbarLayout
             .findViewById(R.id.snackbar_text) as TextView
@@ -301,7 +301,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
         // Same snackbar_text view as txtClose. This places the icon to the left of the message.
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_1, 0, 0, 0)
 
-        snackBar.A(object : Snackbar.Callback() {
+        snackBar.addCallback(object : Snackbar.Callback() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 super.onDismissed(transientBottomBar, event)
                 showLoading()
@@ -342,11 +342,11 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
                             selectedPosition = -1
                             inboxList = arrayListOf()
                             fragmentManager!!.beginTransaction().apply {
-                                j(this@InboxFragment)
-                                g(this@InboxFragment)
-                                h()
+                                detach(this@InboxFragment)
+                                attach(this@InboxFragment)
+                                commit()
                             }
-                            snackBar.f()
+                            snackBar.dismiss()
                         }
                     }
                 )
@@ -357,7 +357,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
 
         }
 
-        snackBar.u()
+        snackBar.show()
 
 
     }

@@ -17,15 +17,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DialogHelper
 import unnamed.InboxVM
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.TrashAdapter
 import unnamed.TrashItem
-import unnamed.ViewCompat
+import androidx.core.view.ViewCompat
 import unnamed.ViewIds
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import unnamed.SessionManager
 import java.util.Locale
 
@@ -149,7 +149,7 @@ class TrashFragment : BaseFragment() {
         // snackbar replaces it.
         snackBar = Snackbar.make(window.decorView.findViewById(android.R.id.content), getString(R.string.removed), Snackbar.LENGTH_INDEFINITE)
         snackBar.view.setBackgroundColor(ContextCompat.getColor(this.activity!!, R.color.dark_blue))
-        ViewCompat.p0(snackBar.view, 1)
+        ViewCompat.setImportantForAccessibility(snackBar.view, 1)
 
         (snackBar.view.findViewById(R.id.snackbar_text) as TextView).apply {
             setTextColor(ContextCompat.getColor(this@TrashFragment.activity!!, R.color.white))

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.ManageHomeAdapter
 import unnamed.SecurePref
 import unnamed.ViewIds
-import unnamed.on
+import androidx.recyclerview.widget.DividerItemDecoration
 import java.util.Locale
 
 /**
@@ -38,12 +38,12 @@ class ManageHomeFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(ViewIds.activity_lst).setLayoutManager(layoutManager)
         // Item decoration for the list
-        val dividerItemDecoration = on(context, layoutManager.r2())
+        val dividerItemDecoration = DividerItemDecoration(context, layoutManager.orientation)
         val searchView = requireView().findViewById<SearchView>(ViewIds.searchView_manage_home)
         searchView.setIconifiedByDefault(false); // Set initial state to expanded
         searchView.queryHint = getString(R.string.search)
 
-        requireView().findViewById<RecyclerView>(ViewIds.activity_lst).i(dividerItemDecoration)
+        requireView().findViewById<RecyclerView>(ViewIds.activity_lst).addItemDecoration(dividerItemDecoration)
         // Set data adapter
         recyclerViewAdapter = ManageHomeAdapter(initMenuIds(), context)
         requireView().findViewById<RecyclerView>(ViewIds.activity_lst).adapter = recyclerViewAdapter

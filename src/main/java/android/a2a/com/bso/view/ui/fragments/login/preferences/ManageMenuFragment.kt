@@ -14,7 +14,7 @@ import unnamed.DragStartListener
 import unnamed.ItemTouchCallback
 import unnamed.ManageMenuAdapter
 import unnamed.ViewIds
-import unnamed.rn
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Reorders the side menu by drag. The new order is saved from the activity's end icon.
@@ -22,7 +22,7 @@ import unnamed.rn
 class ManageMenuFragment : BaseFragment(), DragStartListener, View.OnClickListener {
 
     lateinit var manageMenuAdapter: ManageMenuAdapter
-    lateinit var touchHelper: rn
+    lateinit var touchHelper: ItemTouchHelper
     lateinit var ivIcon: ImageView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,8 +53,8 @@ class ManageMenuFragment : BaseFragment(), DragStartListener, View.OnClickListen
         manageMenuAdapter = ManageMenuAdapter(this)
         manageMenuAdapter.setItems(loadMenuIds())
         val callback = ItemTouchCallback(manageMenuAdapter)
-        touchHelper = rn(callback)
-        touchHelper.m(requireView().findViewById<RecyclerView>(ViewIds.rv_menu_manage))
+        touchHelper = ItemTouchHelper(callback)
+        touchHelper.attachToRecyclerView(requireView().findViewById<RecyclerView>(ViewIds.rv_menu_manage))
         requireView().findViewById<RecyclerView>(ViewIds.rv_menu_manage).setAdapter(manageMenuAdapter)
     }
 
@@ -73,7 +73,7 @@ class ManageMenuFragment : BaseFragment(), DragStartListener, View.OnClickListen
      * touchHelper is set in setupRecyclerView, so drags can only start after that has run.
      */
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
-        touchHelper.H(viewHolder)
+        touchHelper.startDrag(viewHolder)
     }
 
     override fun onClick(v: View?) {
@@ -88,9 +88,9 @@ class ManageMenuFragment : BaseFragment(), DragStartListener, View.OnClickListen
                 // Throws if the fragment has been detached by the time the dialog callback runs.
                 val fm = fragmentManager!!
                 val ft = fm.beginTransaction()
-                ft.j(this)
-                ft.g(this)
-                ft.h()
+                ft.detach(this)
+                ft.attach(this)
+                ft.commit()
             }
         }
     }

@@ -17,8 +17,8 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.transform.Pivot
 import unnamed.SecurePref
 import unnamed.ThemeAdapter
-import unnamed.dg
-import unnamed.jy1
+import androidx.core.content.ContextCompat
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 
 /**
  * Theme picker: the user browses themes in a horizontal carousel, and the choice is saved only
@@ -47,7 +47,7 @@ class MyThemeFragment : BaseFragment() {
 
         // Scroll to the saved theme
         requireView().findViewById<DiscreteScrollView>(R.id.rv_my_theme)!!.apply {
-            m1(themeSaved)
+            scrollToPosition(themeSaved)
         }
 
         ivIcon.setOnClickListener {
@@ -75,10 +75,10 @@ class MyThemeFragment : BaseFragment() {
                 // background; -1 or any other position leaves it unchanged.
                 requireView().findViewById<LinearLayout>(R.id.theme_ll).background =
                     when (selectedTheme) {
-                        0 -> dg.e(activity!!, R.color.theme_1)
+                        0 -> ContextCompat.getDrawable(activity!!, R.color.theme_1)
                         // Position 1 uses a gradient drawable rather than a plain color.
-                        1 -> dg.e(activity!!, R.drawable.bg_gradient)
-                        2 -> dg.e(activity!!, R.color.theme_2)
+                        1 -> ContextCompat.getDrawable(activity!!, R.drawable.bg_gradient)
+                        2 -> ContextCompat.getDrawable(activity!!, R.color.theme_2)
 
                         else -> return@setOnClickListener
                     }
@@ -100,18 +100,18 @@ class MyThemeFragment : BaseFragment() {
 
 
         requireView().findViewById<DiscreteScrollView>(R.id.rv_my_theme)!!.setItemTransformer(
-            jy1.a()
-                .c(1.05f)
-                .d(0.8f)
-                .e(Pivot.X.CENTER)
-                .g(Pivot.Y.BOTTOM)
-                .b()
+            ScaleTransformer.Builder()
+                .setMaxScale(1.05f)
+                .setMinScale(0.8f)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.BOTTOM)
+                .build()
         )
     }
 
 
     fun setupScrollListener() {
-        requireView().findViewById<DiscreteScrollView>(R.id.rv_my_theme)!!.H1(object :
+        requireView().findViewById<DiscreteScrollView>(R.id.rv_my_theme)!!.addOnItemChangedListener(object :
             DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
             override fun onCurrentItemChanged(v: RecyclerView.ViewHolder?, s: Int) {
                 selectedTheme = s

@@ -25,10 +25,10 @@ import unnamed.CardLimitModel
 import unnamed.CardListVM
 import unnamed.ChangeCardLimitVM
 import unnamed.DebitCardLimitX
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import unnamed.WRCardsList
-import unnamed.jl
-import unnamed.jy1
+import androidx.lifecycle.Observer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 
 /**
  * Lets the user pick an active card, a limit from the spinner and an increase or decrease, then
@@ -99,7 +99,7 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
 
     fun setupCardListener() {
 
-        requireView().findViewById<DiscreteScrollView>(R.id.card_recycler_limit)!!.H1(object :
+        requireView().findViewById<DiscreteScrollView>(R.id.card_recycler_limit)!!.addOnItemChangedListener(object :
             DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
             override fun onCurrentItemChanged(v: RecyclerView.ViewHolder?, s: Int) {
                 selectedCardPosition = s
@@ -111,8 +111,8 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
         showProgress()
         // Only called from the card callback, so the spinner is filled after the card list
         // arrives.
-        changeCardLimitVM.getCardLimits().f(this, object : jl<CardLimitModel> {
-            override fun a(it: CardLimitModel?) {
+        changeCardLimitVM.getCardLimits().observe(this, object : Observer<CardLimitModel> {
+            override fun onChanged(it: CardLimitModel?) {
                 if (it == null) {
                     dismissProgress()
                     return
@@ -144,8 +144,8 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
 
     fun observeCards () {
         showProgress()
-        cardListVM.getCards().f(this, object : jl<WRCardsList> {
-            override fun a(it: WRCardsList?) {
+        cardListVM.getCards().observe(this, object : Observer<WRCardsList> {
+            override fun onChanged(it: WRCardsList?) {
                 if (it == null) {
                     dismissProgress()
                     return
@@ -178,12 +178,12 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
         }
 
         requireView().findViewById<DiscreteScrollView>(R.id.card_recycler_limit)!!.setItemTransformer(
-            jy1.a()
-                .c(1.0f)
-                .d(0.9f)
-                .e(Pivot.X.CENTER)
-                .g(Pivot.Y.BOTTOM)
-                .b()
+            ScaleTransformer.Builder()
+                .setMaxScale(1.0f)
+                .setMinScale(0.9f)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.BOTTOM)
+                .build()
         )
     }
 
@@ -194,8 +194,8 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
             return
         showProgress()
         val cardNumber = cards[selectedCardPosition].cardNumberMasked
-        changeCardLimitVM.changeCardLimit(cardNumber!!,  selectedLimit, changeType).f(this, object : jl<BaseResponse> {
-            override fun a(it: BaseResponse?) {
+        changeCardLimitVM.changeCardLimit(cardNumber!!,  selectedLimit, changeType).observe(this, object : Observer<BaseResponse> {
+            override fun onChanged(it: BaseResponse?) {
                 // Code 0 shows a success dialog and any other code except 16 shows a failure
                 // dialog. Code 16 or a null response only hides the progress.
                 if (it != null && it.apiResponse!!.result.status.code == 0) {

@@ -23,9 +23,9 @@ import unnamed.BaseResponse
 import unnamed.BilingualText
 import unnamed.BranchLookupResponse
 import unnamed.ChequeBookRequestVM
-import unnamed.ItemTransformer
-import unnamed.Observer
-import unnamed.ViewModelProviders
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 
 class ChequebookRequest : BaseFragment(), View.OnClickListener {
 
@@ -172,7 +172,7 @@ class ChequebookRequest : BaseFragment(), View.OnClickListener {
 
         // The centred card keeps full size while its neighbours shrink to 90%, scaling about the
         // bottom centre so the cards stay aligned along their lower edge.
-        val transformer: ItemTransformer = ItemTransformer.ItemTransformerBuilder()
+        val transformer: ScaleTransformer = ScaleTransformer.Builder()
             .setMaxScale(1.0f)
             .setMinScale(0.9f)
             .setPivotX(Pivot.X.CENTER)

@@ -31,15 +31,15 @@ import unnamed.AccountListWrapper
 import unnamed.BaseResponse
 import unnamed.Branch
 import unnamed.BranchLookupResponse
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DialogHelper
 import unnamed.FailureCallback
-import unnamed.ItemTransformer
-import unnamed.Observer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
+import androidx.lifecycle.Observer
 import unnamed.RequestAccountStatementVM
 import unnamed.SuccessCallback
 import unnamed.ViewIds
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
     private lateinit var accountsAdapter: AccountAdapter
@@ -235,7 +235,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
             accountsAdapter
         requireView().findViewById<DiscreteScrollView>(ViewIds.recyclerStatment)
             .setItemTransformer(
-                ItemTransformer.ItemTransformerBuilder().setMaxScale(1f).setMinScale(0.9f)
+                ScaleTransformer.Builder().setMaxScale(1f).setMinScale(0.9f)
                     .setPivotX(Pivot.X.CENTER).setPivotY(Pivot.Y.BOTTOM).build()
             )
     }

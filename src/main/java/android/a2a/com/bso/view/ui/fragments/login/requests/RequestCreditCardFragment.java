@@ -31,13 +31,13 @@ import unnamed.AccountAdapter;
 import unnamed.AccountFormatter;
 import unnamed.AccountInfoViewModel;
 import unnamed.CreditCardRequestViewModel;
-import unnamed.DSVScaleTransformer;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import unnamed.DebitCardLimit;
 import unnamed.DialogHelper;
 import unnamed.FailureCallback;
 import unnamed.SuccessCallback;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Screen for requesting a credit card. The user picks a source account from a horizontal card
@@ -191,7 +191,7 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
         accountsAdapter = new AccountAdapter();
         ((DiscreteScrollView) findCachedView(ViewIds.recycler_request_card)).setOrientation(DSVOrientation.HORIZONTAL);
         ((DiscreteScrollView) findCachedView(ViewIds.recycler_request_card)).setAdapter(accountsAdapter);
-        DSVScaleTransformer.Builder transformerBuilder = new DSVScaleTransformer.Builder();
+        ScaleTransformer.Builder transformerBuilder = new ScaleTransformer.Builder();
         transformerBuilder.setMinScale(1.0f);
         transformerBuilder.setMaxScale(0.9f);
         transformerBuilder.setPivotX(Pivot.X.CENTER);

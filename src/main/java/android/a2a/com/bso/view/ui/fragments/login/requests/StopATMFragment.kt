@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.stop_atm_card.*
 import unnamed.CardAdapter
 import unnamed.CardListVM
 import unnamed.DialogHelper
-import unnamed.ItemTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.StopAtmVM
 import unnamed.Utils
 
@@ -124,7 +124,7 @@ class StopATMFragment : BaseFragment(), View.OnClickListener {
         card_recycler.setOrientation(DSVOrientation.VERTICAL)
         card_recycler.adapter = cardsAdapter
         card_recycler.setItemTransformer(
-            ItemTransformer.Builder()
+            ScaleTransformer.Builder()
                 .setMaxScale(1.0f)
                 .setMinScale(0.9f)
                 .setPivotX(Pivot.X.CENTER)

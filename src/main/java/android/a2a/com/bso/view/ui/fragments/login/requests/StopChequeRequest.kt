@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.stop_cheque.*
 import unnamed.AccountAdapter
 import unnamed.AccountListVM
 import unnamed.ChequeBookVM
-import unnamed.ItemTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import java.util.Calendar.DAY_OF_MONTH
 import java.util.Calendar.MONTH
 import java.util.Calendar.YEAR
@@ -87,7 +87,7 @@ class StopChequeRequest : BaseFragment(), DatePickerDialog.OnDateSetListener,
         recycler.adapter = accountsAdapter
 
         recycler.setItemTransformer(
-            ItemTransformer.Builder()
+            ScaleTransformer.Builder()
                 .setMaxScale(1.0f)
                 .setMinScale(0.9f)
                 .setPivotX(Pivot.X.CENTER)

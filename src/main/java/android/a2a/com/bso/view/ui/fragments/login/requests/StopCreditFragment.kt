@@ -21,7 +21,7 @@ import unnamed.CardAdapter
 import unnamed.CardListVM
 import unnamed.DebitCardStopViewModel
 import unnamed.DialogHelper
-import unnamed.ItemTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 
 class StopCreditFragment : BaseFragment(), View.OnClickListener {
     var selectedReason = ""
@@ -123,7 +123,7 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
         card_recycler.orientation = DSVOrientation.VERTICAL
         card_recycler.adapter = cardsAdapter
         card_recycler.setItemTransformer(
-            ItemTransformer.ItemTransformerBuilder()
+            ScaleTransformer.Builder()
                 .setMaxScale(1f)
                 .setMinScale(.9f)
                 .setPivotX(Pivot.X.CENTER)

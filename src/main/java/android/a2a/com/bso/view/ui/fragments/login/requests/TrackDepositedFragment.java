@@ -27,7 +27,7 @@ import unnamed.TrackingDepositedViewModel;
 import unnamed.UserInfo;
 import unnamed.UtilityCacheData;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the tracked deposited cheques. The list is filled only from the result of

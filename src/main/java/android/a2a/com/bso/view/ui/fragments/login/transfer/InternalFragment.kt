@@ -50,7 +50,7 @@ import unnamed.AccountListWrapper
 import unnamed.AccountToAdapter
 import unnamed.AdapterChangeListener
 import unnamed.DialogHelper
-import unnamed.ItemTransformerBuilder
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.SecurePref
 import unnamed.TransferAmountAdapter
 import unnamed.ViewIds
@@ -413,7 +413,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
             .setOrientation(DSVOrientation.HORIZONTAL)
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_from).adapter = accountsAdapter
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_from).setItemTransformer(
-            ItemTransformerBuilder()
+            ScaleTransformer.Builder()
                 .setMaxScale(1f)
                 .setMinScale(0.9f)
                 .setPivotX(Pivot.X.CENTER)
@@ -635,7 +635,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
             .setOrientation(DSVOrientation.HORIZONTAL)
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_to).adapter = accountsToAdapter
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_to).setItemTransformer(
-            ItemTransformerBuilder()
+            ScaleTransformer.Builder()
                 .setMaxScale(1f)
                 .setMinScale(0.9f)
                 .setPivotX(Pivot.X.CENTER)

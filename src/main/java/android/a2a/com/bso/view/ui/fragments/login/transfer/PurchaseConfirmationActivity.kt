@@ -23,12 +23,12 @@ import unnamed.click
 import unnamed.isEmptyText
 import unnamed.ClickGate
 import unnamed.ExternalModel
-import unnamed.jl
+import androidx.lifecycle.Observer
 import unnamed.ConfirmationVM
 import unnamed.DialogHelper
-import unnamed.ql
-import unnamed.qp1
-import unnamed.yp1
+import androidx.lifecycle.ViewModelProviders
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 class PurchaseConfirmationActivity : BaseActivity() {
 
@@ -61,7 +61,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
     private val clickGate = ClickGate()
 
     companion object {
-        var request: yp1? = null
+        var request: JsonObject? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
         setContentView(R.layout.fragment_purchase_payment_confirmation_transfer)
         App.instance.activity = this
         confirmationVM =
-            ql.e(this).a(ConfirmationVM::class.java)
+            ViewModelProviders.of(this).get(ConfirmationVM::class.java)
         setTitleActivity(false, 0, getString(R.string.confirmation))
 
         // A missing extra becomes an empty string rather than null.
@@ -128,7 +128,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
         intent.putExtra("dateEx", date)
 
         // request is only read here and is never assigned in this class.
-        intent.putExtra("request", qp1().s(request))
+        intent.putExtra("request", Gson().toJson(request))
         intent.putExtra("recurringEx", recurring)
         intent.putExtra("BaseResponce", json)
         intent.putExtra("Period", period)
@@ -162,7 +162,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
             toAccount,
             amount
         )
-            .f(this, jl { data ->
+            .observe(this, Observer { data ->
                 if (data == null) {
                     // error, something went wrong
                     DialogHelper.create(AppController.getInstance().currentActivity)
@@ -172,7 +172,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
                     if (data.A2AResponse!!.header.result?.errorCode == -2) {
 
                         // -2: continue with OTP verification
-                        json = qp1().t(data)
+                        json = Gson().toJson(data)
                         goToOtp()
 
                     } else if (data.A2AResponse!!.header.result?.errorCode == 999) {
@@ -189,7 +189,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
 
                     } else {
                         // other errors, partial errors.. etc
-                        val baseResponse: ExternalModel = qp1().g(
+                        val baseResponse: ExternalModel = Gson().fromJson(
                             data.A2AResponse?.body,
                             ExternalModel::class.java
                         )
@@ -198,7 +198,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
                         if (baseResponse.accounts?.isEmpty() != false) {
                             setResult(RESULT_OK)
                             finish()
-                            return@jl
+                            return@Observer
                         } else {
                             accountXList = baseResponse.accounts as ArrayList<AccountX>
                             // 5085: accounts without a successful result get the overall result

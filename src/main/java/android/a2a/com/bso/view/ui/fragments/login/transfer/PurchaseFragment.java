@@ -12,10 +12,10 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 import unnamed.HistoryViewModel;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseViewModel;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Keeps view ids mapped to their views; the map is created lazily by findCachedView, so it can
@@ -36,7 +36,7 @@ public final class PurchaseFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((TextView)this.findCachedView(ViewIds.tvScanQR)).setOnClickListener(this);
     }
@@ -52,7 +52,7 @@ public final class PurchaseFragment extends BaseFragment implements View.OnClick
 
         View view = (View)this.viewCache63.get(id);
         if(view == null) {
-            View root = this.U();
+            View root = this.getView();
             if(root == null) {
                 return null;
             }
@@ -65,30 +65,30 @@ public final class PurchaseFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         BaseViewModel viewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
-        NullChecks.b(viewModel, "ViewModelProviders.of(th…seTransferVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…seTransferVM::class.java)");
         final HistoryViewModel transferVM = (HistoryViewModel)viewModel;
     }
 
     @Override
     public void onClick(View v) {
         // Every click opens BSOQRCodeActivity; tvScanQR is the only view given this listener.
-        Intent intent = new Intent(o1(), BSOQRCodeActivity.class);
-        C1(intent);
+        Intent intent = new Intent(requireContext(), BSOQRCodeActivity.class);
+        startActivity(intent);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.c(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_purchase_transfer, container, false);
         return view;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is emptied after the superclass step, so later lookups start over.
         this.clearViewCache();
     }

@@ -25,9 +25,9 @@ import unnamed.AccountListWrapper
 import unnamed.ClickGate
 import unnamed.DialogHelper
 import unnamed.HistoryViewModel
-import unnamed.ItemTransformer
-import unnamed.ViewModelProviders
-import unnamed.jl
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
 import unnamed.setOnClickListener
 
 class PurchasePaymentFragment : BaseActivity(), View.OnClickListener {
@@ -54,8 +54,8 @@ class PurchasePaymentFragment : BaseActivity(), View.OnClickListener {
     private fun setupScroller() {
         // Each position the scroller reports updates the selected index, the adapter highlight and
         // the currency label together.
-        rvfrom.H1(object : DiscreteScrollView.b<RecyclerView.c0> {
-            override fun a(viewHolder: RecyclerView.c0?, position: Int) {
+        rvfrom.addOnItemChangedListener(object : DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
+            override fun onCurrentItemChanged(viewHolder: RecyclerView.ViewHolder?, position: Int) {
                 selectedIndex = position
                 accountsAdapter.setSelectedPosition(position)
 
@@ -73,7 +73,7 @@ class PurchasePaymentFragment : BaseActivity(), View.OnClickListener {
         showProgress()
 
         accountListVM.loadAccountInfo("ExtFund")
-            .f(this, jl<AccountListWrapper> {
+            .observe(this, Observer<AccountListWrapper> {
 
                 // Progress is dismissed on both paths, including a null result.
                 if (it == null) {
@@ -99,12 +99,12 @@ class PurchasePaymentFragment : BaseActivity(), View.OnClickListener {
             rvfrom.setOrientation(DSVOrientation.HORIZONTAL)
 
             rvfrom.adapter = this.accountsAdapter
-            rvfrom.setItemTransformer(ItemTransformer.ItemTransformerBuilder()
-                .c(1.0f)
-                .d(0.9f)
-                .e(Pivot.X.CENTER)
-                .g(Pivot.Y.BOTTOM)
-                .b())
+            rvfrom.setItemTransformer(ScaleTransformer.Builder()
+                .setMaxScale(1.0f)
+                .setMinScale(0.9f)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.BOTTOM)
+                .build())
         }
         private fun showSubscribedPopup() {
             val builder = AlertDialog.Builder(this)
@@ -119,8 +119,8 @@ class PurchasePaymentFragment : BaseActivity(), View.OnClickListener {
             // closing.
             btnCancel.setOnClickListener {
                 val ll = supportFragmentManager.beginTransaction()
-                ll.m(R.id.contentLayout_home, MainDashboard())
-                ll.i()
+                ll.replace(R.id.contentLayout_home, MainDashboard())
+                ll.commit()
                 val title = getString(R.string.dashboard)
                 setHomeTitle(title, false, 0)
                 dialog.dismiss()

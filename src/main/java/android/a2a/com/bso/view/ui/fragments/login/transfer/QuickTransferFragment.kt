@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import unnamed.ConfirmationVM
 import unnamed.DialogHelper
-import unnamed.Gson
+import com.google.gson.Gson
 import unnamed.InternalModel
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.QuickTransferAdapter
 import unnamed.QuickTransferVM
 import unnamed.RequestParams2
 import unnamed.TransferItem
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 class QuickTransferFragment : BaseFragment() {
     private lateinit var quickTransferAdapter: QuickTransferAdapter

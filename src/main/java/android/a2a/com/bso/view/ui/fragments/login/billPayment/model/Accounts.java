@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of nine string fields. Equality, hashing, the text form and parceling all cover
@@ -36,17 +36,17 @@ public final class Accounts implements Parcelable {
      * in the same position here, in writeToParcel and in the creator.
      */
     public Accounts(String accountNumberFrom, String currencyFrom, String amount, String amountFees, String currencyTo, String limitFlag, String accountFrom, String feesAmount, String paidAmt) {
-        // Each argument is passed to Intrinsics.c with its field name before any field is
+        // Each argument is passed to Intrinsics.checkParameterIsNotNull with its field name before any field is
         // assigned.
-        Intrinsics.c(accountNumberFrom, "AccountNumberFrom");
-        Intrinsics.c(currencyFrom, "CurrencyFrom");
-        Intrinsics.c(amount, "Amount");
-        Intrinsics.c(amountFees, "AmountFees");
-        Intrinsics.c(currencyTo, "CurrencyTo");
-        Intrinsics.c(limitFlag, "LimitFlag");
-        Intrinsics.c(accountFrom, "AccountFrom");
-        Intrinsics.c(feesAmount, "FeesAmount");
-        Intrinsics.c(paidAmt, "PaidAmt");
+        Intrinsics.checkParameterIsNotNull(accountNumberFrom, "AccountNumberFrom");
+        Intrinsics.checkParameterIsNotNull(currencyFrom, "CurrencyFrom");
+        Intrinsics.checkParameterIsNotNull(amount, "Amount");
+        Intrinsics.checkParameterIsNotNull(amountFees, "AmountFees");
+        Intrinsics.checkParameterIsNotNull(currencyTo, "CurrencyTo");
+        Intrinsics.checkParameterIsNotNull(limitFlag, "LimitFlag");
+        Intrinsics.checkParameterIsNotNull(accountFrom, "AccountFrom");
+        Intrinsics.checkParameterIsNotNull(feesAmount, "FeesAmount");
+        Intrinsics.checkParameterIsNotNull(paidAmt, "PaidAmt");
         this.AccountNumberFrom = accountNumberFrom;
         this.CurrencyFrom = currencyFrom;
         this.Amount = amount;
@@ -71,7 +71,7 @@ public final class Accounts implements Parcelable {
         if (this != obj) {
             if (obj instanceof Accounts) {
                 Accounts accounts = (Accounts) obj;
-                if (Intrinsics.a(this.AccountNumberFrom, accounts.AccountNumberFrom) && Intrinsics.a(this.CurrencyFrom, accounts.CurrencyFrom) && Intrinsics.a(this.Amount, accounts.Amount) && Intrinsics.a(this.AmountFees, accounts.AmountFees) && Intrinsics.a(this.CurrencyTo, accounts.CurrencyTo) && Intrinsics.a(this.LimitFlag, accounts.LimitFlag) && Intrinsics.a(this.AccountFrom, accounts.AccountFrom) && Intrinsics.a(this.FeesAmount, accounts.FeesAmount) && Intrinsics.a(this.PaidAmt, accounts.PaidAmt)) {
+                if (Intrinsics.areEqual(this.AccountNumberFrom, accounts.AccountNumberFrom) && Intrinsics.areEqual(this.CurrencyFrom, accounts.CurrencyFrom) && Intrinsics.areEqual(this.Amount, accounts.Amount) && Intrinsics.areEqual(this.AmountFees, accounts.AmountFees) && Intrinsics.areEqual(this.CurrencyTo, accounts.CurrencyTo) && Intrinsics.areEqual(this.LimitFlag, accounts.LimitFlag) && Intrinsics.areEqual(this.AccountFrom, accounts.AccountFrom) && Intrinsics.areEqual(this.FeesAmount, accounts.FeesAmount) && Intrinsics.areEqual(this.PaidAmt, accounts.PaidAmt)) {
                     return true;
                 }
             }
@@ -134,7 +134,7 @@ public final class Accounts implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Write order must match the reads in AccountsCreator one for one. Every field is a
         // string, so a swapped pair still parcels without error but lands in the wrong fields.
         parcel.writeString(this.AccountNumberFrom);
@@ -151,7 +151,7 @@ public final class Accounts implements Parcelable {
     public static final class AccountsCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.c(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             String accountNumberFrom = parcel.readString();
             String currencyFrom = parcel.readString();
             String amount = parcel.readString();

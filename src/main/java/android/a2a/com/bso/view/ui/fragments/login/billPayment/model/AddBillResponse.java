@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is public and non-final, so callers can change values after construction. Any such
@@ -35,25 +35,25 @@ public final class AddBillResponse implements Parcelable {
     }
 
     /**
-     * BillerCode and isSelected are primitives and are not passed to Intrinsics.c. The other
+     * BillerCode and isSelected are primitives and are not passed to Intrinsics.checkParameterIsNotNull. The other
      * fifteen parameters are passed in with their field names.
      */
     public AddBillResponse(String requestType, String custID, int billerCode, String serviceType, String billingNo, String billNo, String custInfoFlag, String idType, String id, String nation, String name, String phone, String address, String eMail, String accStatus, String nickName, boolean isSelected) {
-        Intrinsics.c(requestType, "RequestType");
-        Intrinsics.c(custID, "CustID");
-        Intrinsics.c(serviceType, "ServiceType");
-        Intrinsics.c(billingNo, "BillingNo");
-        Intrinsics.c(billNo, "BillNo");
-        Intrinsics.c(custInfoFlag, "CustInfoFlag");
-        Intrinsics.c(idType, "IdType");
-        Intrinsics.c(id, "ID");
-        Intrinsics.c(nation, "Nation");
-        Intrinsics.c(name, "Name");
-        Intrinsics.c(phone, "Phone");
-        Intrinsics.c(address, "Address");
-        Intrinsics.c(eMail, "eMail");
-        Intrinsics.c(accStatus, "AccStatus");
-        Intrinsics.c(nickName, "NickName");
+        Intrinsics.checkParameterIsNotNull(requestType, "RequestType");
+        Intrinsics.checkParameterIsNotNull(custID, "CustID");
+        Intrinsics.checkParameterIsNotNull(serviceType, "ServiceType");
+        Intrinsics.checkParameterIsNotNull(billingNo, "BillingNo");
+        Intrinsics.checkParameterIsNotNull(billNo, "BillNo");
+        Intrinsics.checkParameterIsNotNull(custInfoFlag, "CustInfoFlag");
+        Intrinsics.checkParameterIsNotNull(idType, "IdType");
+        Intrinsics.checkParameterIsNotNull(id, "ID");
+        Intrinsics.checkParameterIsNotNull(nation, "Nation");
+        Intrinsics.checkParameterIsNotNull(name, "Name");
+        Intrinsics.checkParameterIsNotNull(phone, "Phone");
+        Intrinsics.checkParameterIsNotNull(address, "Address");
+        Intrinsics.checkParameterIsNotNull(eMail, "eMail");
+        Intrinsics.checkParameterIsNotNull(accStatus, "AccStatus");
+        Intrinsics.checkParameterIsNotNull(nickName, "NickName");
         this.RequestType = requestType;
         this.CustID = custID;
         this.BillerCode = billerCode;
@@ -78,8 +78,8 @@ public final class AddBillResponse implements Parcelable {
         if (this != obj) {
             if (obj instanceof AddBillResponse) {
                 AddBillResponse addBillResponse = (AddBillResponse) obj;
-                if (Intrinsics.a(this.RequestType, addBillResponse.RequestType) && Intrinsics.a(this.CustID, addBillResponse.CustID)) {
-                    if ((this.BillerCode == addBillResponse.BillerCode) && Intrinsics.a(this.ServiceType, addBillResponse.ServiceType) && Intrinsics.a(this.BillingNo, addBillResponse.BillingNo) && Intrinsics.a(this.BillNo, addBillResponse.BillNo) && Intrinsics.a(this.CustInfoFlag, addBillResponse.CustInfoFlag) && Intrinsics.a(this.IdType, addBillResponse.IdType) && Intrinsics.a(this.ID, addBillResponse.ID) && Intrinsics.a(this.Nation, addBillResponse.Nation) && Intrinsics.a(this.Name, addBillResponse.Name) && Intrinsics.a(this.Phone, addBillResponse.Phone) && Intrinsics.a(this.Address, addBillResponse.Address) && Intrinsics.a(this.eMail, addBillResponse.eMail) && Intrinsics.a(this.AccStatus, addBillResponse.AccStatus) && Intrinsics.a(this.NickName, addBillResponse.NickName)) {
+                if (Intrinsics.areEqual(this.RequestType, addBillResponse.RequestType) && Intrinsics.areEqual(this.CustID, addBillResponse.CustID)) {
+                    if ((this.BillerCode == addBillResponse.BillerCode) && Intrinsics.areEqual(this.ServiceType, addBillResponse.ServiceType) && Intrinsics.areEqual(this.BillingNo, addBillResponse.BillingNo) && Intrinsics.areEqual(this.BillNo, addBillResponse.BillNo) && Intrinsics.areEqual(this.CustInfoFlag, addBillResponse.CustInfoFlag) && Intrinsics.areEqual(this.IdType, addBillResponse.IdType) && Intrinsics.areEqual(this.ID, addBillResponse.ID) && Intrinsics.areEqual(this.Nation, addBillResponse.Nation) && Intrinsics.areEqual(this.Name, addBillResponse.Name) && Intrinsics.areEqual(this.Phone, addBillResponse.Phone) && Intrinsics.areEqual(this.Address, addBillResponse.Address) && Intrinsics.areEqual(this.eMail, addBillResponse.eMail) && Intrinsics.areEqual(this.AccStatus, addBillResponse.AccStatus) && Intrinsics.areEqual(this.NickName, addBillResponse.NickName)) {
                         // Equality includes isSelected, so the same bill compares unequal to
                         // itself once its selected state differs.
                         if (this.isSelected == addBillResponse.isSelected) {
@@ -182,7 +182,7 @@ public final class AddBillResponse implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Writes go as two strings, an int, thirteen strings, then an int. The creator must read
         // the same types in the same order, because one mismatched read shifts every later field.
         parcel.writeString(this.RequestType);
@@ -208,7 +208,7 @@ public final class AddBillResponse implements Parcelable {
     public static final class AddBillResponseCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.c(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             String requestType = parcel.readString();
             String custID = parcel.readString();
             int billerCode = parcel.readInt();

@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Authenticate implements Parcelable {
     public static final Parcelable.Creator CREATOR = new AuthenticateCreator();
@@ -16,8 +16,8 @@ public final class Authenticate implements Parcelable {
     }
 
     public Authenticate(String utr, String pin) {
-        // Only UTR is passed to Intrinsics.c. PIN may be null, and setPIN can replace it later.
-        Intrinsics.c(utr, "UTR");
+        // Only UTR is passed to Intrinsics.checkParameterIsNotNull. PIN may be null, and setPIN can replace it later.
+        Intrinsics.checkParameterIsNotNull(utr, "UTR");
         this.UTR = utr;
         this.PIN = pin;
     }
@@ -39,7 +39,7 @@ public final class Authenticate implements Parcelable {
         if (this != obj) {
             if (obj instanceof Authenticate) {
                 Authenticate authenticate = (Authenticate) obj;
-                if (Intrinsics.a(this.UTR, authenticate.UTR) && Intrinsics.a(this.PIN, authenticate.PIN)) {
+                if (Intrinsics.areEqual(this.UTR, authenticate.UTR) && Intrinsics.areEqual(this.PIN, authenticate.PIN)) {
                     return true;
                 }
             }
@@ -73,7 +73,7 @@ public final class Authenticate implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.UTR);
         parcel.writeString(this.PIN);
     }
@@ -81,7 +81,7 @@ public final class Authenticate implements Parcelable {
     public static final class AuthenticateCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.c(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // The two readString calls run left to right, so the first becomes UTR and the second
             // PIN, matching writeToParcel.
             return new Authenticate(parcel.readString(), parcel.readString());

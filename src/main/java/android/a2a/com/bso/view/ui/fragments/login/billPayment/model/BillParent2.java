@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same wire pattern as BillParent, but without SepDesc_en, SepDesc_ar and bulkBills. A parcel

@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.i52;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A bill payment record passed between Android components as a Parcel. Every field is final, so
@@ -44,30 +44,30 @@ public final class BillPayResponse implements Parcelable {
     /**
      * Parameter order is the order writeToParcel writes and the Creator reads, not the field
      * declaration order above. Reorder all three together or values land in the wrong fields. The
-     * primitives BillerCode, DueAmount, PaidAmount, Fees and DateFlag are not passed to i52.c.
+     * primitives BillerCode, DueAmount, PaidAmount, Fees and DateFlag are not passed to Intrinsics.checkParameterIsNotNull.
      */
     public BillPayResponse(String RequestType, String AccessChannel, String CustID, int BillerCode, String ServiceType, String BillingNo, String BillNo, String CustInfoFlag, String IdType, String ID, String Nation, String Name, String Phone, String MobileNo, String Address, String eMail, int DueAmount, int PaidAmount, int Fees, String Currency, String PaymentMethod, String SendSMSFlag, String MSGLang, boolean DateFlag , String InqRefNo, Accounts accounts) {
-        i52.c(RequestType, "RequestType");
-        i52.c(AccessChannel, "AccessChannel");
-        i52.c(CustID, "CustID");
-        i52.c(ServiceType, "ServiceType");
-        i52.c(BillingNo, "BillingNo");
-        i52.c(BillNo, "BillNo");
-        i52.c(CustInfoFlag, "CustInfoFlag");
-        i52.c(IdType, "IdType");
-        i52.c(ID, "ID");
-        i52.c(Nation, "Nation");
-        i52.c(Name, "Name");
-        i52.c(Phone, "Phone");
-        i52.c(MobileNo, "MobileNo");
-        i52.c(Address, "Address");
-        i52.c(eMail, "eMail");
-        i52.c(Currency, "Currency");
-        i52.c(PaymentMethod, "PaymentMethod");
-        i52.c(SendSMSFlag, "SendSMSFlag");
-        i52.c(MSGLang, "MSGLang");
-        i52.c(InqRefNo, "InqRefNo");
-        i52.c(accounts, "Accounts");
+        Intrinsics.checkParameterIsNotNull(RequestType, "RequestType");
+        Intrinsics.checkParameterIsNotNull(AccessChannel, "AccessChannel");
+        Intrinsics.checkParameterIsNotNull(CustID, "CustID");
+        Intrinsics.checkParameterIsNotNull(ServiceType, "ServiceType");
+        Intrinsics.checkParameterIsNotNull(BillingNo, "BillingNo");
+        Intrinsics.checkParameterIsNotNull(BillNo, "BillNo");
+        Intrinsics.checkParameterIsNotNull(CustInfoFlag, "CustInfoFlag");
+        Intrinsics.checkParameterIsNotNull(IdType, "IdType");
+        Intrinsics.checkParameterIsNotNull(ID, "ID");
+        Intrinsics.checkParameterIsNotNull(Nation, "Nation");
+        Intrinsics.checkParameterIsNotNull(Name, "Name");
+        Intrinsics.checkParameterIsNotNull(Phone, "Phone");
+        Intrinsics.checkParameterIsNotNull(MobileNo, "MobileNo");
+        Intrinsics.checkParameterIsNotNull(Address, "Address");
+        Intrinsics.checkParameterIsNotNull(eMail, "eMail");
+        Intrinsics.checkParameterIsNotNull(Currency, "Currency");
+        Intrinsics.checkParameterIsNotNull(PaymentMethod, "PaymentMethod");
+        Intrinsics.checkParameterIsNotNull(SendSMSFlag, "SendSMSFlag");
+        Intrinsics.checkParameterIsNotNull(MSGLang, "MSGLang");
+        Intrinsics.checkParameterIsNotNull(InqRefNo, "InqRefNo");
+        Intrinsics.checkParameterIsNotNull(accounts, "Accounts");
         this.RequestType = RequestType;
         this.AccessChannel = AccessChannel;
         this.CustID = CustID;
@@ -109,7 +109,7 @@ public final class BillPayResponse implements Parcelable {
         if (this != o) {
             if (o instanceof BillPayResponse) {
                 BillPayResponse response = (BillPayResponse) o;
-                if (i52.a(this.RequestType, response.RequestType) && i52.a(this.AccessChannel, response.AccessChannel) && i52.a(this.CustID, response.CustID) && this.BillerCode == response.BillerCode && i52.a(this.ServiceType, response.ServiceType) && i52.a(this.BillingNo, response.BillingNo) && i52.a(this.BillNo, response.BillNo) && i52.a(this.CustInfoFlag, response.CustInfoFlag) && i52.a(this.IdType, response.IdType) && i52.a(this.ID, response.ID) && i52.a(this.Nation, response.Nation) && i52.a(this.Name, response.Name) && i52.a(this.Phone, response.Phone) && i52.a(this.MobileNo, response.MobileNo) && i52.a(this.Address, response.Address) && i52.a(this.eMail, response.eMail) && this.DueAmount == response.DueAmount && this.PaidAmount == response.PaidAmount && this.Fees == response.Fees && i52.a(this.Currency, response.Currency) && i52.a(this.PaymentMethod, response.PaymentMethod) && i52.a(this.SendSMSFlag, response.SendSMSFlag) && i52.a(this.MSGLang, response.MSGLang) && this.DateFlag == response.DateFlag && i52.a(this.InqRefNo, response.InqRefNo) && i52.a(this.accounts, response.accounts)) {
+                if (Intrinsics.areEqual(this.RequestType, response.RequestType) && Intrinsics.areEqual(this.AccessChannel, response.AccessChannel) && Intrinsics.areEqual(this.CustID, response.CustID) && this.BillerCode == response.BillerCode && Intrinsics.areEqual(this.ServiceType, response.ServiceType) && Intrinsics.areEqual(this.BillingNo, response.BillingNo) && Intrinsics.areEqual(this.BillNo, response.BillNo) && Intrinsics.areEqual(this.CustInfoFlag, response.CustInfoFlag) && Intrinsics.areEqual(this.IdType, response.IdType) && Intrinsics.areEqual(this.ID, response.ID) && Intrinsics.areEqual(this.Nation, response.Nation) && Intrinsics.areEqual(this.Name, response.Name) && Intrinsics.areEqual(this.Phone, response.Phone) && Intrinsics.areEqual(this.MobileNo, response.MobileNo) && Intrinsics.areEqual(this.Address, response.Address) && Intrinsics.areEqual(this.eMail, response.eMail) && this.DueAmount == response.DueAmount && this.PaidAmount == response.PaidAmount && this.Fees == response.Fees && Intrinsics.areEqual(this.Currency, response.Currency) && Intrinsics.areEqual(this.PaymentMethod, response.PaymentMethod) && Intrinsics.areEqual(this.SendSMSFlag, response.SendSMSFlag) && Intrinsics.areEqual(this.MSGLang, response.MSGLang) && this.DateFlag == response.DateFlag && Intrinsics.areEqual(this.InqRefNo, response.InqRefNo) && Intrinsics.areEqual(this.accounts, response.accounts)) {
                     return true;
                 }
             }
@@ -184,7 +184,7 @@ public final class BillPayResponse implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // A Parcel carries no field names, so the write order here must mirror the Creator's read
         // order one for one.
-        i52.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.RequestType);
         parcel.writeString(this.AccessChannel);
         parcel.writeString(this.CustID);
@@ -220,7 +220,7 @@ public final class BillPayResponse implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            i52.c(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Java evaluates arguments left to right, so these reads follow parameter order. That
             // order must match writeToParcel: the strings, BillerCode, more strings, the three
             // ints, more strings, DateFlag as readInt() != 0, InqRefNo, then accounts.

@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.i52;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single BillPaymentResponseEnum. Its Parcel form is exactly that of Bill with nothing
@@ -21,7 +21,7 @@ public final class BillPaymentResponse implements Parcelable {
     }
 
     public BillPaymentResponse(BillPaymentResponseEnum Bill) {
-        i52.c(Bill, "Bill");
+        Intrinsics.checkParameterIsNotNull(Bill, "Bill");
         this.Bill = Bill;
     }
 
@@ -35,7 +35,7 @@ public final class BillPaymentResponse implements Parcelable {
         if (this != o) {
             if (o instanceof BillPaymentResponse) {
                 BillPaymentResponse response = (BillPaymentResponse)o;
-                if (i52.a(this.Bill, response.Bill)) {
+                if (Intrinsics.areEqual(this.Bill, response.Bill)) {
                     return true;
                 }
             }
@@ -59,7 +59,7 @@ public final class BillPaymentResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        i52.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Bill is written with no presence marker, so a null Bill would throw NullPointerException
         // here.
         this.Bill.writeToParcel(parcel, 0);
@@ -68,7 +68,7 @@ public final class BillPaymentResponse implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            i52.c(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             return new BillPaymentResponse((BillPaymentResponseEnum) BillPaymentResponseEnum.CREATOR.createFromParcel(in));
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.i52;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a list of ServiceProviderResponse entries. getEnums returns this same list object, so
@@ -23,7 +23,7 @@ public final class BillPaymentResponseEnum implements Parcelable {
     }
 
     public BillPaymentResponseEnum(ArrayList<ServiceProviderResponse> Enums) {
-        i52.c(Enums, "Enums");
+        Intrinsics.checkParameterIsNotNull(Enums, "Enums");
         this.Enums = Enums;
     }
 
@@ -37,7 +37,7 @@ public final class BillPaymentResponseEnum implements Parcelable {
         if (this != o) {
             if (o instanceof BillPaymentResponseEnum) {
                 BillPaymentResponseEnum other = (BillPaymentResponseEnum)o;
-                if (i52.a(this.Enums, other.Enums)) {
+                if (Intrinsics.areEqual(this.Enums, other.Enums)) {
                     return true;
                 }
             }
@@ -61,7 +61,7 @@ public final class BillPaymentResponseEnum implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        i52.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         ArrayList list = this.Enums;
         // The count goes first, then each item inline. An empty list writes only 0 and reads back
         // as an empty list. There is no null marker, so Enums must be non-null when written.
@@ -78,7 +78,7 @@ public final class BillPaymentResponseEnum implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            i52.c(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             int count = in.readInt();
             ArrayList list = new ArrayList(count);
 

@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.i52;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other models here, these fields are mutable. Changing one after the object is stored
@@ -19,9 +19,9 @@ public final class BillerListResponse implements Parcelable {
     public static final Parcelable.Creator CREATOR = new BillerListResponse.Creator();
 
     public BillerListResponse(String RequestType, String Category, String Code) {
-        i52.c(RequestType, "RequestType");
-        i52.c(Category, "Category");
-        i52.c(Code, "Code");
+        Intrinsics.checkParameterIsNotNull(RequestType, "RequestType");
+        Intrinsics.checkParameterIsNotNull(Category, "Category");
+        Intrinsics.checkParameterIsNotNull(Code, "Code");
         this.RequestType = RequestType;
         this.Category = Category;
         this.Code = Code;
@@ -37,7 +37,7 @@ public final class BillerListResponse implements Parcelable {
         if (this != o) {
             if (o instanceof BillerListResponse) {
                 BillerListResponse response = (BillerListResponse) o;
-                if (i52.a(this.RequestType, response.RequestType) && i52.a(this.Category, response.Category) && i52.a(this.Code, response.Code)) {
+                if (Intrinsics.areEqual(this.RequestType, response.RequestType) && Intrinsics.areEqual(this.Category, response.Category) && Intrinsics.areEqual(this.Code, response.Code)) {
                     return true;
                 }
             }
@@ -67,7 +67,7 @@ public final class BillerListResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        i52.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The write order RequestType, Category, Code matches the Creator's three readString calls
         // and the constructor parameter order, not the field declaration order.
         parcel.writeString(this.RequestType);
@@ -78,7 +78,7 @@ public final class BillerListResponse implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            i52.c(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             return new BillerListResponse(in.readString(), in.readString(), in.readString());
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.i52;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Parcelable model with five text fields, three flags, a config string and an optional
@@ -56,16 +56,16 @@ public final class BillerSrvType implements Parcelable {
     }
 
     /**
-     * Only the six strings go through i52.c. denominations may be null, and the Parcel format
+     * Only the six strings go through Intrinsics.checkParameterIsNotNull. denominations may be null, and the Parcel format
      * keeps null distinct from an empty list.
      */
     public BillerSrvType(String Code, String EDesc, String ADesc, String ELabel, String ALabel, boolean Postpaid , boolean DenoFlag, boolean BillingNoFlag , String SrvTypeConfig, ArrayList<Denominations> denominations) {
-        i52.c(Code, "Code");
-        i52.c(EDesc, "EDesc");
-        i52.c(ADesc, "ADesc");
-        i52.c(ELabel, "ELabel");
-        i52.c(ALabel, "ALabel");
-        i52.c(SrvTypeConfig, "SrvTypeConfig");
+        Intrinsics.checkParameterIsNotNull(Code, "Code");
+        Intrinsics.checkParameterIsNotNull(EDesc, "EDesc");
+        Intrinsics.checkParameterIsNotNull(ADesc, "ADesc");
+        Intrinsics.checkParameterIsNotNull(ELabel, "ELabel");
+        Intrinsics.checkParameterIsNotNull(ALabel, "ALabel");
+        Intrinsics.checkParameterIsNotNull(SrvTypeConfig, "SrvTypeConfig");
         this.Code = Code;
         this.EDesc = EDesc;
         this.ADesc = ADesc;
@@ -88,7 +88,7 @@ public final class BillerSrvType implements Parcelable {
         if (this != o) {
             if (o instanceof BillerSrvType) {
                 BillerSrvType type = (BillerSrvType) o;
-                if (i52.a(this.Code, type.Code) && i52.a(this.EDesc, type.EDesc) && i52.a(this.ADesc, type.ADesc) && i52.a(this.ELabel, type.ELabel) && i52.a(this.ALabel, type.ALabel) && this.Postpaid == type.Postpaid && this.DenoFlag == type.DenoFlag && this.BillingNoFlag == type.BillingNoFlag && i52.a(this.SrvTypeConfig, type.SrvTypeConfig) && i52.a(this.denominations, type.denominations)) {
+                if (Intrinsics.areEqual(this.Code, type.Code) && Intrinsics.areEqual(this.EDesc, type.EDesc) && Intrinsics.areEqual(this.ADesc, type.ADesc) && Intrinsics.areEqual(this.ELabel, type.ELabel) && Intrinsics.areEqual(this.ALabel, type.ALabel) && this.Postpaid == type.Postpaid && this.DenoFlag == type.DenoFlag && this.BillingNoFlag == type.BillingNoFlag && Intrinsics.areEqual(this.SrvTypeConfig, type.SrvTypeConfig) && Intrinsics.areEqual(this.denominations, type.denominations)) {
                     return true;
                 }
             }
@@ -136,7 +136,7 @@ public final class BillerSrvType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        i52.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.Code);
         parcel.writeString(this.EDesc);
         parcel.writeString(this.ADesc);
@@ -170,7 +170,7 @@ public final class BillerSrvType implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            i52.c(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             ArrayList data = null;
 
             // Each read goes into a local in write order before the constructor runs. Swapping any

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model of one category entry and its list of BillerSrvType items. Every reference is final, but
@@ -40,23 +40,23 @@ public final class CategoryEnumResponse implements Parcelable {
      * order ParcelCreator reads values from the parcel.
      */
     public CategoryEnumResponse(String Code, String EDesc, String ADesc, String EnShortName, String ArShortName, String StmtBankCode, String IntType, String Website, String Email, String Phone, String EnLogo, String ArLogo, String EnMsg, String ArMsg, String EnImg, String ArImg, ArrayList<BillerSrvType> BillerSrvType) {
-        Checks.checkNotNullParameter(Code, "Code");
-        Checks.checkNotNullParameter(EDesc, "EDesc");
-        Checks.checkNotNullParameter(ADesc, "ADesc");
-        Checks.checkNotNullParameter(EnShortName, "EnShortName");
-        Checks.checkNotNullParameter(ArShortName, "ArShortName");
-        Checks.checkNotNullParameter(StmtBankCode, "StmtBankCode");
-        Checks.checkNotNullParameter(IntType, "IntType");
-        Checks.checkNotNullParameter(Website, "Website");
-        Checks.checkNotNullParameter(Email, "Email");
-        Checks.checkNotNullParameter(Phone, "Phone");
-        Checks.checkNotNullParameter(EnLogo, "EnLogo");
-        Checks.checkNotNullParameter(ArLogo, "ArLogo");
-        Checks.checkNotNullParameter(EnMsg, "EnMsg");
-        Checks.checkNotNullParameter(ArMsg, "ArMsg");
-        Checks.checkNotNullParameter(EnImg, "EnImg");
-        Checks.checkNotNullParameter(ArImg, "ArImg");
-        Checks.checkNotNullParameter(BillerSrvType, "BillerSrvType");
+        Intrinsics.checkNotNullParameter(Code, "Code");
+        Intrinsics.checkNotNullParameter(EDesc, "EDesc");
+        Intrinsics.checkNotNullParameter(ADesc, "ADesc");
+        Intrinsics.checkNotNullParameter(EnShortName, "EnShortName");
+        Intrinsics.checkNotNullParameter(ArShortName, "ArShortName");
+        Intrinsics.checkNotNullParameter(StmtBankCode, "StmtBankCode");
+        Intrinsics.checkNotNullParameter(IntType, "IntType");
+        Intrinsics.checkNotNullParameter(Website, "Website");
+        Intrinsics.checkNotNullParameter(Email, "Email");
+        Intrinsics.checkNotNullParameter(Phone, "Phone");
+        Intrinsics.checkNotNullParameter(EnLogo, "EnLogo");
+        Intrinsics.checkNotNullParameter(ArLogo, "ArLogo");
+        Intrinsics.checkNotNullParameter(EnMsg, "EnMsg");
+        Intrinsics.checkNotNullParameter(ArMsg, "ArMsg");
+        Intrinsics.checkNotNullParameter(EnImg, "EnImg");
+        Intrinsics.checkNotNullParameter(ArImg, "ArImg");
+        Intrinsics.checkNotNullParameter(BillerSrvType, "BillerSrvType");
         this.Code = Code;
         this.EDesc = EDesc;
         this.ADesc = ADesc;
@@ -115,7 +115,7 @@ public final class CategoryEnumResponse implements Parcelable {
         if (this != obj) {
             if (obj instanceof CategoryEnumResponse) {
                 CategoryEnumResponse categoryEnumResponse = (CategoryEnumResponse) obj;
-                if (!Checks.areEqual((Object) this.Code, (Object) categoryEnumResponse.Code) || !Checks.areEqual((Object) this.EDesc, (Object) categoryEnumResponse.EDesc) || !Checks.areEqual((Object) this.ADesc, (Object) categoryEnumResponse.ADesc) || !Checks.areEqual((Object) this.EnShortName, (Object) categoryEnumResponse.EnShortName) || !Checks.areEqual((Object) this.ArShortName, (Object) categoryEnumResponse.ArShortName) || !Checks.areEqual((Object) this.StmtBankCode, (Object) categoryEnumResponse.StmtBankCode) || !Checks.areEqual((Object) this.IntType, (Object) categoryEnumResponse.IntType) || !Checks.areEqual((Object) this.Website, (Object) categoryEnumResponse.Website) || !Checks.areEqual((Object) this.Email, (Object) categoryEnumResponse.Email) || !Checks.areEqual((Object) this.Phone, (Object) categoryEnumResponse.Phone) || !Checks.areEqual((Object) this.EnLogo, (Object) categoryEnumResponse.EnLogo) || !Checks.areEqual((Object) this.ArLogo, (Object) categoryEnumResponse.ArLogo) || !Checks.areEqual((Object) this.EnMsg, (Object) categoryEnumResponse.EnMsg) || !Checks.areEqual((Object) this.ArMsg, (Object) categoryEnumResponse.ArMsg) || !Checks.areEqual((Object) this.EnImg, (Object) categoryEnumResponse.EnImg) || !Checks.areEqual((Object) this.ArImg, (Object) categoryEnumResponse.ArImg) || !Checks.areEqual((Object) this.BillerSrvTypes, (Object) categoryEnumResponse.BillerSrvTypes)) {
+                if (!Intrinsics.areEqual((Object) this.Code, (Object) categoryEnumResponse.Code) || !Intrinsics.areEqual((Object) this.EDesc, (Object) categoryEnumResponse.EDesc) || !Intrinsics.areEqual((Object) this.ADesc, (Object) categoryEnumResponse.ADesc) || !Intrinsics.areEqual((Object) this.EnShortName, (Object) categoryEnumResponse.EnShortName) || !Intrinsics.areEqual((Object) this.ArShortName, (Object) categoryEnumResponse.ArShortName) || !Intrinsics.areEqual((Object) this.StmtBankCode, (Object) categoryEnumResponse.StmtBankCode) || !Intrinsics.areEqual((Object) this.IntType, (Object) categoryEnumResponse.IntType) || !Intrinsics.areEqual((Object) this.Website, (Object) categoryEnumResponse.Website) || !Intrinsics.areEqual((Object) this.Email, (Object) categoryEnumResponse.Email) || !Intrinsics.areEqual((Object) this.Phone, (Object) categoryEnumResponse.Phone) || !Intrinsics.areEqual((Object) this.EnLogo, (Object) categoryEnumResponse.EnLogo) || !Intrinsics.areEqual((Object) this.ArLogo, (Object) categoryEnumResponse.ArLogo) || !Intrinsics.areEqual((Object) this.EnMsg, (Object) categoryEnumResponse.EnMsg) || !Intrinsics.areEqual((Object) this.ArMsg, (Object) categoryEnumResponse.ArMsg) || !Intrinsics.areEqual((Object) this.EnImg, (Object) categoryEnumResponse.EnImg) || !Intrinsics.areEqual((Object) this.ArImg, (Object) categoryEnumResponse.ArImg) || !Intrinsics.areEqual((Object) this.BillerSrvTypes, (Object) categoryEnumResponse.BillerSrvTypes)) {
                     return false;
                 }
                 return true;
@@ -157,7 +157,7 @@ public final class CategoryEnumResponse implements Parcelable {
      * nested items always get 0.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.Code);
         parcel.writeString(this.EDesc);
         parcel.writeString(this.ADesc);
@@ -189,7 +189,7 @@ public final class CategoryEnumResponse implements Parcelable {
          * null, and each value then goes through the constructor's not-null checks.
          */
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             String code = parcel.readString();
             String eDesc = parcel.readString();
             String aDesc = parcel.readString();

@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around one CategoryResponseEnum; it adds no data of its own to a parcel.
@@ -15,7 +15,7 @@ public final class CategoryResponse implements Parcelable {
 
 
     public CategoryResponse(CategoryResponseEnum  Bill) {
-        Checks.checkNotNullParameter(Bill, "Bill");
+        Intrinsics.checkNotNullParameter(Bill, "Bill");
         this.Bill = Bill;
     }
 
@@ -29,7 +29,7 @@ public final class CategoryResponse implements Parcelable {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CategoryResponse) && Checks.areEqual(this.Bill, ((CategoryResponse) obj).Bill);
+            return (obj instanceof CategoryResponse) && Intrinsics.areEqual(this.Bill, ((CategoryResponse) obj).Bill);
         }
         return true;
     }
@@ -51,14 +51,14 @@ public final class CategoryResponse implements Parcelable {
      * why the creator hands the parcel straight to that type's CREATOR.
      */
     public void writeToParcel( Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.Bill.writeToParcel(parcel, 0);
     }
 
     public static final class ParcelCreator implements Parcelable.Creator {
 
         public final Object createFromParcel( Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new CategoryResponse((CategoryResponseEnum) CategoryResponseEnum.CREATOR.createFromParcel(parcel));
         }
 

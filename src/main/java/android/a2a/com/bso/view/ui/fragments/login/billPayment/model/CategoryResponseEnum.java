@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category header holding its CategoryEnumResponse entries in Enums.
@@ -25,13 +25,13 @@ public final class CategoryResponseEnum implements Parcelable {
      * the one equals, hashCode, toString and the parcel format all follow.
      */
     public CategoryResponseEnum(String SMEnMsg, String SMArMsg, String SMEnImg, String SMArImg, String Type, String Code, ArrayList<CategoryEnumResponse> Enums) {
-        Checks.checkNotNullParameter(SMEnMsg, "SMEnMsg");
-        Checks.checkNotNullParameter(SMArMsg, "SMArMsg");
-        Checks.checkNotNullParameter(SMEnImg, "SMEnImg");
-        Checks.checkNotNullParameter(SMArImg, "SMArImg");
-        Checks.checkNotNullParameter(Type, "Type");
-        Checks.checkNotNullParameter(Code, "Code");
-        Checks.checkNotNullParameter(Enums, "Enums");
+        Intrinsics.checkNotNullParameter(SMEnMsg, "SMEnMsg");
+        Intrinsics.checkNotNullParameter(SMArMsg, "SMArMsg");
+        Intrinsics.checkNotNullParameter(SMEnImg, "SMEnImg");
+        Intrinsics.checkNotNullParameter(SMArImg, "SMArImg");
+        Intrinsics.checkNotNullParameter(Type, "Type");
+        Intrinsics.checkNotNullParameter(Code, "Code");
+        Intrinsics.checkNotNullParameter(Enums, "Enums");
         this.SMEnMsg = SMEnMsg;
         this.SMArMsg = SMArMsg;
         this.SMEnImg = SMEnImg;
@@ -53,7 +53,7 @@ public final class CategoryResponseEnum implements Parcelable {
         if (this != obj) {
             if (obj instanceof CategoryResponseEnum) {
                 CategoryResponseEnum categoryResponseEnum = (CategoryResponseEnum) obj;
-                if (!Checks.areEqual((Object) this.SMEnMsg, (Object) categoryResponseEnum.SMEnMsg) || !Checks.areEqual((Object) this.SMArMsg, (Object) categoryResponseEnum.SMArMsg) || !Checks.areEqual((Object) this.SMEnImg, (Object) categoryResponseEnum.SMEnImg) || !Checks.areEqual((Object) this.SMArImg, (Object) categoryResponseEnum.SMArImg) || !Checks.areEqual((Object) this.Type, (Object) categoryResponseEnum.Type) || !Checks.areEqual((Object) this.Code, (Object) categoryResponseEnum.Code) || !Checks.areEqual((Object) this.Enums, (Object) categoryResponseEnum.Enums)) {
+                if (!Intrinsics.areEqual((Object) this.SMEnMsg, (Object) categoryResponseEnum.SMEnMsg) || !Intrinsics.areEqual((Object) this.SMArMsg, (Object) categoryResponseEnum.SMArMsg) || !Intrinsics.areEqual((Object) this.SMEnImg, (Object) categoryResponseEnum.SMEnImg) || !Intrinsics.areEqual((Object) this.SMArImg, (Object) categoryResponseEnum.SMArImg) || !Intrinsics.areEqual((Object) this.Type, (Object) categoryResponseEnum.Type) || !Intrinsics.areEqual((Object) this.Code, (Object) categoryResponseEnum.Code) || !Intrinsics.areEqual((Object) this.Enums, (Object) categoryResponseEnum.Enums)) {
                     return false;
                 }
                 return true;
@@ -87,7 +87,7 @@ public final class CategoryResponseEnum implements Parcelable {
      * written in full, and each entry nests its own BillerSrvType list.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.SMEnMsg);
         parcel.writeString(this.SMArMsg);
         parcel.writeString(this.SMEnImg);
@@ -103,7 +103,7 @@ public final class CategoryResponseEnum implements Parcelable {
 
     public static final class ParcelCreator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             String smEnMsg = parcel.readString();
             String smArMsg = parcel.readString();
             String smEnImg = parcel.readString();

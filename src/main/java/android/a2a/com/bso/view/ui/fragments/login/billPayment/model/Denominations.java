@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five-string description of one denomination; the constructor checks every string.
@@ -17,11 +17,11 @@ public final class Denominations implements Parcelable {
     public final String EnShortDesc;
 
     public Denominations(String Code, String EDesc, String ADesc, String EnShortDesc, String ArShortDesc) {
-        Checks.checkNotNullParameter(Code, "Code");
-        Checks.checkNotNullParameter(EDesc, "EDesc");
-        Checks.checkNotNullParameter(ADesc, "ADesc");
-        Checks.checkNotNullParameter(EnShortDesc, "EnShortDesc");
-        Checks.checkNotNullParameter(ArShortDesc, "ArShortDesc");
+        Intrinsics.checkNotNullParameter(Code, "Code");
+        Intrinsics.checkNotNullParameter(EDesc, "EDesc");
+        Intrinsics.checkNotNullParameter(ADesc, "ADesc");
+        Intrinsics.checkNotNullParameter(EnShortDesc, "EnShortDesc");
+        Intrinsics.checkNotNullParameter(ArShortDesc, "ArShortDesc");
         this.Code = Code;
         this.EDesc = EDesc;
         this.ADesc = ADesc;
@@ -49,7 +49,7 @@ public final class Denominations implements Parcelable {
         if (this != obj) {
             if (obj instanceof Denominations) {
                 Denominations denominations = (Denominations) obj;
-                if (!Checks.areEqual((Object) this.Code, (Object) denominations.Code) || !Checks.areEqual((Object) this.EDesc, (Object) denominations.EDesc) || !Checks.areEqual((Object) this.ADesc, (Object) denominations.ADesc) || !Checks.areEqual((Object) this.EnShortDesc, (Object) denominations.EnShortDesc) || !Checks.areEqual((Object) this.ArShortDesc, (Object) denominations.ArShortDesc)) {
+                if (!Intrinsics.areEqual((Object) this.Code, (Object) denominations.Code) || !Intrinsics.areEqual((Object) this.EDesc, (Object) denominations.EDesc) || !Intrinsics.areEqual((Object) this.ADesc, (Object) denominations.ADesc) || !Intrinsics.areEqual((Object) this.EnShortDesc, (Object) denominations.EnShortDesc) || !Intrinsics.areEqual((Object) this.ArShortDesc, (Object) denominations.ArShortDesc)) {
                     return false;
                 }
                 return true;
@@ -78,7 +78,7 @@ public final class Denominations implements Parcelable {
      * so both must change together.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.Code);
         parcel.writeString(this.EDesc);
         parcel.writeString(this.ADesc);
@@ -88,7 +88,7 @@ public final class Denominations implements Parcelable {
 
     public static final class ParcelCreator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Java evaluates arguments left to right, so the five reads land in Code, EDesc,
             // ADesc, EnShortDesc and ArShortDesc in that order. If the reads are split into
             // locals, they must keep this order.

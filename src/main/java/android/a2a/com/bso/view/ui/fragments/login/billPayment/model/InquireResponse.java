@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InquireResponse implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
@@ -17,7 +17,7 @@ public final class InquireResponse implements Parcelable {
 
 
     public InquireResponse(BillParent  Bill) {
-        Checks.checkNotNullParameter(Bill, "Bill");
+        Intrinsics.checkNotNullParameter(Bill, "Bill");
         this.Bill = Bill;
     }
 
@@ -31,7 +31,7 @@ public final class InquireResponse implements Parcelable {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof InquireResponse) && Checks.areEqual(this.Bill, ((InquireResponse) obj).Bill);
+            return (obj instanceof InquireResponse) && Intrinsics.areEqual(this.Bill, ((InquireResponse) obj).Bill);
         }
         return true;
     }
@@ -49,14 +49,14 @@ public final class InquireResponse implements Parcelable {
      * Writes only Bill, so the creator delegates straight to BillParent.CREATOR.
      */
     public void writeToParcel( Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.Bill.writeToParcel(parcel, 0);
     }
 
     public static final class ParcelCreator implements Parcelable.Creator {
 
         public final Object createFromParcel( Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new InquireResponse((BillParent) BillParent.CREATOR.createFromParcel(parcel));
         }
 

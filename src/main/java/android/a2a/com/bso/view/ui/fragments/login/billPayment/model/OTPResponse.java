@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around one Authenticate held in the field AuthenticateData. The getter is named
@@ -20,7 +20,7 @@ public final class OTPResponse implements Parcelable {
 
 
     public OTPResponse(Authenticate Authenticate) {
-        Checks.checkNotNullParameter(Authenticate, "Authenticate");
+        Intrinsics.checkNotNullParameter(Authenticate, "Authenticate");
         this.AuthenticateData = Authenticate;
     }
 
@@ -34,7 +34,7 @@ public final class OTPResponse implements Parcelable {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof OTPResponse) && Checks.areEqual((Object) this.AuthenticateData, (Object) ((OTPResponse) obj).AuthenticateData);
+            return (obj instanceof OTPResponse) && Intrinsics.areEqual((Object) this.AuthenticateData, (Object) ((OTPResponse) obj).AuthenticateData);
         }
         return true;
     }
@@ -52,13 +52,13 @@ public final class OTPResponse implements Parcelable {
      * Writes only the nested Authenticate, so reading delegates straight to Authenticate.CREATOR.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.AuthenticateData.writeToParcel(parcel, 0);
     }
 
     public static final class ParcelCreator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new OTPResponse((Authenticate) Authenticate.CREATOR.createFromParcel(parcel));
         }
 

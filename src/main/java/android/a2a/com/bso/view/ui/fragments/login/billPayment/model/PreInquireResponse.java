@@ -3,7 +3,7 @@ package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same parcel layout as InquireResponse: only the nested BillParent is written and read. With no
@@ -18,7 +18,7 @@ public final class PreInquireResponse implements Parcelable {
     public BillParent Bill;
 
     public PreInquireResponse( BillParent  Bill) {
-        Checks.checkNotNullParameter(Bill, "Bill");
+        Intrinsics.checkNotNullParameter(Bill, "Bill");
         this.Bill = Bill;
     }
 
@@ -28,7 +28,7 @@ public final class PreInquireResponse implements Parcelable {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PreInquireResponse) && Checks.areEqual(this.Bill, ((PreInquireResponse) obj).Bill);
+            return (obj instanceof PreInquireResponse) && Intrinsics.areEqual(this.Bill, ((PreInquireResponse) obj).Bill);
         }
         return true;
     }
@@ -43,14 +43,14 @@ public final class PreInquireResponse implements Parcelable {
     }
 
     public void writeToParcel( Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.Bill.writeToParcel(parcel, 0);
     }
 
     public static final class ParcelCreator implements Parcelable.Creator {
 
         public final Object createFromParcel( Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new PreInquireResponse((BillParent) BillParent.CREATOR.createFromParcel(parcel));
         }
 

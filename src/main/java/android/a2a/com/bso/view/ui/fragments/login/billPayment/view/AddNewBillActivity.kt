@@ -34,8 +34,8 @@ import unnamed.InputConfig
 import unnamed.UtilityCacheData
 import unnamed.ValueEntry
 import unnamed.by1
-import unnamed.jl
-import unnamed.ql
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import unnamed.zx1
 
 class AddNewBillActivity : BaseActivity() {
@@ -85,7 +85,7 @@ class AddNewBillActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_addbills_confirmation)
 
-        addBillVM = ql.e(this).a(BillPaymentViewModel::class.java)
+        addBillVM = ViewModelProviders.of(this).get(BillPaymentViewModel::class.java)
         App.getInstance().activity = this
         loadBillPaymentData()
 
@@ -288,8 +288,8 @@ class AddNewBillActivity : BaseActivity() {
                     bypassFlag,
                     finalShortDesp!!,
                     finalShortAr!!
-                ).f(this@AddNewBillActivity, object : jl<BaseResponse> {
-                    override fun a(response: BaseResponse?) {
+                ).observe(this@AddNewBillActivity, object : Observer<BaseResponse> {
+                    override fun onChanged(response: BaseResponse?) {
                         dismissProgress()
                         // The if has no braces, so only fieldValue depends on the null check.
                         // accumulatedValues is cleared on every callback.
@@ -316,8 +316,8 @@ class AddNewBillActivity : BaseActivity() {
     fun loadCategories() {
         showProgress()
         addBillVM.loadBillers(selectedServiceProvider.code)
-            .f(this, object : jl<CategoryResponse?> {
-                override fun a(response: CategoryResponse?) {
+            .observe(this, object : Observer<CategoryResponse?> {
+                override fun onChanged(response: CategoryResponse?) {
                     if (response == null) {
                         dismissProgress()
                         return
@@ -406,8 +406,8 @@ class AddNewBillActivity : BaseActivity() {
                 )
             return
         }
-        addBillVM.loadCategories().f(this, object : jl<BillPaymentResponse?> {
-            override fun a(response: BillPaymentResponse?) {
+        addBillVM.loadCategories().observe(this, object : Observer<BillPaymentResponse?> {
+            override fun onChanged(response: BillPaymentResponse?) {
                 if (response == null) {
                     dismissProgress()
                     return

@@ -16,10 +16,10 @@ import java.util.HashMap;
 
 import unnamed.AddBillVM;
 import unnamed.BillsAdapter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the bills list in a RecyclerView and registers itself as the click listener of the add

@@ -8,9 +8,9 @@ import android.view.View;
 import java.util.HashMap;
 
 import unnamed.AddBillVM;
-import unnamed.Intrinsics;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Inflates the add-bill confirmation layout and obtains an AddBillVM scoped to this activity.

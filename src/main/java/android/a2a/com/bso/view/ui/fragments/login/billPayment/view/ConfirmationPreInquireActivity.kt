@@ -30,7 +30,7 @@ import unnamed.AccountFormatter
 import unnamed.AccountListWrapper
 import unnamed.BillPaymentViewModel2
 import unnamed.DialogHelper
-import unnamed.ItemTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.JsonMapper
 
 class ConfirmationPreInquireActivity : BaseActivity() {
@@ -83,7 +83,7 @@ class ConfirmationPreInquireActivity : BaseActivity() {
         accRV.adapter = accountsAdapter
         // Items away from the centre shrink to 90%, pivoting at their bottom centre.
         accRV.setItemTransformer(
-                ItemTransformer.ItemTransformerBuilder()
+                ScaleTransformer.Builder()
                         .setMaxScale(1.0f)
                         .setMinScale(0.9f)
                         .setPivotX(Pivot.X.CENTER)

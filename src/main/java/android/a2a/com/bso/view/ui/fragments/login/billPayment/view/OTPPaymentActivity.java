@@ -38,17 +38,17 @@ import unnamed.ApiResponse;
 import unnamed.BaseResponse;
 import unnamed.BillPaymentHomeVM;
 import unnamed.DialogHelper;
-import unnamed.Gson;
-import unnamed.Intrinsics;
-import unnamed.Observer;
-import unnamed.ResourcesCompat;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.SessionHolder;
-import unnamed.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.UserInfo;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
-import unnamed.yp1;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import com.google.gson.JsonObject;
 
 /**
  * Collects the OTP that authorizes a bill payment. It runs a 60-second expiry countdown, enables
@@ -260,7 +260,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
             public final void onChanged(BaseResponse resJson) {
                 Gson gson = new Gson();
                 ApiResponse response = resJson.getResponse();
-                yp1 body;
+                JsonObject body;
                 if (response != null) {
                     body = response.getBody();
                 } else {

@@ -33,10 +33,10 @@ import unnamed.BillsAdapter
 import unnamed.DeleteBillViewModel
 import unnamed.DialogHelper
 import unnamed.KeyboardHelper
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.ResultCallback
 import unnamed.Sorter
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Lists the user's registered bills. Checked bills of one biller go to a bulk inquiry, and a row's

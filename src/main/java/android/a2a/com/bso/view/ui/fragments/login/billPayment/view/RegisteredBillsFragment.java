@@ -33,13 +33,13 @@ import kotlin.NotImplementedError;
 
 import unnamed.AllBillsAdaptor;
 import unnamed.BillPaymentViewModel3;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyboardUtils;
-import unnamed.Observer;
-import unnamed.PopupMenu;
+import androidx.lifecycle.Observer;
+import androidx.appcompat.widget.PopupMenu;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Lists the registered bills with a search filter and a per-bill popup menu. It also handles
@@ -60,28 +60,28 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
     public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
-        Intrinsics.c(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.all_bills_fragment, container, false);
-        Intrinsics.b(view,
+        Intrinsics.checkExpressionValueIsNotNull(view,
                 "inflater.inflate(R.layou…agment, container, false)");
         rootView = view;
         // The view model is scoped to this fragment through ViewModelProviders, so it is shared by
         // everything that later reads registerBillsViewModel.
         ViewModel viewModel = ViewModelProviders.of(this).get(
                 BillPaymentViewModel3.class);
-        Intrinsics.b(viewModel,"ViewModelProviders.of(th…isterBillsVM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel,"ViewModelProviders.of(th…isterBillsVM::class.java)");
         registerBillsViewModel = (BillPaymentViewModel3) viewModel;
-        App.Companion.getInstance().setActivity(n1());
+        App.Companion.getInstance().setActivity(requireActivity());
         View root = rootView;
         if (root == null) {
-            Intrinsics.m("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         return root;
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The query listener reaches the adapter through getAllBillsAdapter, which throws while
         // allBillsAdapter is null. Text changes are therefore only handled after the first
@@ -103,18 +103,18 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                 return true;
             }
         });
-        Activity activity = this.q();
+        Activity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The subtitle belongs to the activity's toolbar, not this fragment's layout, so it is
         // looked up on the activity and not through findCachedView.
         View viewById = activity.findViewById(R.id.toolbar_subtitle);
-        Intrinsics.b(viewById,"activity!!.findViewById(R.id.toolbar_subtitle)");
+        Intrinsics.checkExpressionValueIsNotNull(viewById,"activity!!.findViewById(R.id.toolbar_subtitle)");
         this.onTimePaymentText = (TextView)viewById;
         if(onTimePaymentText==null){
-            Intrinsics.m("txv_onTime_payment");
+            Intrinsics.throwUninitializedPropertyAccessException("txv_onTime_payment");
             throw null;
         }
         // Clicks on the subtitle reach onClick, which opens OneTimePaymentActivity for this id.
@@ -139,7 +139,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                         if (action != null && action == MotionEvent.ACTION_DOWN) {
                             KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
                             ConstraintLayout cols = (ConstraintLayout) RegisteredBillsFragment.this.findCachedView(ViewIds.pmbene);
-                            Intrinsics.b(cols, "pmbene");
+                            Intrinsics.checkExpressionValueIsNotNull(cols, "pmbene");
                             keyboardUtils.hideKeyboard(cols);
                         }
 
@@ -168,7 +168,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                             KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
                             RecyclerView cols = (RecyclerView) RegisteredBillsFragment.this.findCachedView(
                                     ViewIds.rv_AllBills);
-                            Intrinsics.b(cols, "rv_AllBills");
+                            Intrinsics.checkExpressionValueIsNotNull(cols, "rv_AllBills");
                             keyboardUtils.hideKeyboard(cols);
                         }
 
@@ -198,7 +198,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                             KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
                             FloatingActionButton cols = (FloatingActionButton) RegisteredBillsFragment.this.findCachedView(
                                     ViewIds.fab_add_ALLbills);
-                            Intrinsics.b(cols, "fab_add_ALLbills");
+                            Intrinsics.checkExpressionValueIsNotNull(cols, "fab_add_ALLbills");
                             keyboardUtils.hideKeyboard(cols);
                         }
 
@@ -213,8 +213,8 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to one view hierarchy; clearing the cache here stops findCachedView
         // from handing out views of an earlier one.
         this.clearViewCache();
@@ -239,7 +239,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
         // A null entry counts as a miss, so an id not found in the layout is looked up again on
         // every call.
         if (view ==null) {
-            View root = U();
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -270,7 +270,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
         showProgress();
         BillPaymentViewModel3 viewModel = this.registerBillsViewModel;
         if (viewModel == null) {
-            Intrinsics.m("registerBillsVM");
+            Intrinsics.throwUninitializedPropertyAccessException("registerBillsVM");
             throw null;
         }
             viewModel.getRegisteredBills().observe(this,
@@ -280,8 +280,8 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                         public final void onChanged(RegisterBillsResponse bills) {
                             if (bills != null) {
                                 RegisteredBillsFragment fragment1 = RegisteredBillsFragment.this;
-                                FragmentActivity activity = fragment1.n1();
-                                Intrinsics.b(activity,"requireActivity()");
+                                FragmentActivity activity = fragment1.requireActivity();
+                                Intrinsics.checkExpressionValueIsNotNull(activity,"requireActivity()");
                                 // Captured so that position can index billsResponse.getBill() in
                                 // the click handlers below.
                                 final RegisterBillsResponse billsResponse = bills;
@@ -291,14 +291,14 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                                         activity, bills.getBill()){
                                     @Override
                                     public void onBillMenuClicked(final int position, View view) {
-                                        Intrinsics.c(view, "view");
+                                        Intrinsics.checkParameterIsNotNull(view, "view");
                                         RegisteredBillsFragment.this.selectBill(position);
                                         RegisteredBillsFragment.this.showPopup(view);
                                     }
 
                                     @Override
                                     public void onBillSelected(int position, RegBill mListFiltered_selected, boolean isSelected) {
-                                        Intrinsics.c(mListFiltered_selected, "mListFiltered_selected");
+                                        Intrinsics.checkParameterIsNotNull(mListFiltered_selected, "mListFiltered_selected");
                                         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
                                     }
 
@@ -317,7 +317,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                                             public final void onChanged(InquireResponse inquireResponse) {
                                                 RegisteredBillsFragment.this.dismissProgress();
                                                 if (inquireResponse != null) {
-                                                    Intent intent = new Intent(RegisteredBillsFragment.this.q(), PostpoidBulkInquierActivity.class);
+                                                    Intent intent = new Intent(RegisteredBillsFragment.this.getActivity(), PostpoidBulkInquierActivity.class);
                                                     intent.putExtra("DATA_PAYLOAD", inquireResponse);
                                                     intent.putExtra("registerBill", (Parcelable) billsResponse.getBill().get(position));
                                                     // isFromRegBills true and prepaid false go with
@@ -341,12 +341,12 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                                 RecyclerView rcv =
                                         (RecyclerView)RegisteredBillsFragment.this.findCachedView(
                                                 ViewIds.rv_AllBills);
-                                Intrinsics.b(rcv, "rv_AllBills");
-                                Context context =RegisteredBillsFragment.this.x();
+                                Intrinsics.checkExpressionValueIsNotNull(rcv, "rv_AllBills");
+                                Context context =RegisteredBillsFragment.this.getContext();
                                 rcv.setLayoutManager(new LinearLayoutManager(context));
                                 rcv = (RecyclerView)RegisteredBillsFragment.this.findCachedView(
                                         ViewIds.rv_AllBills);
-                                Intrinsics.b(rcv, "rv_AllBills");
+                                Intrinsics.checkExpressionValueIsNotNull(rcv, "rv_AllBills");
                                 rcv.setAdapter(RegisteredBillsFragment.getAllBillsAdapter(RegisteredBillsFragment.this));
                             }
 
@@ -367,15 +367,15 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
         Intent intent=null;
 
         if (view == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             // This fragment listens to both the subtitle and the add button, so any id other than
             // toolbar_subtitle opens AddNewBillActivity.
             if (view.getId() == R.id.toolbar_subtitle)
-                 intent=new Intent(o1(), OneTimePaymentActivity.class);
+                 intent=new Intent(requireContext(), OneTimePaymentActivity.class);
             else
-                intent= new Intent(o1(), AddNewBillActivity.class);
+                intent= new Intent(requireContext(), AddNewBillActivity.class);
 
             this.startActivity(intent);
         }
@@ -384,7 +384,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             // Only menu_delete is reported as handled; any other item returns false.
@@ -394,14 +394,14 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
 
 
     public final void showPopup(View v) {
-        Intrinsics.c(v, "v");
-        PopupMenu popup = new PopupMenu(this.o1(), v);
-        MenuInflater inflater = popup.b();
-        Intrinsics.b(inflater, "popup.menuInflater");
+        Intrinsics.checkParameterIsNotNull(v, "v");
+        PopupMenu popup = new PopupMenu(this.requireContext(), v);
+        MenuInflater inflater = popup.getMenuInflater();
+        Intrinsics.checkExpressionValueIsNotNull(inflater, "popup.menuInflater");
         // The actions menu fills the popup, and item clicks come back to onMenuItemClick.
-        inflater.inflate(R.menu.actions, popup.a());
+        inflater.inflate(R.menu.actions, popup.getMenu());
         popup.setOnMenuItemClickListener(this);
-        popup.d();
+        popup.show();
 
     }
 
@@ -415,7 +415,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
         // non-null bills response has been observed.
         AllBillsAdaptor adapter = fragment.allBillsAdapter;
         if (adapter == null) {
-            Intrinsics.m("allBillsAdapeter");
+            Intrinsics.throwUninitializedPropertyAccessException("allBillsAdapeter");
             throw null;
         }
         return adapter;
@@ -432,7 +432,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
         // Never returns null; an unset view model ends in the throw below.
         BillPaymentViewModel3 viewModel = fragment.registerBillsViewModel;
         if (viewModel == null) {
-            Intrinsics.m("registerBillsVM");
+            Intrinsics.throwUninitializedPropertyAccessException("registerBillsVM");
             throw null;
         }
         return viewModel;
