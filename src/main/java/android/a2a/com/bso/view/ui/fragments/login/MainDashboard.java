@@ -123,9 +123,9 @@ public final class MainDashboard extends BaseFragment {
                 // Progress is hidden whether or not data arrived. A null result does not open the
                 // cards dashboard.
                 if (dashboard == null) {
-                    MainDashboard.this.hideProgress();
+                    MainDashboard.this.dismissProgress();
                 } else {
-                    MainDashboard.this.hideProgress();
+                    MainDashboard.this.dismissProgress();
                     // Each list is replaced only when the new one is non-empty, so an empty result
                     // keeps the previous lists. Last-login times are filled in only when accounts
                     // are returned.

@@ -59,7 +59,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<Button>(R.id.btn_request_profile).visibility = View.GONE
         setupSpinnerListeners()
 
-        context?.let { styleButton(requireView().findViewById<Button>(R.id.btn_request_profile), it) }
+        context?.let { applyThemeButton(requireView().findViewById<Button>(R.id.btn_request_profile), it) }
         showProgress()
         // A null result only dismisses the progress and leaves every field empty.
         profileVM.fetchProfile().observe(this, androidx.lifecycle.Observer {
@@ -174,9 +174,9 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     // Only this list reports a null result to the user, through the current
                     // activity.
-                    DialogHelper.create(AppController.instance.currentActivity)
+                    DialogHelper.create(AppController.getInstance().currentActivity)
                         .showErrorDialog(
-                            AppController.instance.currentActivity?.getString(
+                            AppController.getInstance().currentActivity?.getString(
                                 R.string.something_went_wrong
                             ) ?: throw NullPointerException()
                         )

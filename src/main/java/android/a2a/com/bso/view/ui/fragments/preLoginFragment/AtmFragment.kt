@@ -51,7 +51,7 @@ class AtmFragment : BaseFragment() {
         setUpSearchClick()
         setUpSearch()
 
-        pa.setHideKeyboardOnClick()
+        setHideKeyboardOnClick(pa)
 
         super.onViewCreated(view, savedInstanceState)
 

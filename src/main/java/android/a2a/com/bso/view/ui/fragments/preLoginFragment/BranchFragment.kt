@@ -49,7 +49,7 @@ class BranchFragment : BaseFragment() {
         setUpSearchClick()
         setUpSearch()
 
-        pb.setHideKeyboardOnClick()
+        setHideKeyboardOnClick(pb)
 
         super.onViewCreated(view, savedInstanceState)
 

@@ -205,7 +205,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                             if (userInfo.custProfile != null) {
                                 activity?.startActivity(Intent(activity, HomeDrawerActivity::class.java))
                             } else {
-                                DialogHelper.getInstance(AppController.getInstance().currentActivity).showErrorDialog(
+                                DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(
                                     AppController.getInstance().currentActivity!!
                                         .getString(R.string.something_went_wrong))
                             }
@@ -227,7 +227,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                                 // the success branch above does not do.
                                 activity?.finish()
                             } else {
-                                DialogHelper.getInstance(AppController.getInstance().currentActivity).showErrorDialog(
+                                DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(
                                     AppController.getInstance().currentActivity!!
                                         .getString(R.string.something_went_wrong))
                             }
@@ -242,7 +242,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                                 activity?.startActivity(intent)
                                 activity?.finish()
                             } else {
-                                DialogHelper.getInstance(AppController.getInstance().currentActivity).showErrorDialog(
+                                DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(
                                     AppController.getInstance().currentActivity!!
                                         .getString(R.string.something_went_wrong))
                             }

@@ -92,9 +92,9 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
             inboxAdapter.setSelectedItem(-1)
             inboxList = arrayListOf()
             fragmentManager!!.beginTransaction().apply {
-                j(this@InboxFragment)
-                g(this@InboxFragment)
-                h()
+                detach(this@InboxFragment)
+                attach(this@InboxFragment)
+                commit()
             }
         }
 
@@ -105,7 +105,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
         invox_custom.findViewById<LinearLayout>(R.id.ll_read).setOnClickListener {
 
             if (selectedPosition != -1) {
-                showLoading()
+                showProgress()
                 // The selected message's text and subject must be non-null here.
                 inboxVM.markAsRead(
                     inboxList!![selectedPosition].id,
@@ -115,10 +115,10 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
                     this,
                     Observer { response ->
                         if (response == null) {
-                            hideLoading()
+                            dismissProgress()
                         } else {
-                            hideLoading()
-                            showMessageDialog(
+                            dismissProgress()
+                            showOkCancelDialog(
                                 getString(R.string.success),
                                 getString(R.string.close),
                                 BilingualFormatter.format(
@@ -131,9 +131,9 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
                                  */
                                 inboxList = arrayListOf()
                                 fragmentManager!!.beginTransaction().apply {
-                                    j(this@InboxFragment)
-                                    g(this@InboxFragment)
-                                    h()
+                                    detach(this@InboxFragment)
+                                    attach(this@InboxFragment)
+                                    commit()
                                 }
                             }
                         }
@@ -174,21 +174,21 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun loadInbox() {
-        showLoading()
+        showProgress()
         // Without a signed-in user the inbox is not requested, so the loader is hidden straight
         // away.
         if(SessionManager.user == null){
-            hideLoading()
+            dismissProgress()
         }else {
 
             inboxVM.getInbox().observe(this) { userResponse ->
 
                 if (userResponse == null) {
 
-                    hideLoading()
+                    dismissProgress()
                 } else {
 
-                    hideLoading()
+                    dismissProgress()
                     inboxList = userResponse.messages
                     inboxAdapter.setItems(inboxList)
                     // An empty inbox is reported through an error dialog on the current activity.
@@ -281,9 +281,9 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
         ) {
             inboxList = arrayListOf()
             fragmentManager!!.beginTransaction().apply {
-                j(this@InboxFragment)
-                g(this@InboxFragment)
-                h()
+                detach(this@InboxFragment)
+                attach(this@InboxFragment)
+                commit()
             }
         }
         val textAction = snackbarLayout
@@ -304,18 +304,18 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
         snackBar.addCallback(object : Snackbar.Callback() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 super.onDismissed(transientBottomBar, event)
-                showLoading()
+                showProgress()
                 // The close action and a successful delete both empty inboxList before running
                 // their own transaction. So when they cause the dismissal, this check is false and
                 // no second transaction runs.
                 if (inboxList!!.size > 0) {
                     inboxList = arrayListOf()
                     fragmentManager!!.beginTransaction().apply {
-                        j(this@InboxFragment)
-                        g(this@InboxFragment)
-                        h()
+                        detach(this@InboxFragment)
+                        attach(this@InboxFragment)
+                        commit()
                     }
-                    hideLoading()
+                    dismissProgress()
                 }
             }
 
@@ -325,7 +325,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
         // message selected, an error dialog is shown and the snackbar stays up.
         textView.setOnClickListener {
             if (selectedPosition != -1) {
-                showLoading()
+                showProgress()
                 inboxVM.deleteMessage(
                     inboxList!![selectedPosition].id,
                     inboxList!![selectedPosition].text!!,
@@ -334,9 +334,9 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
                     this,
                     Observer { response ->
                         if (response == null) {
-                            hideLoading()
+                            dismissProgress()
                         } else {
-                            hideLoading()
+                            dismissProgress()
                             // Reset the selection because the list is about to be emptied. A stale
                             // index would point past the end of the new list.
                             selectedPosition = -1

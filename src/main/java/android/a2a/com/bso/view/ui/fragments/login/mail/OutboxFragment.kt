@@ -109,7 +109,7 @@ class OutboxFragment : BaseFragment() {
                 outBoxAdapter.setItems(outboxList)
                 // An empty outbox still reaches the adapter, then the no-data dialog is shown.
                 if (outboxList!!.size == 0)
-                    DialogHelper.getInstance(AppController.getInstance().getCurrentActivity()).showErrorDialog(AppController.getInstance().getCurrentActivity()!!.getString(R.string.no_data_availabel))
+                    DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(AppController.getInstance().currentActivity!!.getString(R.string.no_data_availabel))
 
             }
         })
@@ -238,7 +238,7 @@ class OutboxFragment : BaseFragment() {
                                 }
                             })
                 }else{
-                    DialogHelper.getInstance(AppController.getInstance().getCurrentActivity()).showErrorDialog(AppController.getInstance().getCurrentActivity()!!.getString(R.string.msg_select_email))
+                    DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(AppController.getInstance().currentActivity!!.getString(R.string.msg_select_email))
 
                 }
             }

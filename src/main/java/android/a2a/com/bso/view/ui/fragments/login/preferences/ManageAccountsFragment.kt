@@ -85,14 +85,14 @@ class ManageAccountsFragment : BaseFragment(), View.OnClickListener {
         val inflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.dialog_change_acc_desc, null)
         val nickname = view.findViewById<EditText>(R.id.edit_nicname_etxt)
-        view.update_account_toggle.isChecked = account.isEnabled()
+        view.update_account_toggle.isChecked = account.enabled
         // The toggle writes into the passed Account immediately, so a cancelled dialog can still
         // leave changes, which is why cancel re-checks hasChanges.
         view.update_account_toggle.setOnCheckedChangeListener(AccountCheckedListener(account))
 
         nickname.setText(account.getNickName())
         val buttonpos = view.findViewById<View>(R.id.save) as Button
-        buttonpos.applyThemeButton(context!!)
+        applyThemeButton(buttonpos, context!!)
         (view.findViewById<View>(R.id.save) as Button).setOnClickListener {
             // The nickname, unlike the toggle, is written back only on save.
             account.setNickName(nickname.text.toString());

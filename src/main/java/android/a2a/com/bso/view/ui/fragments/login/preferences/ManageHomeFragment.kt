@@ -30,7 +30,6 @@ class ManageHomeFragment : BaseFragment() {
      */
     private val menuIds: ArrayList<Int> = ArrayList<Int>()
     lateinit var ivIcon: ImageView
-    lateinit var securePref: SecurePref
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +53,7 @@ class ManageHomeFragment : BaseFragment() {
             val homeIds = recyclerViewAdapter.getHomeIds()
             // securePref is assigned in onCreateView, which runs before onViewCreated, so it is
             // set by the time this click can fire.
-            securePref.setHomeIds(homeIds)
+            securePref!!.setHomeIds(homeIds)
             showOkCancelDialog(getString(R.string.success),  getString(R.string.done), getString(R.string.home_update_success)) {
                 if (requireView().findViewById<SearchView>(ViewIds.searchView_manage_home).isFocused()) {
                 }

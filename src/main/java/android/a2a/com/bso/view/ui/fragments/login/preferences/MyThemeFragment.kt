@@ -32,7 +32,6 @@ class MyThemeFragment : BaseFragment() {
      * store and no background to preview.
      */
     private var selectedTheme = -1
-    private lateinit var securePref: SecurePref
 
     /**
      * securePref is assigned in onCreateView, which runs before this method, so reading it here is
@@ -43,7 +42,7 @@ class MyThemeFragment : BaseFragment() {
         ivIcon = activity!!.findViewById(R.id.iv_end_home)
 
         // Get theme stored in shared pref
-        val themeSaved = securePref.theme
+        val themeSaved = securePref!!.theme
 
         // Scroll to the saved theme
         requireView().findViewById<DiscreteScrollView>(R.id.rv_my_theme)!!.apply {
@@ -53,7 +52,7 @@ class MyThemeFragment : BaseFragment() {
         ivIcon.setOnClickListener {
             // Store current theme at shared preference
             if (selectedTheme != -1)
-                securePref.setTheme(selectedTheme)
+                securePref!!.setTheme(selectedTheme)
 
             // Success message & return to home
             val title = getString(R.string.success)

@@ -85,7 +85,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
         setupSpinners()
         setupScrollView()
         context?.let { ctx ->
-            requireView().findViewById<Button>(ViewIds.btn_request_statement).applyThemeButton(ctx)
+            applyThemeButton(requireView().findViewById<Button>(ViewIds.btn_request_statement), ctx)
         }
         requireView().findViewById<Button>(ViewIds.btn_request_statement).setOnClickListener(this)
         year = calendar.get(Calendar.YEAR)
@@ -127,7 +127,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
         // current value.
         datePicker.datePicker.maxDate = System.currentTimeMillis()
         datePicker.show()
-        datePicker.setOnCancelListener(DismissOnCancelListener)
+        datePicker.setOnCancelListener(DismissOnCancelListener.instance)
     }
 
     /**

@@ -49,7 +49,7 @@ class StopATMFragment : BaseFragment(), View.OnClickListener {
         setupCardsListener()
 
         observeCards()
-        context?.let { btn_stop_atm.applyThemeButton(it) }
+        context?.let { applyThemeButton(btn_stop_atm, it) }
         btn_stop_atm.setOnClickListener(this)
     }
 

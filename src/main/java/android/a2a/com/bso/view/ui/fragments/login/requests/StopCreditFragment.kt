@@ -37,7 +37,7 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
         setupCardRecycler()
         setupCardListObserver()
         setupCardScrollListener()
-        context?.let { btn_stop_credit.applyThemeButton(it) }
+        context?.let { applyThemeButton(btn_stop_credit, it) }
         btn_stop_credit.setOnClickListener(this)
     }
 
@@ -62,7 +62,7 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     // With no eligible card the button is only restyled gray; its click listener
                     // stays in place.
-                    unnamed.DialogHelper()
+                    unnamed.DialogHelper(activity)
                         .showErrorDialog(getString(R.string.dont_have_credit))
                     context?.let {
                         BilingualText.applyStyle(
@@ -215,7 +215,7 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
                         submitStopCredit()
                     }
                 } else {
-                    unnamed.DialogHelper()
+                    unnamed.DialogHelper(activity)
                         .showErrorDialog(getString(R.string.please_select_reason))
                 }
             }

@@ -54,7 +54,6 @@ import unnamed.TransferPurposeResponse
 import unnamed.ViewIds
 
 class ExternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeListener {
-    private lateinit var securePref: SecurePref
     private lateinit var accountListVM:AccountInfoViewModel
     private lateinit var externalVM:ExternalViewModel
     private lateinit var accountsAdapter: AccountAdapter
@@ -394,7 +393,7 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
             if (context!=null){
                 AccountFormatter.BilingualText.setButtonState(requireView().findViewById<Button>(ViewIds.btn_transfer),context!!,true,R.drawable.shape_button_rounded_blue,R.color.bso_white)
             }
-            context?.let { enableButton(requireView().findViewById(ViewIds.btn_transfer), it) }
+            context?.let { applyThemeButton(requireView().findViewById(ViewIds.btn_transfer), it) }
         } else {
             if (context!=null){
                 AccountFormatter.BilingualText.setButtonState(requireView().findViewById<Button>(ViewIds.btn_transfer),context!!,false,R.drawable.shape_button_rounded_gray,R.color.inactive_gray)
@@ -786,17 +785,17 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
 
         // Index 0, 1 and 2 each pick a background; any other value leaves the layout's own
         // background.
-        if (securePref.getThemeIndex()==0)
+        if (securePref!!.getThemeIndex()==0)
         {
 
             requireView().findViewById<android.widget.LinearLayout>(ViewIds.pexte).setBackgroundResource(R.color.theme_1)
 
         }
-        else if (securePref.getThemeIndex()==1)
+        else if (securePref!!.getThemeIndex()==1)
         {
             requireView().findViewById<android.widget.LinearLayout>(ViewIds.pexte).setBackgroundResource(R.drawable.bg_gradient)
         }
-        else if (securePref.getThemeIndex()==2)
+        else if (securePref!!.getThemeIndex()==2)
         {
             requireView().findViewById<android.widget.LinearLayout>(ViewIds.pexte).setBackgroundResource(R.color.theme_2)
         }

@@ -68,7 +68,6 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
     }
 
     lateinit var recurringOptions: Array<String>
-    lateinit var securePref: SecurePref
     /**
      * Entries line up with selectedToAccounts by index, one amount per destination.
      */
@@ -237,7 +236,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
      * backgrounds as they are.
      */
     private fun updateBackground() {
-        val tempInt = securePref.getTheme()
+        val tempInt = securePref!!.getTheme()
         if (tempInt == 0) {
             requireView().findViewById<ScrollView>(ViewIds.intss).setBackgroundResource(R.color.theme_1)
             requireView().findViewById<LinearLayout>(ViewIds.pin).setBackgroundResource(R.color.theme_1)

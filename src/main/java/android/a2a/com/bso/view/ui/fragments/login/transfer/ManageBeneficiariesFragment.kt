@@ -56,7 +56,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         // screen returns.
         fetchBeneficiaries()
         setupSearch()
-      registerHideKeyboard(requireView().findViewById<ConstraintLayout>(ViewIds.pmbene))
+      setHideKeyboardOnClick(requireView().findViewById<ConstraintLayout>(ViewIds.pmbene))
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -144,14 +144,14 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         if (type == "history") {
             val stateManageI = Intent(activity, ManageBeneficiariesActivity::class.java)
             stateManageI.putExtra("manage", beneficiaries!![i])
-            startScreen(stateManageI)
+            startActivity(stateManageI)
         }
 
         if (type == "edit") {
             val stateManageI = Intent(activity, AddBeneficiariesActivity::class.java)
             stateManageI.putExtra("type", "edit")
             stateManageI.putExtra("editBene", beneficiaries?.get(i))
-            startScreen(stateManageI)
+            startActivity(stateManageI)
         }
         if (type == "delete") {
 
@@ -263,7 +263,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
             R.id.fab_add -> {
                 val addBeneficiaries = Intent(activity, AddBeneficiariesActivity::class.java)
                 addBeneficiaries.putExtra("type", "add")
-                startScreen(addBeneficiaries)
+                startActivity(addBeneficiaries)
             }
         }
     }

@@ -148,7 +148,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
         // numbers match.
         if (toAcc == fromAcc) {
             DialogHelper.create(AppController.getInstance().currentActivity)
-                .show(AppController.getInstance().currentActivity?.getString(R.string.same_account))
+                .showErrorDialog(AppController.getInstance().currentActivity?.getString(R.string.same_account))
             return
         }
 
@@ -166,7 +166,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
                 if (data == null) {
                     // error, something went wrong
                     DialogHelper.create(AppController.getInstance().currentActivity)
-                        .show(AppController.getInstance().currentActivity!!.getString(R.string.something_went_wrong))
+                        .showErrorDialog(AppController.getInstance().currentActivity!!.getString(R.string.something_went_wrong))
                 } else {
                     showProgress()
                     if (data.A2AResponse!!.header.result?.errorCode == -2) {
@@ -179,7 +179,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
 
                         // Code 999 shows the server's message and keeps this screen open.
                         DialogHelper.create(AppController.getInstance().currentActivity)
-                            .show(
+                            .showErrorDialog(
                                 isEmptyText(
                                     data.A2AResponse!!.header.result?.errorMessage,
                                     data.A2AResponse!!.header.result?.errorDesc

@@ -69,7 +69,7 @@ class PostPaidConfermDialog(var billsList: ArrayList<Bill>, var accNo: String, v
         accNoText.text = accNo
         for (it in billsList) { //formula to calc total bill
             totalDue = totalDue + (it.dueAmount?.toDouble() ?: 0.0)
-            totalFees = totalFees +  (it.feesAmount?.toDouble() ?: 0.0)
+            totalFees = totalFees +  (it.feesAmt?.toDouble() ?: 0.0)
         }
         grandTotal = totalDue  + totalFees
 

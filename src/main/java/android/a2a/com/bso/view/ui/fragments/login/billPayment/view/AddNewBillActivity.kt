@@ -437,7 +437,7 @@ class AddNewBillActivity : BaseActivity() {
 
         // This filter and the one in onItemSelected must stay the same, because the spinner
         // position indexes the postpaid-only list.
-        selectedCategory.billerSrvTypes.forEach {
+        selectedCategory.billerSrvType.forEach {
             if (it.isPostpaid) {
                 serviceTypeLabels.add(
                     AccountFormatter.BilingualText.format(it.aDesc, it.eDesc)
@@ -464,7 +464,7 @@ class AddNewBillActivity : BaseActivity() {
                 ) {
                     // the spinner lists only the postpaid types
                     selectedServiceType =
-                        selectedCategory.billerSrvTypes.filter { it.isPostpaid }[position]
+                        selectedCategory.billerSrvType.filter { it.isPostpaid }[position]
 
                     // reset dependent selections
                     selectedDenomination = null

@@ -293,7 +293,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
             if (authenticate != null) {
                 AppCompatEditText pinView = (PinView) this.findCachedView(ViewIds.pinView);
                 Intrinsics.checkExpressionValueIsNotNull(pinView, "pinView");
-                authenticate.setPin(String.valueOf(pinView.getText()));
+                authenticate.setPIN(String.valueOf(pinView.getText()));
             }
         }
 

@@ -276,7 +276,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
             selectedBiller?.getDenominations()?.forEach { deno ->
                 denominationNames.add(
                     AccountFormatter.BilingualText.localizedText(
-                        deno.getaDesc(),
+                        deno.getADesc(),
                         deno.getEDesc()
                     )
                 )
@@ -322,7 +322,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
         // Cleared and rebuilt so that spinner positions line up with billerSrvTypes at the
         // selection listener.
         serviceTypeNames.clear()
-        for (biller in selectedCategory.billerSrvTypes) {
+        for (biller in selectedCategory.billerSrvType) {
             serviceTypeNames.add(AccountFormatter.BilingualText.localizedText(biller.aDesc, biller.eDesc))
         }
         val adapter = ArrayAdapter(
@@ -341,7 +341,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                     position: Int,
                     id: Long
                 ) {
-                    selectedBiller = selectedCategory.billerSrvTypes[position]
+                    selectedBiller = selectedCategory.billerSrvType[position]
                     // Cleared so that a denomination from the previously selected biller is never
                     // sent with the new one.
                     selectedDenomination = null;
@@ -372,9 +372,9 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                 dismissProgress()
                 // On an empty list the biller spinner keeps its previous adapter, and
                 // selectedCategory is not changed.
-                if (response.bill.items.size!=0) {
+                if (response.bill.enums.size!=0) {
                     // Handle the successful response here
-                    enumsCategory = response.bill.items
+                    enumsCategory = response.bill.enums
                     categoryNames.clear();
                     enumsCategory.forEach { biller ->
                         categoryNames.add(
@@ -427,9 +427,9 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                     dismissProgress();
                 } else {
                     dismissProgress()
-                    if (response.bill.items.size!=0) {
+                    if (response.bill.enums.size!=0) {
                         // Handle the successful response here
-                        enums =  response.bill.items;
+                        enums =  response.bill.enums;
                         // Names are appended without clearing. This runs from onCreate, so the
                         // list starts empty.
                         enums.forEach { biller ->

@@ -561,7 +561,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
 
     fun loadCategories() {
         showProgress()
-        billPaymentHomeVM.fetchCategories(selectedServiceProvider.code)
+        billPaymentHomeVM.fetchBillers(selectedServiceProvider.code)
             .observe(this, object : Observer<CategoryResponse> {
                 override fun onChanged(response: CategoryResponse?) {
                     if (response == null) {
@@ -571,8 +571,8 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                         dismissProgress()
 
                         // An empty list leaves the biller spinner and enumsCategory as they were.
-                        if (response.bill.bill.size != 0) {
-                            enumsCategory = response.bill.bill
+                        if (response.bill.enums.size != 0) {
+                            enumsCategory = response.bill.enums
                             categoryDisplayNames.clear()
                             for (item in enumsCategory) {
                                 categoryDisplayNames.add(BilingualText.pick(item.aDesc, item.eDesc))
@@ -664,7 +664,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                 )
 
         } else {
-            billPaymentHomeVM.fetchBillers()
+            billPaymentHomeVM.fetchCategories()
                 .observe(this, object : Observer<BillPaymentResponse> {
                     override fun onChanged(response: BillPaymentResponse?) {
                         if (response == null) {
@@ -673,8 +673,8 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                         } else {
                             dismissProgress()
 
-                            if (response.bill.bill.size != 0) {
-                                enums = response.bill.bill
+                            if (response.bill.enums.size != 0) {
+                                enums = response.bill.enums
                                 // categoryNames is filled in the order of enums, which keeps
                                 // spinner positions and providers aligned.
                                 for (item in enums) {
@@ -698,7 +698,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
         serviceTypeNames.clear()
         // Names follow the order of billerSrvTypes so the selected index maps back to the same
         // service type.
-        for (item in selectedCategory.billerSrvTypes) {
+        for (item in selectedCategory.billerSrvType) {
             serviceTypeNames.add(BilingualText.pick(item.aDesc, item.eDesc))
         }
         val adapter = ArrayAdapter<String>(
@@ -718,7 +718,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                     i: Int,
                     l: Long
                 ) {
-                    serviceType = selectedCategory.billerSrvTypes[i]
+                    serviceType = selectedCategory.billerSrvType[i]
                     // A new service type drops the old denomination; the prepaid inquiry needs a
                     // new one picked.
                     selectedDenomination = null

@@ -168,7 +168,7 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
             AppUtils.applyButtonStyle(btn_pay, this.applicationContext, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             // Disabling the button always shows the reason in an error dialog on the current
             // activity.
-            DialogHelper.create(AppController.instance.currentActivity)
+            DialogHelper.create(AppController.getInstance().currentActivity)
                 .showErrorDialog(message)
         }
     }
@@ -246,7 +246,7 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
             if (billNumber.isEmpty()) {
                 // This throws if the chosen list is null, empty, or its first bill has no
                 // billingNo.
-                var billNum=if (isFromRegBills) inquireResponse?.bill?.bulkBills!!.get(0).billingNo!! else inquireResponse?.bill?.bills!!.get(0).billingNo!!
+                var billNum=if (isFromRegBills) inquireResponse?.bill?.bulkBills!!.get(0).BillingNo!! else inquireResponse?.bill?.bills!!.get(0).BillingNo!!
                 billNumber=billNum
                 var bilcode=if (isFromRegBills) billerCode else selectedCategory.code
                 billPaymentHomeVM.submitBulkPayment(
