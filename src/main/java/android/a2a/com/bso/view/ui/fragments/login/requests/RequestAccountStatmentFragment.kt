@@ -31,15 +31,15 @@ import unnamed.AccountListWrapper
 import unnamed.BaseResponse
 import unnamed.Branch
 import unnamed.BranchLookupResponse
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DialogHelper
 import unnamed.FailureCallback
-import unnamed.ItemTransformer
-import unnamed.Observer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
+import androidx.lifecycle.Observer
 import unnamed.RequestAccountStatementVM
 import unnamed.SuccessCallback
 import unnamed.ViewIds
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
     private lateinit var accountsAdapter: AccountAdapter
@@ -85,7 +85,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
         setupSpinners()
         setupScrollView()
         context?.let { ctx ->
-            requireView().findViewById<Button>(ViewIds.btn_request_statement).applyThemeButton(ctx)
+            applyThemeButton(requireView().findViewById<Button>(ViewIds.btn_request_statement), ctx)
         }
         requireView().findViewById<Button>(ViewIds.btn_request_statement).setOnClickListener(this)
         year = calendar.get(Calendar.YEAR)
@@ -127,7 +127,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
         // current value.
         datePicker.datePicker.maxDate = System.currentTimeMillis()
         datePicker.show()
-        datePicker.setOnCancelListener(DismissOnCancelListener)
+        datePicker.setOnCancelListener(DismissOnCancelListener.instance)
     }
 
     /**
@@ -235,7 +235,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
             accountsAdapter
         requireView().findViewById<DiscreteScrollView>(ViewIds.recyclerStatment)
             .setItemTransformer(
-                ItemTransformer.ItemTransformerBuilder().setMaxScale(1f).setMinScale(0.9f)
+                ScaleTransformer.Builder().setMaxScale(1f).setMinScale(0.9f)
                     .setPivotX(Pivot.X.CENTER).setPivotY(Pivot.Y.BOTTOM).build()
             )
     }

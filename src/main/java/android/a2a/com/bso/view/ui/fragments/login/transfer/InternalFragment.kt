@@ -50,7 +50,7 @@ import unnamed.AccountListWrapper
 import unnamed.AccountToAdapter
 import unnamed.AdapterChangeListener
 import unnamed.DialogHelper
-import unnamed.ItemTransformerBuilder
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.SecurePref
 import unnamed.TransferAmountAdapter
 import unnamed.ViewIds
@@ -68,7 +68,6 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
     }
 
     lateinit var recurringOptions: Array<String>
-    lateinit var securePref: SecurePref
     /**
      * Entries line up with selectedToAccounts by index, one amount per destination.
      */
@@ -237,7 +236,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
      * backgrounds as they are.
      */
     private fun updateBackground() {
-        val tempInt = securePref.getTheme()
+        val tempInt = securePref!!.getTheme()
         if (tempInt == 0) {
             requireView().findViewById<ScrollView>(ViewIds.intss).setBackgroundResource(R.color.theme_1)
             requireView().findViewById<LinearLayout>(ViewIds.pin).setBackgroundResource(R.color.theme_1)
@@ -413,7 +412,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
             .setOrientation(DSVOrientation.HORIZONTAL)
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_from).adapter = accountsAdapter
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_from).setItemTransformer(
-            ItemTransformerBuilder()
+            ScaleTransformer.Builder()
                 .setMaxScale(1f)
                 .setMinScale(0.9f)
                 .setPivotX(Pivot.X.CENTER)
@@ -635,7 +634,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
             .setOrientation(DSVOrientation.HORIZONTAL)
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_to).adapter = accountsToAdapter
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_to).setItemTransformer(
-            ItemTransformerBuilder()
+            ScaleTransformer.Builder()
                 .setMaxScale(1f)
                 .setMinScale(0.9f)
                 .setPivotX(Pivot.X.CENTER)
