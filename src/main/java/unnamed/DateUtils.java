@@ -34,7 +34,7 @@ public final class DateUtils {
       Intrinsics.checkNotNullParameter(date, "date");
       // Input without a T gives -1 here, and substring then throws
       // StringIndexOutOfBoundsException.
-      int endIndex = StringsKt.indexOf$default(date, "T", 0, false, 6, null);
+      int endIndex = StringsKt.indexOf(date, "T", 0, false);
       String datePart = date.substring(0, endIndex);
       Intrinsics.checkNotNullExpressionValue(datePart, "(this as java.lang.Strin…ing(startIndex, endIndex)");
       return datePart;
