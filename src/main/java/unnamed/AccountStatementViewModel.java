@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 public final class AccountStatementViewModel extends BaseViewModel {
@@ -17,9 +18,9 @@ public final class AccountStatementViewModel extends BaseViewModel {
       Intrinsics.checkParameterIsNotNull(type, "type");
       Intrinsics.checkParameterIsNotNull(accatt, "accatt");
       Intrinsics.checkParameterIsNotNull(numOfTrans, "numOfTrans");
-      JsonParams request = new JsonParams();
-      JsonParams profileParams = new JsonParams();
-      JsonParams accountParams = new JsonParams();
+      RequestParams2 request = new RequestParams2();
+      RequestParams2 profileParams = new RequestParams2();
+      RequestParams2 accountParams = new RequestParams2();
       accountParams.put("AccountNumber", accountNo);
       accountParams.put("DateFrom", dateFrom);
       accountParams.put("DateTo", toDate);
@@ -47,13 +48,13 @@ public final class AccountStatementViewModel extends BaseViewModel {
 
       // The session profile is re-read before every field. If it is null at any read, a
       // NullPointerException is thrown.
-      UserInfo.CustomerProfile profile = UtilityCacheData.sessionHolder.getCustProfile();
+      UserInfo.CustomerProfile profile = SessionHolder.getCustProfile();
       if(profile == null) {
          Intrinsics.throwNpe();
          throw null;
       } else {
          profileParams.put("CustID", profile.getCustID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -61,42 +62,42 @@ public final class AccountStatementViewModel extends BaseViewModel {
 
          // CID, SrvID, RID and CustType may be null here, so they go through putNullable.
          profileParams.putNullable("CID", profile.getCID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.put("CustMnemonic", profile.getCustMnemonic());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.putNullable("SrvID", profile.getSrvID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.putNullable("RID", profile.getRID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.putNullable("CustType", profile.getCustType());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.put("CustStatus", profile.getCustStatus());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -1,33 +1,33 @@
 package android.a2a.com.bso.model.responses;
 
 /**
- * A bank product from the "BankProducts" look-up: title and description in English (title,
- * description) and Arabic (the secondary ones), and its picture as Base64 image text.
+ * One bank product of the products list: bilingual title and HTML description (primary and
+ * secondary language) and a Base64-encoded image.
  */
 public final class BankProducts {
-    public String ETitle;
-    public String ATitle;
-    public String EDesc;
-    public String ADesc;
-    public String Image;
+    public String title;
+    public String titleSecondary;
+    public String description;
+    public String descriptionSecondary;
+    public String image;
 
-    public String getTitle() {
-        return ETitle;
+    public final String getTitle() {
+        return title;
     }
 
-    public String getTitleSecondary() {
-        return ATitle;
+    public final String getTitleSecondary() {
+        return titleSecondary;
     }
 
-    public String getDescription() {
-        return EDesc;
+    public final String getDescription() {
+        return description;
     }
 
-    public String getDescriptionSecondary() {
-        return ADesc;
+    public final String getDescriptionSecondary() {
+        return descriptionSecondary;
     }
 
-    public String getImage() {
-        return Image;
+    public final String getImage() {
+        return image;
     }
 }

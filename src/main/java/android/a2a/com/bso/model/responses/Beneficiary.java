@@ -3,72 +3,82 @@ package android.a2a.com.bso.model.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * A transfer beneficiary: its ID and sequence number, account number and currency, Arabic and
- * English names, the customer's shortcut (nickname) for it and whether it is trusted. Passed
- * between screens as a Parcelable.
+ * Parcelable transfer beneficiary. The parcel holds ID, ADesc, EDesc, AccNo, Curr, one byte for
+ * Trusted, Shortcut, SeqNo and one byte for isSelected. Beneficiary(Parcel) and writeToParcel must
+ * keep this order.
  */
 public final class Beneficiary implements Parcelable {
-    public static final Parcelable.Creator<Beneficiary> CREATOR = new Parcelable.Creator<Beneficiary>() {
-        @Override
-        public Beneficiary createFromParcel(Parcel in) {
-            Beneficiary beneficiary = new Beneficiary();
-            beneficiary.ID = in.readString();
-            beneficiary.SeqNo = in.readString();
-            beneficiary.AccNo = in.readString();
-            beneficiary.Curr = in.readString();
-            beneficiary.ADesc = in.readString();
-            beneficiary.EDesc = in.readString();
-            beneficiary.Shortcut = in.readString();
-            beneficiary.Trusted = in.readInt() != 0;
-            return beneficiary;
-        }
-
-        @Override
-        public Beneficiary[] newArray(int size) {
-            return new Beneficiary[size];
-        }
-    };
-
+    public static final BeneficiaryCreator CREATOR = new BeneficiaryCreator();
     public String ID;
-    public String SeqNo;
-    public String AccNo;
-    public String Curr;
     public String ADesc;
     public String EDesc;
-    public String Shortcut;
+    public String AccNo;
+    public String Curr;
     public boolean Trusted;
+    public String Shortcut;
+    public String SeqNo;
+    public boolean isSelected;
 
-    public String getId() {
+    public Beneficiary() {
+    }
+
+    public Beneficiary(Parcel parcel) {
+        ID = parcel.readString();
+        ADesc = parcel.readString();
+        EDesc = parcel.readString();
+        AccNo = parcel.readString();
+        Curr = parcel.readString();
+        Trusted = parcel.readByte() != (byte) 0;
+        Shortcut = parcel.readString();
+        SeqNo = parcel.readString();
+        isSelected = parcel.readByte() != (byte) 0;
+    }
+
+    public final String getId() {
         return ID;
     }
 
-    public String getSeqNo() {
-        return SeqNo;
-    }
-
-    public String getAccNo() {
-        return AccNo;
-    }
-
-    public String getCurr() {
-        return Curr;
-    }
-
-    public String getADesc() {
+    public final String getADesc() {
         return ADesc;
     }
 
-    public String getEDesc() {
+    public final String getEDesc() {
         return EDesc;
     }
 
-    public String getShortcut() {
+    public final String getAccNo() {
+        return AccNo;
+    }
+
+    public final void setAccNo(String accNo) {
+        AccNo = accNo;
+    }
+
+    public final String getCurr() {
+        return Curr;
+    }
+
+    public final boolean getTrusted() {
+        return Trusted;
+    }
+
+    public final String getShortcut() {
         return Shortcut;
     }
 
-    public boolean getTrusted() {
-        return Trusted;
+    public final String getSeqNo() {
+        return SeqNo;
+    }
+
+    public final boolean isSelected() {
+        return isSelected;
+    }
+
+    public final void setSelected(boolean selected) {
+        isSelected = selected;
     }
 
     @Override
@@ -78,13 +88,28 @@ public final class Beneficiary implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(ID);
-        parcel.writeString(SeqNo);
-        parcel.writeString(AccNo);
-        parcel.writeString(Curr);
         parcel.writeString(ADesc);
         parcel.writeString(EDesc);
+        parcel.writeString(AccNo);
+        parcel.writeString(Curr);
+        parcel.writeByte((byte) (Trusted ? 1 : 0));
         parcel.writeString(Shortcut);
-        parcel.writeInt(Trusted ? 1 : 0);
+        parcel.writeString(SeqNo);
+        parcel.writeByte((byte) (isSelected ? 1 : 0));
+    }
+
+    public static final class BeneficiaryCreator implements Creator<Beneficiary> {
+        @Override
+        public Beneficiary createFromParcel(Parcel parcel) {
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
+            return new Beneficiary(parcel);
+        }
+
+        @Override
+        public Beneficiary[] newArray(int size) {
+            return new Beneficiary[size];
+        }
     }
 }

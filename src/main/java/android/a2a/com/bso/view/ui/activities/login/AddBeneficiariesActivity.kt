@@ -11,9 +11,9 @@ import android.text.TextWatcher
 import android.view.View
 import kotlinx.android.synthetic.main.activity_add_beneficiaries.*
 import unnamed.AddBeneficiariesVM
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.UiUtils
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeListener {
 
@@ -118,7 +118,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                         R.drawable.shape_button_rounded_blue,
                         R.color.bso_white
                     )
-                    setButtonEnabled(btn_request)
+                    applyThemeButton(btn_request)
                 }else{
                     UiUtils.styleButton(
                         btn_request,
@@ -143,7 +143,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                         R.drawable.shape_button_rounded_blue,
                         R.color.bso_white
                     )
-                    setButtonEnabled(btn_request)
+                    applyThemeButton(btn_request)
                 }else{
                     UiUtils.styleButton(
                         btn_request,
@@ -170,7 +170,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                         R.drawable.shape_button_rounded_blue,
                         R.color.bso_white
                     )
-                    setButtonEnabled(btn_request)
+                    applyThemeButton(btn_request)
                 }else{
                     UiUtils.styleButton(
                         btn_request,
@@ -238,7 +238,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                     R.drawable.shape_button_rounded_blue,
                     R.color.bso_white
                 )
-                setButtonEnabled(btn_request)
+                applyThemeButton(btn_request)
             }else{
                 UiUtils.styleButton(
                     btn_request,

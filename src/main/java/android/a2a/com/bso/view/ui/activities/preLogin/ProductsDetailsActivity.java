@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AccountFormatter;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 public final class ProductsDetailsActivity extends BaseActivity {
@@ -45,7 +45,7 @@ public final class ProductsDetailsActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(pdetails, "pdetails");
         View divider = _$_findCachedViewById(ViewIds.divider);
         Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
-        setupDivider(pdetails, divider);
+        applyThemeBackground(pdetails, divider);
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.textView);
         Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
         AccountFormatter formatter = AccountFormatter.INSTANCE;
@@ -149,7 +149,7 @@ public final class ProductsDetailsActivity extends BaseActivity {
         // The product image is delivered as a Base64 string.
         byte[] bytes = Base64.decode(image, 0);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        ImageRequestBuilder<Drawable> load = ImageLoader.with(this).load(bitmap);
+        RequestBuilder<Drawable> load = Glide.with(this).load(bitmap);
         ImageView imageView5 = (ImageView) _$_findCachedViewById(ViewIds.imageView5);
         if (imageView5 == null) {
             Intrinsics.throwNpe();
@@ -158,7 +158,6 @@ public final class ProductsDetailsActivity extends BaseActivity {
         load.into(imageView5);
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

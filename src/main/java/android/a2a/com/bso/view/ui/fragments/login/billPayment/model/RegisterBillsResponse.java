@@ -1,17 +1,18 @@
 package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.ArrayList;
 
 /**
- * Reply to the "GetRegBilling" request: the customer's registered bills.
+ * Reply body of the GetRegBilling request: the customer's registered bills under Bill.
  */
 public final class RegisterBillsResponse {
-    @SerializedName("Bill")
-    private ArrayList<RegBill> bill;
+    public ArrayList<RegBill> Bill;
 
-    public ArrayList<RegBill> getBill() {
-        return bill;
+    public RegisterBillsResponse(ArrayList<RegBill> bill) {
+        this.Bill = bill;
+    }
+
+    public final ArrayList<RegBill> getBill() {
+        return this.Bill;
     }
 }
