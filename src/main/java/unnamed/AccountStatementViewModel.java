@@ -60,8 +60,7 @@ public final class AccountStatementViewModel extends BaseViewModel {
             throw null;
          }
 
-         // CID, SrvID, RID and CustType may be null here, so they go through putNullable.
-         profileParams.putNullable("CID", profile.getCID());
+         profileParams.put("CID", profile.getCID());
          profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
@@ -75,21 +74,21 @@ public final class AccountStatementViewModel extends BaseViewModel {
             throw null;
          }
 
-         profileParams.putNullable("SrvID", profile.getSrvID());
+         profileParams.put("SrvID", profile.getSrvID());
          profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
-         profileParams.putNullable("RID", profile.getRID());
+         profileParams.put("RID", profile.getRID());
          profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
-         profileParams.putNullable("CustType", profile.getCustType());
+         profileParams.put("CustType", profile.getCustType());
          profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();

@@ -30,7 +30,7 @@ public final class AccountViewHolder3 extends RecyclerView.ViewHolder {
         // Both type values must be non-null. Otherwise the view gets null text, which clears
         // anything left over from a recycled row.
         String aType = str != null ? account.getAAccountType() : null;
-        str = str != null && aType != null ? AccountFormatter.BilingualText.getLocalized(aType, str) : null;
+        str = str != null && aType != null ? BilingualText.INSTANCE.format(aType, str) : null;
         typeView.setText(str);
     }
 

@@ -21,7 +21,7 @@ public final class BeneficiaryViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(Beneficiary beneficiary) {
         Intrinsics.checkParameterIsNotNull(beneficiary, "beneficiary");
-        nickNameView.setText(AccountFormatter.BilingualText.localize(beneficiary.getEDesc(), beneficiary.getADesc()));
+        nickNameView.setText(BilingualText.INSTANCE.format(beneficiary.getADesc(), beneficiary.getEDesc()));
         accountNumberView.setText(beneficiary.getAccNo());
         // Shortcut and SeqNo fill the last-transaction value and date views.
         lastTransactionValueView.setText(beneficiary.getShortcut());

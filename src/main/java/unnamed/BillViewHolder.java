@@ -89,7 +89,7 @@ public final class BillViewHolder extends RecyclerView.ViewHolder {
         this.serviceTypeView.setText(addBillResponse.getServiceType());
         // The biller name is chosen between the two biller description fields by
         // BilingualText.choose.
-        this.billerNameView.setText(AccountFormatter.BilingualText.choose(addBillResponse.getBillerADesc(), addBillResponse.getBillerEDesc()));
+        this.billerNameView.setText(BilingualText.INSTANCE.format(addBillResponse.getBillerADesc(), addBillResponse.getBillerEDesc()));
         this.billingNumberView.setText(addBillResponse.getBillingNo());
         this.statesView.setText(addBillResponse.getBillingStatus());
     }

@@ -65,10 +65,10 @@ internal class BillerDropDownAdapter(val context: Context,
 
         // Title and logo are set on every bind, so a recycled row never shows the previous item's
         // content.
-        holder.title.text = AccountFormatter.BilingualText.localized(categories[position].aDesc, categories[position].eDesc)
+        holder.title.text = BilingualText.format(categories[position].aDesc, categories[position].eDesc)
 
         ImageLoader.with(context)
-            .load(AccountFormatter.BilingualText.localized(categories[position].arLogo, categories[position].enLogo))
+            .load(BilingualText.format(categories[position].arLogo, categories[position].enLogo))
             .centerCrop()
             .placeholder(R.drawable.ic_location)
             .into(holder.logo)

@@ -103,21 +103,21 @@ public final class CardAdapter extends RecyclerView.Adapter<CardViewHolder> {
 
                 integer = securePref.getCardStyle();
                 if (integer != null && integer == 2) {
-                    LinearLayout llMain = holder.getCardLayout();
+                    LinearLayout llMain = holder.getCardBackground();
                     view = holder.itemView;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                     llMain.setBackground(
                             ContextCompat.getDrawable(view.getContext(), R.drawable.card_bg_1));
                 }
             } else {
-                LinearLayout llMain = holder.getCardLayout();
+                LinearLayout llMain = holder.getCardBackground();
                 view = holder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                 llMain.setBackground(
                         ContextCompat.getDrawable(view.getContext(), R.drawable.card_bg));
             }
         } else {
-            LinearLayout llMain = holder.getCardLayout();
+            LinearLayout llMain = holder.getCardBackground();
             view = holder.itemView;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             llMain.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.card_bg_2));

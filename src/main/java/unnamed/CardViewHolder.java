@@ -67,11 +67,11 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Null strings are shown as empty text. Card type and status hand both their A and E variants
-     * to AccountFormatter.format, with null replaced by an empty string.
+     * to BilingualText.format, with null replaced by an empty string.
      */
     public final void bind(Card cards) {
         Intrinsics.checkParameterIsNotNull(cards, "cards");
-        cardType.setText(AccountFormatter.INSTANCE.format(cards.getACardType() != null ?
+        cardType.setText(BilingualText.INSTANCE.format(cards.getACardType() != null ?
          cards.getACardType() : "", 
                 cards.getECardType() != null ? cards.getECardType() : ""));
         accountNumber.setText(cards.getCardNumberMasked() != null ? cards.getCardNumberMasked() : "");
@@ -80,7 +80,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
         // The balance and currency code are concatenated with a single space between them.
         availableBalance.setText(cards.getAvailableBalance() + " " + cards.getCurrencyISOCode());
 
-        cardStatus.setText(AccountFormatter.INSTANCE.format(cards.getAStatus() != null ?
+        cardStatus.setText(BilingualText.INSTANCE.format(cards.getAStatus() != null ?
                 cards.getAStatus() : "",
                 cards.getEStatus() != null ? cards.getEStatus() : ""));
     }
@@ -96,7 +96,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView.setText(view.getContext().getString(R.string.current_limit));
-        cardType.setText(AccountFormatter.INSTANCE.format(cards.getACardType() != null ? 
+        cardType.setText(BilingualText.INSTANCE.format(cards.getACardType() != null ? 
         cards.getACardType() : "", 
                 cards.getECardType() != null ? cards.getECardType() : ""));
         accountNumber.setText(cards.getCardNumberMasked() != null ? 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 public final class QuickTransferVM extends BaseViewModel {
-    public LiveData<TransactionTemplatesResponse> profileLiveData;
+    public LiveData<TransactionTemplateList> profileLiveData;
     public LiveData<BaseResponse> transactionLiveData;
     public BankRepository repository = new BankRepository();
 
@@ -59,7 +59,7 @@ public final class QuickTransferVM extends BaseViewModel {
      * Sends a StepNumber 1 request carrying all eight CustProfile fields to
      * getTransactionTemplates and keeps the result in profileLiveData.
      */
-    public final LiveData<TransactionTemplatesResponse> loadProfile() {
+    public final LiveData<TransactionTemplateList> loadProfile() {
         RequestParams2 requestParams2 = new RequestParams2();
         RequestParams2 requestParams22 = new RequestParams2();
         UtilityCacheData utilityCacheData = UtilityCacheData.getInstance();
@@ -91,7 +91,7 @@ public final class QuickTransferVM extends BaseViewModel {
                                         requestParams22.addProperty("RepID", customerProfileA8.getRepID());
                                         requestParams2.addProperty("StepNumber", 1);
                                         requestParams2.add("CustProfile", requestParams22);
-                                        LiveData<TransactionTemplatesResponse> transactionTemplates = this.repository.getTransactionTemplates(requestParams2);
+                                        LiveData<TransactionTemplateList> transactionTemplates = this.repository.getTransactionTemplates(requestParams2);
                                         this.profileLiveData = transactionTemplates;
                                         if (transactionTemplates != null) {
                                             return transactionTemplates;

@@ -86,7 +86,7 @@ public final class TransferViewHolder extends RecyclerView.ViewHolder {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        this.fromAccTypeView.setText(AccountFormatter.BilingualText.localize(aAccountType, eAccountType));
+        this.fromAccTypeView.setText(BilingualText.INSTANCE.format(aAccountType, eAccountType));
         this.fromAccNumView.setText(fromAcc.getAccountNumber());
         this.toAccNumView.setText(toAcc.getAccNo());
         String aDesc = toAcc.getADesc();
@@ -99,7 +99,7 @@ public final class TransferViewHolder extends RecyclerView.ViewHolder {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        this.toAccTypeView.setText(AccountFormatter.BilingualText.localize(aDesc, eDesc));
+        this.toAccTypeView.setText(BilingualText.INSTANCE.format(aDesc, eDesc));
         this.recurringView.setText(recurring);
         // Hides the message so a recycled row that showed a result does not keep showing it.
         this.messageView.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public final class TransferViewHolder extends RecyclerView.ViewHolder {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        this.fromAccTypeView.setText(AccountFormatter.BilingualText.localize(aAccountType, eAccountType));
+        this.fromAccTypeView.setText(BilingualText.INSTANCE.format(aAccountType, eAccountType));
         this.fromAccNumView.setText(fromAcc.getAccountNumber());
         this.toAccNumView.setText(toAcc.getAccNo());
         String aDesc = toAcc.getADesc();
@@ -140,7 +140,7 @@ public final class TransferViewHolder extends RecyclerView.ViewHolder {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        this.toAccTypeView.setText(AccountFormatter.BilingualText.localize(aDesc, eDesc));
+        this.toAccTypeView.setText(BilingualText.INSTANCE.format(aDesc, eDesc));
         this.recurringView.setText(recurring);
         String resultADesc = result != null ? result.getADesc() : null;
         if (resultADesc == null) {
@@ -152,7 +152,7 @@ public final class TransferViewHolder extends RecyclerView.ViewHolder {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        this.messageView.setText(AccountFormatter.BilingualText.localize(resultADesc, resultEDesc));
+        this.messageView.setText(BilingualText.INSTANCE.format(resultADesc, resultEDesc));
         // bindTransfer never changes closeIcon, so it stays hidden if this row is rebound that
         // way.
         this.closeIcon.setVisibility(View.GONE);
