@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 
 public final class AccountInfoViewModel extends BaseViewModel {
     public LiveData<AccountListWrapper> accountsLiveData;
-    public BankRepository repository = new BankRepository();
+    public ApiRepository repository = new ApiRepository();
 
     /**
      * Builds the balance request: a nested CustProfile from the cached customer profile plus a

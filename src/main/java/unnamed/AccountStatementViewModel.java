@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 
 public final class AccountStatementViewModel extends BaseViewModel {
    public LiveData<TransactionsResponse> statementData;
-   public BankRepository repository = new BankRepository();
+   public ApiRepository repository = new ApiRepository();
 
    /**
     * All six arguments must be non-null. numOfTrans is sent as IndexTo, and TransCount is always

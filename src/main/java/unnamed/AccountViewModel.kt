@@ -12,7 +12,7 @@ class AccountViewModel : BaseViewModel() {
      * Holds only the LiveData of the most recent request; every fetch or login call replaces it.
      */
     var result: LiveData<BaseResponse>? = null
-    var repository: BankRepository = BankRepository()
+    var repository: ApiRepository = ApiRepository()
 
     init {
         // instance is created and discarded

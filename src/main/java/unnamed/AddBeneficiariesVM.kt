@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class AddBeneficiariesVM : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     private fun beneficiary(name: String, nickname: String, accountNumber: String): RequestParams2 {
         val beneficiary = RequestParams2()

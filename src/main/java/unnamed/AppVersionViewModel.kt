@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class AppVersionViewModel : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** Each read sends a new "ChannelConfiguration" request with the app version. */
     val appVersion: LiveData<BaseResponse>

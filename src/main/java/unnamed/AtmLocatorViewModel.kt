@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 class AtmLocatorViewModel : BaseViewModel() {
 
-    private var repository = BankRepository()
+    private var repository = ApiRepository()
 
     var atmLocationsData: LiveData<BranchLocations>? = null
 

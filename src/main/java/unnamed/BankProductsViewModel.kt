@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 class BankProductsViewModel : BaseViewModel() {
 
     var result: LiveData<BankProduct>? = null
-    var repository: BankRepository = BankRepository()
+    var repository: ApiRepository = ApiRepository()
 
     fun fetchBankProducts(): LiveData<BankProduct> {
         val requestParams = RequestParams2()

@@ -8,14 +8,14 @@ import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.CategoryRes
 import androidx.lifecycle.LiveData;
 
 /**
- * Builds bank requests from the session's customer profile and passes them to BankRepository. Each
+ * Builds bank requests from the session's customer profile and passes them to ApiRepository. Each
  * public method overwrites its own LiveData field with the repository result and returns that same
  * object.
  */
 public final class BillPaymentViewModel extends BaseViewModel {
     public LiveData<BillPaymentResponse> billPaymentResult;
     public LiveData<CategoryResponse> categoryResult;
-    public BankRepository repository = new BankRepository();
+    public ApiRepository repository = new ApiRepository();
 
     public LiveData<BaseResponse> addBillResult;
     /**

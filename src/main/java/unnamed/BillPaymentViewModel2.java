@@ -40,7 +40,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
     /**
      * One repository per view model. Every request in this class goes through it.
      */
-    public BankRepository repository = new BankRepository();
+    public ApiRepository repository = new ApiRepository();
 
     /**
      * Requests the billers of one category. The category code goes out as "Category" and the

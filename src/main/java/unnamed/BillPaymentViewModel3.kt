@@ -32,7 +32,7 @@ class BillPaymentViewModel3 : BaseViewModel() {
     val bills = ArrayList<Bill>()
     val inquirySubject: PublishSubject<InquireResponse> = PublishSubject.create<InquireResponse>()
     val errorSubject: PublishSubject<String> = PublishSubject.create<String>()
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /**
      * Set only when the response at index 0 succeeds. Otherwise it keeps its previous value, or

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 
 class CardListVM : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** "CardList": every card of the session's customer. */
     fun fetchCardList(): LiveData<WRCardsList> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 
 class ChangeCardLimitVM : BaseViewModel() {
 
-    var repository = BankRepository()
+    var repository = ApiRepository()
 
     var debitCardLimit: LiveData<CardLimitModel>? = null
     var cardLimitChange: LiveData<BaseResponse>? = null

@@ -5,7 +5,7 @@ import android.a2a.com.bso.model.BaseResponse
 
 class ChangePasswordVM : BaseViewModel() {
     public var lastResponse: LiveData<BaseResponse>? = null
-    val repository = BankRepository()
+    val repository = ApiRepository()
 
 
     /**

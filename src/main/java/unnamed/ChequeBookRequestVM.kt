@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class ChequeBookRequestVM : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** One "GetLookUp" for the three option lists of the form: books, pages and branches. */
     fun getBranchLookup(): LiveData<BranchLookupResponse> {

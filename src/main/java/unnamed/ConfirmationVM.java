@@ -16,7 +16,7 @@ import java.util.Locale;
  * to the repository. Each call replaces the matching LiveData field.
  */
 public final class ConfirmationVM extends BaseViewModel {
-    public BankRepository repository;
+    public ApiRepository repository;
     public LiveData<BaseResponse> statementResult;
     public LiveData<BaseResponse> transferResult;
 
@@ -164,6 +164,6 @@ public final class ConfirmationVM extends BaseViewModel {
      * Each view model creates its own repository.
      */
     public ConfirmationVM() {
-        this.repository = new BankRepository();
+        this.repository = new ApiRepository();
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 
 class CreditCardRequestViewModel : BaseViewModel() {
 
-    private var repository = BankRepository()
+    private var repository = ApiRepository()
 
     var requestData: LiveData<BaseResponse>? = null
     var cardTypesData: LiveData<CardTypeModel>? = null

@@ -15,12 +15,12 @@ import java.util.List;
  * Rows come from the currencies list; each refresh replaces its contents in place.
  */
 public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyViewHolder> {
-    public ArrayList<Currency> currencies = new ArrayList<>();
+    public ArrayList<CurrencyRate> currencies = new ArrayList<>();
 
     @Override
     public int getItemCount() {
 
-        ArrayList<Currency> list = this.currencies;
+        ArrayList<CurrencyRate> list = this.currencies;
         if(list == null) {
             Intrinsics.throwNpe();
         }
@@ -32,8 +32,8 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyViewHold
      * The list is cleared before the null check, so a null argument leaves the list empty and then
      * throws.
      */
-    public final void setCurrencies(List<Currency> newCurrencies) {
-        ArrayList<Currency> list = this.currencies;
+    public final void setCurrencies(List<CurrencyRate> newCurrencies) {
+        ArrayList<CurrencyRate> list = this.currencies;
         if(list != null) {
             list.clear();
         }
@@ -55,7 +55,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyViewHold
     public void onBindViewHolder(CurrencyViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
 
-        ArrayList<Currency> list = this.currencies;
+        ArrayList<CurrencyRate> list = this.currencies;
         if(list == null) {
             Intrinsics.throwNpe();
         }
@@ -67,7 +67,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyViewHold
                 Intrinsics.throwNpe();
             }
 
-            Currency currency = list.get(position);
+            CurrencyRate currency = list.get(position);
             Intrinsics.checkExpressionValueIsNotNull(currency, "currency!![position]");
             holder.bindCurrency(currency);
         }

@@ -33,7 +33,7 @@ class CurrencyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         df!!.applyPattern("#,###.###")
         return df.format(rate)
     }
-    fun bindCurrency(rates: Currency){
+    fun bindCurrency(rates: CurrencyRate){
         sellRate?.text = formatRate(rates.sellRate)
         buyRate?.text = formatRate(rates.buyRate)
         currIso?.text = rates.iso

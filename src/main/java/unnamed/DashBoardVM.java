@@ -9,7 +9,7 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 
 public final class DashBoardVM extends BaseViewModel {
-	public BankRepository repository = new BankRepository();
+	public ApiRepository repository = new ApiRepository();
 	public LiveData<Dashboard> profileData;
 
 	public final String formatDate(String date) {

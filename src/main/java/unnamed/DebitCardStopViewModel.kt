@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 
 class DebitCardStopViewModel : BaseViewModel() {
 
-    var repository = BankRepository()
+    var repository = ApiRepository()
 
     var debitCardStopReasons: LiveData<CardTypeModel>? = null
     var cardStatusChange: LiveData<BaseResponse>? = null

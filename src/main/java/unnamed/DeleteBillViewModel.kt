@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class DeleteBillViewModel : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** "eFwatercom" with RequestType DeleteBill: unregisters one of the customer's bills. */
     fun deleteBill(billerCode: String, serviceType: String, billingNo: String): LiveData<BaseResponse> {

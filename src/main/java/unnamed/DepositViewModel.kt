@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class DepositViewModel : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
     var transferResult: LiveData<BaseResponse>? = null
     var currencyRates: LiveData<CurrencyList>? = null
     var depositPeriods: LiveData<PeriodList>? = null

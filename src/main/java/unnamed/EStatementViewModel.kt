@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class EStatementViewModel : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** True when both dates parse as dd/MM/yyyy and from is not after to. */
     fun validateDateRange(from: String, to: String): Boolean {

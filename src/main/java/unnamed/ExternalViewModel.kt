@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 
 class ExternalViewModel : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** "MngBenf" step 1: the customer's beneficiaries. */
     fun loadBeneficiaries(): LiveData<BeneficiaryList> {

@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class ForgotViewModel : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** First "ForgotPWD" step: the mobile number only; the reply asks for the OTP (-2). */
     fun forgotPassword(mobileNumber: String): LiveData<BaseResponse> {

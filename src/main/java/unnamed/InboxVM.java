@@ -13,7 +13,7 @@ public final class InboxVM extends BaseViewModel {
   public LiveData<BaseResponse> notificationData;
   public LiveData<InboxResponse> profileData;
   public LiveData<BaseResponse> reminderData;
-  public BankRepository repository = new BankRepository();
+  public ApiRepository repository = new ApiRepository();
 
   public final LiveData<BaseResponse> sendNotificationEmail(
       int inBxId,

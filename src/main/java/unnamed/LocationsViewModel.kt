@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 class LocationsViewModel : BaseViewModel() {
-    private val repository: BankRepository = BankRepository()
+    private val repository: ApiRepository = ApiRepository()
     private var locations: LiveData<BranchLocations>? = null
 
     /**

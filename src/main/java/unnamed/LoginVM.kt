@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class LoginVM : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /**
      * Sends "Login" with CustProfile{CustMnemonic, PWD}. saveToCache keeps the built request in

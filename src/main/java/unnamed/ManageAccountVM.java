@@ -18,7 +18,7 @@ public final class ManageAccountVM extends BaseViewModel {
 
     public LiveData<AccountListWrapper> profileResult;
     public LiveData<BaseResponse> accountsResult;
-    public BankRepository repository;
+    public ApiRepository repository;
 
     /**
      * submitAccounts overwrites this for every account. Afterwards it holds the last account's
@@ -28,7 +28,7 @@ public final class ManageAccountVM extends BaseViewModel {
     public String enabledFlag = "Yes";
 
     public ManageAccountVM() {
-        this.repository = new BankRepository();
+        this.repository = new ApiRepository();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class ManageBeneficiariesVM : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** "MngBenf" step 1: the customer's beneficiaries. */
     fun beneficiaryList(): LiveData<BeneficiaryList> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 class NewMsgVM : BaseViewModel() {
 
-    var repository: BankRepository = BankRepository()
+    var repository: ApiRepository = ApiRepository()
     var sendResult: LiveData<BaseResponse>? = null
     var mailCategories: LiveData<OptionsResponse>? = null
 

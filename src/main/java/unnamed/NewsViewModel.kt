@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 class NewsViewModel : BaseViewModel() {
 
-    private var repository = BankRepository();
+    private var repository = ApiRepository();
     var newsLiveData : LiveData<BankInfo>? = null;
 
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 
 class ProfileVM : BaseViewModel(){
 
-    private var repository = BankRepository();
+    private var repository = ApiRepository();
     var profile : LiveData<ProfileResponse>? = null;
     var occupations : LiveDataResult<OptionsResponse2>? =null;
     var baseResponse : LiveData<BaseResponse>? =null;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 public final class QuickTransferVM extends BaseViewModel {
     public LiveData<TransactionTemplateList> profileLiveData;
     public LiveData<BaseResponse> transactionLiveData;
-    public BankRepository repository = new BankRepository();
+    public ApiRepository repository = new ApiRepository();
 
     /**
      * Builds a StepNumber 4 request with TransTemplate {ID} and a CustProfile of CustID, CID and

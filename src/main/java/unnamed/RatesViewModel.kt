@@ -3,8 +3,8 @@ package unnamed
 import androidx.lifecycle.LiveData
 
 class RatesViewModel : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** "FXRate" with no parameters. */
-    fun fetchRates(): LiveData<FxRateWrapper> = repository.getFxRates()
+    fun fetchRates(): LiveData<WRFXRate> = repository.getFxRates()
 }

@@ -7,7 +7,7 @@ import java.util.Locale
 
 class RequestAccountStatementVM : BaseViewModel() {
 
-    private var repository = BankRepository()
+    private var repository = ApiRepository()
 
     var statementData: LiveData<BaseResponse>? = null
     var branchesData: LiveData<BranchLookupResponse>? = null

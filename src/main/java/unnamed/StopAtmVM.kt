@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class StopAtmVM : BaseViewModel() {
-    private val repository: BankRepository = BankRepository()
+    private val repository: ApiRepository = ApiRepository()
     private var cardTypes: LiveData<CardTypeModel>? = null
     private var stopCardResult: LiveData<BaseResponse>? = null
 

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 
 class TermsViewModel : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** The terms text is a "GetLookUp" list, like the bank news. */
     fun fetchTerms(): LiveData<TermsResponse> {

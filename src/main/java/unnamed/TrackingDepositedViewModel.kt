@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class TrackingDepositedViewModel : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** True when both dates parse as dd/MM/yyyy and from is not after to. */
     fun isDateOrderValid(from: String, to: String): Boolean {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
  * from the most recent call.
  */
 public final class TransferViewModel extends BaseViewModel {
-    public BankRepository repository = new BankRepository();
+    public ApiRepository repository = new ApiRepository();
     public LiveData<BaseResponse> lastResult;
 
     /**
