@@ -1,6 +1,7 @@
 package unnamed
 
 import android.a2a.com.bso.R
+import com.bumptech.glide.Glide
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.CategoryEnumResponse
 import android.content.Context
 import android.view.LayoutInflater
@@ -67,7 +68,7 @@ internal class BillerDropDownAdapter(val context: Context,
         // content.
         holder.title.text = BilingualText.format(categories[position].aDesc, categories[position].eDesc)
 
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(BilingualText.format(categories[position].arLogo, categories[position].enLogo))
             .centerCrop()
             .placeholder(R.drawable.ic_location)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.a2a.com.bso.R
+import com.bumptech.glide.Glide
 import android.graphics.BitmapFactory
 import android.util.Base64
 import android.view.View
@@ -45,7 +46,7 @@ class CurrencyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imgByte = Base64.decode(rates.image , Base64.DEFAULT)
         val bitmpImageArray = BitmapFactory.decodeByteArray(imgByte , 0 , imgByte.size)
 
-            val imgRequest = ImageLoader.with(itemView.context).load(bitmpImageArray)
+            val imgRequest = Glide.with(itemView.context).load(bitmpImageArray)
             // Requires the layout to contain curr_img, otherwise the !! throws.
             imgRequest.into(currImage!!)
     }
