@@ -39,8 +39,12 @@ class AccountViewModel : BaseViewModel() {
 
     fun fetchProfile(jsonObject: JsonObject): LiveData<BaseResponse> {
         val requestParams = RequestParams2()
-        // Throws if the cached response has no CustProfile object.
-        requestParams.add("CustProfile", UtilityCacheData.getInstance().jsonExRes["CustProfile"] as JsonObject)
+        // The customer fields cached from the forgot-password reply.
+        val custProfile = JsonObject()
+        custProfile.add("CustID", UtilityCacheData.getInstance().custId)
+        custProfile.add("CID", UtilityCacheData.getInstance().cid)
+        custProfile.add("RID", UtilityCacheData.getInstance().rid)
+        requestParams.add("CustProfile", custProfile)
         requestParams.add("Authenticate", jsonObject as JsonElement?)
 
         result = repository.resetPassword(requestParams)
