@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import com.github.mikephil.charting.components.AxisBase;
@@ -165,4 +166,12 @@ public abstract class AxisRenderer extends Renderer {
   public Paint getGridPaint() {
     return gridPaint;
   }
+
+  public abstract void renderAxisLabels(Canvas c);
+
+  public abstract void renderGridLines(Canvas c);
+
+  public abstract void renderAxisLine(Canvas c);
+
+  public abstract void renderLimitLines(Canvas c);
 }

@@ -10,6 +10,9 @@ import android.graphics.RectF;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.LimitLine.LimitLabelPosition;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
@@ -30,7 +33,7 @@ public class YAxisRenderer extends AxisRenderer {
     if (mViewPortHandler != null) {
 
       gridPaint.setColor(Color.BLACK);
-      gridPaint.setTextSize(Utils.dpToPx(10f));
+      gridPaint.setTextSize(Utils.convertDpToPixel(10f));
 
       mAxisLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       mAxisLinePaint.setColor(Color.GRAY);
@@ -43,15 +46,15 @@ public class YAxisRenderer extends AxisRenderer {
   public void drawYLabels(Canvas c, float fixedPosition, float[] positions, float offset) {
 
     // Entry 0 is skipped unless O() is true, and the last entry is skipped unless P() is true.
-    for (int i = !yAxis.O() ? 1 : 0;
+    for (int i = !yAxis.isDrawBottomYLabelEntryEnabled() ? 1 : 0;
         i
-            < (yAxis.P()
-                ? yAxis.d
-                : yAxis.d - 1);
+            < (yAxis.isDrawTopYLabelEntryEnabled()
+                ? yAxis.mEntryCount
+                : yAxis.mEntryCount - 1);
         i++) {
 
       c.drawText(
-          yAxis.l(i),
+          yAxis.getFormattedLabel(i),
           fixedPosition,
           positions[i * 2 + 1] + offset,
           gridPaint);
@@ -68,15 +71,15 @@ public class YAxisRenderer extends AxisRenderer {
 
     // A negative inset grows the rect by the line width above and below, so a zero line lying on
     // the content edge is not cut off.
-    mAxisLineClipRect.inset(0.f, -yAxis.N());
+    mAxisLineClipRect.inset(0.f, -yAxis.getZeroLineWidth());
 
     c.clipRect(mAxisLineClipRect);
 
     // Only the pixel y of value 0 is used; the line spans the full content width.
-    PixelPoint pos = transformer.getPixelForValues(0f, 0f);
+    MPPointD pos = transformer.getPixelForValues(0f, 0f);
 
-    mAxisLinePaint.setColor(yAxis.M());
-    mAxisLinePaint.setStrokeWidth(yAxis.N());
+    mAxisLinePaint.setColor(yAxis.getZeroLineColor());
+    mAxisLinePaint.setStrokeWidth(yAxis.getZeroLineWidth());
 
     Path zeroLinePath = mAxisLinePath;
     zeroLinePath.reset();
@@ -93,7 +96,7 @@ public class YAxisRenderer extends AxisRenderer {
     gridClipRect.set(mViewPortHandler.getContentRect());
     // Widened vertically by the grid line width on each side, for the same reason as the zero-line
     // clip.
-    gridClipRect.inset(0.f, -axis.p());
+    gridClipRect.inset(0.f, -axis.getGridLineWidth());
     return gridClipRect;
   }
 
@@ -109,16 +112,16 @@ public class YAxisRenderer extends AxisRenderer {
   public float[] computePositions() {
     // The buffer is reused and only reallocated when the entry count changes; callers get the
     // shared array, which the next call overwrites.
-    if (mGetTransformedPositionsBuffer.length != yAxis.d * 2) {
-      mGetTransformedPositionsBuffer = new float[yAxis.d * 2];
+    if (mGetTransformedPositionsBuffer.length != yAxis.mEntryCount * 2) {
+      mGetTransformedPositionsBuffer = new float[yAxis.mEntryCount * 2];
     }
 
     float[] positions = mGetTransformedPositionsBuffer;
 
-    // Only the y slots are filled, for example d = 3 gives length 6 with values in slots 1, 3 and
+    // Only the y slots are filled, for example mEntryCount = 3 gives length 6 with values in slots 1, 3 and
     // 5. The x slots keep earlier contents, and only y is read afterwards.
     for (int i = 0; i < positions.length; i += 2) {
-      positions[i + 1] = yAxis.a_8[i / 2];
+      positions[i + 1] = yAxis.mEntries[i / 2];
     }
 
     transformer.valuesToPixels(positions);
@@ -141,27 +144,27 @@ public class YAxisRenderer extends AxisRenderer {
   public void renderAxisLabels(Canvas c) {
 
     // Labels are drawn only when both f() and y() are true.
-    if (!yAxis.f() || !yAxis.y()) {
+    if (!yAxis.isEnabled() || !yAxis.isDrawLabelsEnabled()) {
       return;
     }
 
     float[] positions = computePositions();
 
-    gridPaint.setTypeface(yAxis.c());
-    gridPaint.setTextSize(yAxis.b());
-    gridPaint.setColor(yAxis.a());
+    gridPaint.setTypeface(yAxis.getTypeface());
+    gridPaint.setTextSize(yAxis.getTextSize());
+    gridPaint.setColor(yAxis.getTextColor());
 
-    float xoffset = yAxis.d();
+    float xoffset = yAxis.getXOffset();
     // A text height of 10 px gives 10 / 2.5 = 4 px, plus e(), added to each label's baseline.
-    float yoffset = Utils.textHeight(gridPaint, "A") / 2.5f + yAxis.e();
+    float yoffset = Utils.calcTextHeight(gridPaint, "A") / 2.5f + yAxis.getYOffset();
 
-    YAxis.AxisDependency dependency = yAxis.E();
-    YAxis.YAxisLabelPosition labelPosition = yAxis.F();
+    YAxis.AxisDependency dependency = yAxis.getAxisDependency();
+    YAxis.YAxisLabelPosition labelPosition = yAxis.getLabelPosition();
 
     float xPos = 0;
 
     // Outside labels are aligned away from the content edge and inside labels toward it, each
-    // offset by d() from that edge.
+    // offset by getXOffset() from that edge.
     if (dependency == YAxis.AxisDependency.LEFT) {
 
       if (labelPosition == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
@@ -190,15 +193,15 @@ public class YAxisRenderer extends AxisRenderer {
   public void renderAxisLine(Canvas c) {
 
     // The line is drawn only when both f() and v() are true.
-    if (!yAxis.f() || !yAxis.v()) {
+    if (!yAxis.isEnabled() || !yAxis.isDrawAxisLineEnabled()) {
       return;
     }
 
     // The axis line uses limitLinePaint, so its color and width are set again on every call.
-    limitLinePaint.setColor(yAxis.i());
-    limitLinePaint.setStrokeWidth(yAxis.k());
+    limitLinePaint.setColor(yAxis.getAxisLineColor());
+    limitLinePaint.setStrokeWidth(yAxis.getAxisLineWidth());
 
-    if (yAxis.E() == YAxis.AxisDependency.LEFT) {
+    if (yAxis.getAxisDependency() == YAxis.AxisDependency.LEFT) {
       c.drawLine(
           mViewPortHandler.contentLeft(),
           mViewPortHandler.contentTop(),
@@ -219,11 +222,11 @@ public class YAxisRenderer extends AxisRenderer {
   @Override
   public void renderGridLines(Canvas c) {
 
-    if (!yAxis.f()) {
+    if (!yAxis.isEnabled()) {
       return;
     }
 
-    if (yAxis.x()) {
+    if (yAxis.isDrawGridLinesEnabled()) {
 
       // The grid clip is undone before the zero line, which sets its own clip.
       int clipRestoreCount = c.save();
@@ -231,9 +234,9 @@ public class YAxisRenderer extends AxisRenderer {
 
       float[] positions = computePositions();
 
-      mGridPaint.setColor(yAxis.n());
-      mGridPaint.setStrokeWidth(yAxis.p());
-      mGridPaint.setPathEffect(yAxis.o());
+      axisLinePaint.setColor(yAxis.getGridColor());
+      axisLinePaint.setStrokeWidth(yAxis.getGridLineWidth());
+      axisLinePaint.setPathEffect(yAxis.getGridDashPathEffect());
 
       Path gridLinePath = mGridLinePath;
       gridLinePath.reset();
@@ -242,15 +245,15 @@ public class YAxisRenderer extends AxisRenderer {
 
         // The path is reset after each draw, because linePathForEntry appends to it and would
         // otherwise redraw earlier lines.
-        c.drawPath(linePathForEntry(gridLinePath, i, positions), mGridPaint);
+        c.drawPath(linePathForEntry(gridLinePath, i, positions), axisLinePaint);
         gridLinePath.reset();
       }
 
       c.restoreToCount(clipRestoreCount);
     }
 
-    // The zero line depends only on Q(), not on whether grid lines are drawn.
-    if (yAxis.Q()) {
+    // The zero line depends only on isDrawZeroLineEnabled(), not on whether grid lines are drawn.
+    if (yAxis.isDrawZeroLineEnabled()) {
       drawAxisLine(c);
     }
   }
@@ -260,7 +263,7 @@ public class YAxisRenderer extends AxisRenderer {
   /** draws the LimitLines associated with this axis to the screen */
   public void renderLimitLines(Canvas c) {
 
-    List<LimitLine> limitLines = yAxis.r();
+    List<LimitLine> limitLines = yAxis.getLimitLines();
 
     // A null or empty list draws nothing.
     if (limitLines == null || limitLines.size() <= 0) {
@@ -280,7 +283,7 @@ public class YAxisRenderer extends AxisRenderer {
       LimitLine l = limitLines.get(i);
 
       // Lines whose f() is false are skipped, with no clip saved for them.
-      if (!l.f()) {
+      if (!l.isEnabled()) {
         continue;
       }
 
@@ -288,17 +291,17 @@ public class YAxisRenderer extends AxisRenderer {
       // the loop.
       int clipRestoreCount = c.save();
       mLimitLineClipRect.set(mViewPortHandler.getContentRect());
-      mLimitLineClipRect.inset(0.f, -l.m());
+      mLimitLineClipRect.inset(0.f, -l.getLineWidth());
       c.clipRect(mLimitLineClipRect);
 
       // zeroLinePaint is shared by the line and its label, so every setting is reapplied for each
       // line.
       zeroLinePaint.setStyle(Paint.Style.STROKE);
-      zeroLinePaint.setColor(l.l());
-      zeroLinePaint.setStrokeWidth(l.m());
-      zeroLinePaint.setPathEffect(l.h());
+      zeroLinePaint.setColor(l.getLineColor());
+      zeroLinePaint.setStrokeWidth(l.getLineWidth());
+      zeroLinePaint.setPathEffect(l.getDashPathEffect());
 
-      pts[1] = l.k();
+      pts[1] = l.getLimit();
 
       // The transform is applied in place, so after it pts[1] holds the line's pixel y.
       transformer.valuesToPixels(pts);
@@ -310,25 +313,25 @@ public class YAxisRenderer extends AxisRenderer {
       // The path is reset so that the next line does not redraw this one.
       limitLinePath.reset();
 
-      String label = l.i();
+      String label = l.getLabel();
 
       // A null or empty label skips the text but keeps the line.
       if (label != null && !label.equals("")) {
 
-        zeroLinePaint.setStyle(l.n());
+        zeroLinePaint.setStyle(l.getTextStyle());
         zeroLinePaint.setPathEffect(null);
-        zeroLinePaint.setColor(l.a());
-        zeroLinePaint.setTypeface(l.c());
+        zeroLinePaint.setColor(l.getTextColor());
+        zeroLinePaint.setTypeface(l.getTypeface());
         zeroLinePaint.setStrokeWidth(0.5f);
-        zeroLinePaint.setTextSize(l.b());
+        zeroLinePaint.setTextSize(l.getTextSize());
 
-        final float labelLineHeight = Utils.textHeight(zeroLinePaint, label);
-        float xOffset = Utils.dpToPx(4f) + l.d();
+        final float labelLineHeight = Utils.calcTextHeight(zeroLinePaint, label);
+        float xOffset = Utils.convertDpToPixel(4f) + l.getXOffset();
         // With width 1, label height 12 and e() 0, yOffset is 13. A top label's baseline sits at
         // pts[1] - 1 and a bottom label's at pts[1] + 13.
-        float yOffset = l.m() + labelLineHeight + l.e();
+        float yOffset = l.getLineWidth() + labelLineHeight + l.getYOffset();
 
-        LimitLabelPosition position = l.j();
+        LimitLabelPosition position = l.getLabelPosition();
 
         if (position == LimitLabelPosition.RIGHT_TOP) {
 

@@ -203,7 +203,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
         if (description != null && description.isEnabled() && description.getText() != null
                 && !description.getText().isEmpty()) {
             textPaint.setTextAlign(Paint.Align.RIGHT);
-            textPaint.setTextSize(dp(description.getTextSize()));
+            textPaint.setTextSize(description.getTextSize());
             textPaint.setColor(description.getTextColor());
             canvas.drawText(description.getText(), getWidth() - dp(5f), getHeight() - dp(5f), textPaint);
         }
@@ -234,7 +234,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
         if (!legend.isEnabled() || set.getEntryCount() == 0) {
             return 0f;
         }
-        textPaint.setTextSize(dp(legend.getTextSize()));
+        textPaint.setTextSize(legend.getTextSize());
         textPaint.setColor(legend.getTextColor());
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setTypeface(Typeface.DEFAULT);

@@ -3,6 +3,8 @@
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Build;
 
 /** Unit conversion for chart drawing. */
@@ -14,6 +16,13 @@ public final class Utils {
     /** dp to pixels at the screen's density. */
     public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** The height of text drawn with paint, in pixels. */
+    public static int calcTextHeight(Paint paint, String text) {
+        Rect bounds = new Rect();
+        paint.getTextBounds(text, 0, text.length(), bounds);
+        return bounds.height();
     }
 
     /** number rounded to one significant digit (0 for 0, NaN and infinities): 0.0437 gives 0.04, 151 gives 200. */

@@ -50,6 +50,10 @@ public class ViewPortHandler {
         return chartHeight - contentRect.bottom;
     }
 
+    public RectF getContentRect() {
+        return contentRect;
+    }
+
     public float contentLeft() {
         return contentRect.left;
     }
