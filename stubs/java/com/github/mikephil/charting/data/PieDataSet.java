@@ -3,7 +3,9 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import android.graphics.DashPathEffect;
 
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
@@ -25,6 +27,7 @@ public class PieDataSet implements IPieDataSet {
         colors.add(Color.rgb(140, 234, 255));
     }
 
+    @Override
     public String getLabel() {
         return label;
     }
@@ -81,6 +84,27 @@ public class PieDataSet implements IPieDataSet {
         return true;
     }
 
+    @Override
+    public Legend.LegendForm getForm() {
+        return Legend.LegendForm.DEFAULT;
+    }
+
+    @Override
+    public float getFormSize() {
+        return Float.NaN;
+    }
+
+    @Override
+    public float getFormLineWidth() {
+        return Float.NaN;
+    }
+
+    @Override
+    public DashPathEffect getFormLineDashEffect() {
+        return null;
+    }
+
+    @Override
     public List<Integer> getColors() {
         return colors;
     }

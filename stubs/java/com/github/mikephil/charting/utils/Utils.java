@@ -25,6 +25,23 @@ public final class Utils {
         return bounds.height();
     }
 
+    /** The width of text drawn with paint, in pixels. */
+    public static int calcTextWidth(Paint paint, String text) {
+        return (int) paint.measureText(text);
+    }
+
+    /** The height of one line of text of paint (fontMetrics is filled from paint). */
+    public static float getLineHeight(Paint paint, Paint.FontMetrics fontMetrics) {
+        paint.getFontMetrics(fontMetrics);
+        return fontMetrics.descent - fontMetrics.ascent;
+    }
+
+    /** The extra space between two lines of text of paint (fontMetrics is filled from paint). */
+    public static float getLineSpacing(Paint paint, Paint.FontMetrics fontMetrics) {
+        paint.getFontMetrics(fontMetrics);
+        return (fontMetrics.ascent - fontMetrics.top) + (fontMetrics.bottom - fontMetrics.descent);
+    }
+
     /** number rounded to one significant digit (0 for 0, NaN and infinities): 0.0437 gives 0.04, 151 gives 200. */
     public static float roundToNextSignificant(double number) {
         if (number == 0 || Double.isNaN(number) || Double.isInfinite(number)) {

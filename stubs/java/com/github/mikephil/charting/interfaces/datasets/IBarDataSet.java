@@ -6,4 +6,11 @@ import com.github.mikephil.charting.data.BarEntry;
 
 /** A data set of a bar chart. */
 public interface IBarDataSet extends IBarLineScatterCandleBubbleDataSet<BarEntry> {
+    /** Whether each entry holds several stacked values. */
+    boolean isStacked();
+
+    /** Values per stacked entry. */
+    int getStackSize();
+
+    String[] getStackLabels();
 }

@@ -6,4 +6,9 @@ import com.github.mikephil.charting.data.CandleEntry;
 
 /** A data set of a candle-stick chart. */
 public interface ICandleDataSet extends ILineScatterCandleRadarDataSet<CandleEntry> {
+    /** Colour of candles whose close is above their open. */
+    int getIncreasingColor();
+
+    /** Colour of candles whose close is below their open. */
+    int getDecreasingColor();
 }

@@ -2,12 +2,31 @@
 // here): written from the callers in the tree, only the members they use.
 package com.github.mikephil.charting.interfaces.datasets;
 
+import android.graphics.DashPathEffect;
+
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 
-/** A list of entries drawn together, against one of the two value axes. */
+import java.util.List;
+
+/** A list of entries drawn together, against one of the two value axes, with its label, colours and legend form. */
 public interface IDataSet<T extends Entry> {
+    String getLabel();
+
+    List<Integer> getColors();
+
+    Legend.LegendForm getForm();
+
+    /** Legend form size in dp, NaN for the legend's own. */
+    float getFormSize();
+
+    /** Legend line width in dp, NaN for the legend's own. */
+    float getFormLineWidth();
+
+    DashPathEffect getFormLineDashEffect();
+
     int getEntryCount();
 
     T getEntryForIndex(int index);
