@@ -4,7 +4,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ICandleDataSet;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
@@ -38,8 +47,8 @@ public class CandleStickRenderer extends BaseRenderer {
 
     public CandleDataView chartProvider;
 
-    public CandleStickRenderer(CandleDataView chartProvider, final ShapeParams shapeParams,
-                               ChartViewport viewPortHandler) {
+    public CandleStickRenderer(CandleDataView chartProvider, final ChartAnimator shapeParams,
+                               ViewPortHandler viewPortHandler) {
         super(shapeParams, viewPortHandler);
         this.chartProvider = chartProvider;
     }
@@ -47,9 +56,9 @@ public class CandleStickRenderer extends BaseRenderer {
     @Override
     public void drawData(final Canvas canvas) {
 
-        final CandleChartData data = this.chartProvider.getCandleData();
+        final CandleData data = this.chartProvider.getCandleData();
 
-        for (CandleSeries dataSet : data.getDataSets()) {
+        for (ICandleDataSet dataSet : data.getDataSets()) {
 
             if (dataSet.isVisible()) {
 
@@ -58,12 +67,12 @@ public class CandleStickRenderer extends BaseRenderer {
         }
     }
 
-    public void drawDataSet(Canvas c, CandleSeries dataSet) {
+    public void drawDataSet(Canvas c, ICandleDataSet dataSet) {
 
         final ChartTransformer trans = this.chartProvider.getTransformer(dataSet.getAxisDependency());
 
         // Every y value is scaled by the animation phase; a phase of 1 draws full height.
-        final float phaseY = animator.getPhaseY();
+        final float phaseY = mAnimator.getPhaseY();
 
         final float barSpace = dataSet.getBarSpace();
 
@@ -73,10 +82,10 @@ public class CandleStickRenderer extends BaseRenderer {
         // range 4 draw entries 3 through 7.
         this.xBounds.computeMinMax(this.chartProvider, dataSet);
 
-        this.renderPaint.setStrokeWidth(dataSet.getShadowWidth());
+        this.mRenderPaint.setStrokeWidth(dataSet.getShadowWidth());
 
         // A color of 1122867 means "not set"; the data set's color for the index is used instead.
-        for (int j = this.xBounds.minX; j <= this.xBounds.range + this.xBounds.minX; j++) {
+        for (int j = this.xBounds.min; j <= this.xBounds.range + this.xBounds.min; j++) {
 
             final CandleEntry e = dataSet.getEntryForIndex(j);
 
@@ -134,27 +143,27 @@ public class CandleStickRenderer extends BaseRenderer {
                 if (!dataSet.getShadowColorSameAsCandle()) {
 
                     // In this branch the shadow color does not depend on candle direction.
-                    this.renderPaint.setColor(dataSet.getShadowColor() == 1122867 ? dataSet.getColor(j) : dataSet.getShadowColor());
+                    this.mRenderPaint.setColor(dataSet.getShadowColor() == 1122867 ? dataSet.getColor(j) : dataSet.getShadowColor());
 
                 } else {
 
                     if (open > close) {
 
-                        this.renderPaint.setColor(dataSet.getDecreasingColor() == 1122867 ? dataSet.getColor(j) : dataSet.getDecreasingColor());
+                        this.mRenderPaint.setColor(dataSet.getDecreasingColor() == 1122867 ? dataSet.getColor(j) : dataSet.getDecreasingColor());
 
                     } else if (open < close) {
 
-                        this.renderPaint.setColor(dataSet.getIncreasingColor() == 1122867 ? dataSet.getColor(j) : dataSet.getIncreasingColor());
+                        this.mRenderPaint.setColor(dataSet.getIncreasingColor() == 1122867 ? dataSet.getColor(j) : dataSet.getIncreasingColor());
 
                     } else { // equal values
 
-                        this.renderPaint.setColor(dataSet.getNeutralColor() == 1122867 ? dataSet.getColor(j) : dataSet.getNeutralColor());
+                        this.mRenderPaint.setColor(dataSet.getNeutralColor() == 1122867 ? dataSet.getColor(j) : dataSet.getNeutralColor());
                     }
                 }
 
-                this.renderPaint.setStyle(Paint.Style.STROKE);
+                this.mRenderPaint.setStyle(Paint.Style.STROKE);
 
-                c.drawLines(this.ohlcBuffer, this.renderPaint);
+                c.drawLines(this.ohlcBuffer, this.mRenderPaint);
 
                 // draw the body
 
@@ -171,28 +180,28 @@ public class CandleStickRenderer extends BaseRenderer {
 
                 if (open > close) {
 
-                    this.renderPaint.setColor(dataSet.getDecreasingColor() == 1122867 ? dataSet.getColor(j) : dataSet.getDecreasingColor());
+                    this.mRenderPaint.setColor(dataSet.getDecreasingColor() == 1122867 ? dataSet.getColor(j) : dataSet.getDecreasingColor());
 
-                    this.renderPaint.setStyle(dataSet.getDecreasingPaintStyle());
+                    this.mRenderPaint.setStyle(dataSet.getDecreasingPaintStyle());
 
                     // Open and close swap roles per direction so that the higher price is always
                     // passed as the top edge.
-                    c.drawRect(this.rectBuffer[0], this.rectBuffer[3], this.rectBuffer[2], this.rectBuffer[1], this.renderPaint);
+                    c.drawRect(this.rectBuffer[0], this.rectBuffer[3], this.rectBuffer[2], this.rectBuffer[1], this.mRenderPaint);
 
                 } else if (open < close) {
 
-                    this.renderPaint.setColor(dataSet.getIncreasingColor() == 1122867 ? dataSet.getColor(j) : dataSet.getIncreasingColor());
+                    this.mRenderPaint.setColor(dataSet.getIncreasingColor() == 1122867 ? dataSet.getColor(j) : dataSet.getIncreasingColor());
 
-                    this.renderPaint.setStyle(dataSet.getIncreasingPaintStyle());
+                    this.mRenderPaint.setStyle(dataSet.getIncreasingPaintStyle());
 
-                    c.drawRect(this.rectBuffer[0], this.rectBuffer[1], this.rectBuffer[2], this.rectBuffer[3], this.renderPaint);
+                    c.drawRect(this.rectBuffer[0], this.rectBuffer[1], this.rectBuffer[2], this.rectBuffer[3], this.mRenderPaint);
 
                 } else { // equal values
 
-                    this.renderPaint.setColor(dataSet.getNeutralColor() == 1122867 ? dataSet.getColor(j) : dataSet.getNeutralColor());
+                    this.mRenderPaint.setColor(dataSet.getNeutralColor() == 1122867 ? dataSet.getColor(j) : dataSet.getNeutralColor());
 
                     // When open equals close the body is drawn as a single horizontal line.
-                    c.drawLine(this.rectBuffer[0], this.rectBuffer[1], this.rectBuffer[2], this.rectBuffer[3], this.renderPaint);
+                    c.drawLine(this.rectBuffer[0], this.rectBuffer[1], this.rectBuffer[2], this.rectBuffer[3], this.mRenderPaint);
                 }
 
             } else { // candle bar not drawn
@@ -233,17 +242,17 @@ public class CandleStickRenderer extends BaseRenderer {
                     barColor = dataSet.getNeutralColor() == 1122867 ? dataSet.getColor(j) : dataSet.getNeutralColor();
                 }
 
-                this.renderPaint.setColor(barColor);
+                this.mRenderPaint.setColor(barColor);
 
                 // draw the line from high to low
 
-                c.drawLine(this.bodyBuffer[0], this.bodyBuffer[1], this.bodyBuffer[2], this.bodyBuffer[3], this.renderPaint);
+                c.drawLine(this.bodyBuffer[0], this.bodyBuffer[1], this.bodyBuffer[2], this.bodyBuffer[3], this.mRenderPaint);
 
                 // draw the open tick
-                c.drawLine(this.upperBuffer[0], this.upperBuffer[1], this.upperBuffer[2], this.upperBuffer[3], this.renderPaint);
+                c.drawLine(this.upperBuffer[0], this.upperBuffer[1], this.upperBuffer[2], this.upperBuffer[3], this.mRenderPaint);
 
                 // draw the close tick
-                c.drawLine(this.lowerBuffer[0], this.lowerBuffer[1], this.lowerBuffer[2], this.lowerBuffer[3], this.renderPaint);
+                c.drawLine(this.lowerBuffer[0], this.lowerBuffer[1], this.lowerBuffer[2], this.lowerBuffer[3], this.mRenderPaint);
             }
         }
     }
@@ -252,13 +261,13 @@ public class CandleStickRenderer extends BaseRenderer {
     public void drawValues(Canvas c) {
 
         // if values are drawn
-        if (this.isReady(this.chartProvider)) {
+        if (this.isDrawingValuesAllowed(this.chartProvider)) {
 
-            final List<CandleSeries> dataSets = this.chartProvider.getCandleData().getDataSets();
+            final List<ICandleDataSet> dataSets = this.chartProvider.getCandleData().getDataSets();
 
             for (int i = 0; i < dataSets.size(); i++) {
 
-                final CandleSeries dataSet = dataSets.get(i);
+                final ICandleDataSet dataSet = dataSets.get(i);
 
                 if (!this.shouldDrawDataSet(dataSet) || dataSet.getEntryCount() < 1) {
                     continue;
@@ -271,22 +280,22 @@ public class CandleStickRenderer extends BaseRenderer {
 
                 this.xBounds.computeMinMax(this.chartProvider, dataSet);
 
-                final float phaseY = animator.getPhaseY();
+                final float phaseY = mAnimator.getPhaseY();
 
                 // Holds x,y pairs for the entries from minX through maxX.
-                final float[] positions = trans.generateCandlePoints(dataSet, animator.getPhaseX(), phaseY, this.xBounds.minX, this.xBounds.maxX);
+                final float[] positions = trans.generateCandlePoints(dataSet, mAnimator.getPhaseX(), phaseY, this.xBounds.min, this.xBounds.max);
 
                 // Labels are drawn 5dp above the point.
-                final float yOffset = ChartUtils.dpToPx(5f);
+                final float yOffset = Utils.convertDpToPixel(5f);
 
-                final EntryValueFormatter formatter = dataSet.getValueFormatter();
+                final ValueFormatter formatter = dataSet.getValueFormatter();
 
                 // Taken from a pool and recycled once this data set's loop finishes.
-                final OffsetPoint iconsOffset = OffsetPoint.obtain(dataSet.getIconsOffset());
+                final MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
 
-                iconsOffset.x = ChartUtils.dpToPx(iconsOffset.x);
+                iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
 
-                iconsOffset.y = ChartUtils.dpToPx(iconsOffset.y);
+                iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
                 for (int j = 0; j < positions.length; j += 2) {
 
@@ -295,24 +304,24 @@ public class CandleStickRenderer extends BaseRenderer {
 
                     // Points run left to right, so the first point past the right edge ends the
                     // scan.
-                    if (!viewPortHandler.isInBoundsRight(x)) {
+                    if (!mViewPortHandler.isInBoundsRight(x)) {
                         break;
                     }
 
-                    if (!viewPortHandler.isInBoundsLeft(x)) {
+                    if (!mViewPortHandler.isInBoundsLeft(x)) {
                         continue;
                     }
 
-                    if (!viewPortHandler.isInBoundsY(y)) {
+                    if (!mViewPortHandler.isInBoundsY(y)) {
                         continue;
                     }
 
                     // Maps the pair index back to an entry index: j 6 with minX 10 gives entry 13.
-                    final CandleEntry entry = dataSet.getEntryForIndex(j / 2 + this.xBounds.minX);
+                    final CandleEntry entry = dataSet.getEntryForIndex(j / 2 + this.xBounds.min);
 
                     if (dataSet.isDrawValuesEnabled()) {
 
-                        final String formattedValue = formatter.formatCandle(entry);
+                        final String formattedValue = formatter.getCandleLabel(entry);
 
                         this.drawValue(c, formattedValue, x, y - yOffset, dataSet.getValueTextColor(j / 2));
                     }
@@ -322,13 +331,13 @@ public class CandleStickRenderer extends BaseRenderer {
 
                         Drawable drawable = entry.getIcon();
 
-                        ChartUtils.drawImage(c, drawable, (int) (x + iconsOffset.x), (int) (y + iconsOffset.y),
+                        Utils.drawImage(c, drawable, (int) (x + iconsOffset.x), (int) (y + iconsOffset.y),
                                 drawable.getIntrinsicWidth(),
                                 drawable.getIntrinsicHeight());
                     }
                 }
 
-                OffsetPoint.recycle(iconsOffset);
+                MPPointF.recycleInstance(iconsOffset);
             }
         }
     }
@@ -339,14 +348,14 @@ public class CandleStickRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawHighlighted(Canvas c, final HighlightPoint[] items) {
+    public void drawHighlighted(Canvas c, final Highlight[] items) {
 
-        final GridChartData candleData = this.chartProvider.getCandleData();
+        final CandleData candleData = this.chartProvider.getCandleData();
 
-        for (final HighlightPoint high : items) {
+        for (final Highlight high : items) {
 
-            // Assumes every data set of the candle data is a CandleSeries.
-            final CandleSeries set = (CandleSeries) candleData.getDataSetByIndex(high.getDataSetIndex());
+            // Assumes every data set of the candle data is a ICandleDataSet.
+            final ICandleDataSet set = (ICandleDataSet) candleData.getDataSetByIndex(high.getDataSetIndex());
 
             if (set == null || !set.isHighlightEnabled()) {
                 continue;
@@ -358,11 +367,11 @@ public class CandleStickRenderer extends BaseRenderer {
 
                 // The highlight sits midway between the animated low and high: low 10, high 20 and
                 // phase 1 give 15.
-                final float yValue = (entry.getLow() * animator.getPhaseY()
-                        + (entry.getHigh() * animator.getPhaseY())
+                final float yValue = (entry.getLow() * mAnimator.getPhaseY()
+                        + (entry.getHigh() * mAnimator.getPhaseY())
                 ) / 2f;
 
-                final PointD pixels = this.chartProvider.getTransformer(set.getAxisDependency()).getPixelForValues(entry.getX(), yValue);
+                final MPPointD pixels = this.chartProvider.getTransformer(set.getAxisDependency()).getPixelForValues(entry.getX(), yValue);
 
                 // Stores the pixel position on the highlight for later use.
                 high.setDraw((float) pixels.x, (float) pixels.y);
@@ -374,9 +383,9 @@ public class CandleStickRenderer extends BaseRenderer {
 
     public void drawValue(Canvas c, String valueText, float x, float y, int color) {
 
-        this.valuePaint.setColor(color);
+        this.mValuePaint.setColor(color);
 
-        c.drawText(valueText, x, y, this.valuePaint);
+        c.drawText(valueText, x, y, this.mValuePaint);
     }
 
     @Override

@@ -5,14 +5,13 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 import com.github.mikephil.charting.animation.ChartAnimator;
-import com.github.mikephil.charting.renderer.DataRenderer;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Fills chart paths with a solid color or a drawable, and picks the drawing method by API level.
  */
-public abstract class ShapeFillDrawer extends DataRenderer {
+public abstract class ShapeFillDrawer extends BaseRenderer {
 
     public ShapeFillDrawer(ChartAnimator shapeParams, ViewPortHandler viewPortHandler) {
         super(shapeParams, viewPortHandler);

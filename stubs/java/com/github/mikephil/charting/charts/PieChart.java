@@ -216,7 +216,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(set.getValueTextColor());
         if (set.getValueTextSize() > 0f) {
-            textPaint.setTextSize(dp(set.getValueTextSize()));
+            textPaint.setTextSize(set.getValueTextSize());
             textPaint.setTypeface(data.getValueTypeface());
             String value = usePercentValues && total != 0f
                     ? String.format("%.1f %%", entry.getY() / total * 100f) : String.valueOf(entry.getY());

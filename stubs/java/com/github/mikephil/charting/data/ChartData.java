@@ -23,6 +23,15 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return index < 0 || index >= dataSets.size() ? null : dataSets.get(index);
     }
 
+    /** Entries of all data sets together. */
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : dataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+
     /** The data set with the most entries (the first of them on a tie), null when there is none. */
     public T getMaxEntryCountSet() {
         T max = null;

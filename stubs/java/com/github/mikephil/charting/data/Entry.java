@@ -2,11 +2,14 @@
 // written from the app's callers, only the members they use.
 package com.github.mikephil.charting.data;
 
-/** One value of a chart: its x position, its y value and an object the caller attaches. */
+import android.graphics.drawable.Drawable;
+
+/** One value of a chart: its x position, its y value, an optional icon and an object the caller attaches. */
 public class Entry {
     private float x;
     private float y;
     private Object data;
+    private Drawable icon;
 
     public Entry(float x, float y) {
         this.x = x;
@@ -24,6 +27,15 @@ public class Entry {
 
     public float getY() {
         return y;
+    }
+
+    public Entry(float x, float y, Drawable icon, Object data) {
+        this(x, y, data);
+        this.icon = icon;
+    }
+
+    public Drawable getIcon() {
+        return icon;
     }
 
     public Object getData() {

@@ -4,10 +4,14 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
+import android.graphics.Typeface;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +23,7 @@ public class PieDataSet implements IPieDataSet {
     private List<Integer> colors = new ArrayList<>();
     private float sliceSpace;
     private int valueTextColor = Color.BLACK;
-    private float valueTextSize = 17f;
+    private float valueTextSize = Utils.convertDpToPixel(17f);
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
@@ -61,6 +65,11 @@ public class PieDataSet implements IPieDataSet {
         int index = rounding == DataSet.Rounding.UP ? (int) Math.ceil(xValue)
                 : rounding == DataSet.Rounding.DOWN ? (int) Math.floor(xValue) : Math.round(xValue);
         return entries.get(Math.max(0, Math.min(entries.size() - 1, index)));
+    }
+
+    @Override
+    public PieEntry getEntryForXValue(float xValue, float closestToY) {
+        return getEntryForXValue(xValue, closestToY, DataSet.Rounding.CLOSEST);
     }
 
     @Override
@@ -114,6 +123,7 @@ public class PieDataSet implements IPieDataSet {
     }
 
     /** The colour of slice index, taking the colour list round again when it is shorter. */
+    @Override
     public int getColor(int index) {
         return colors.get(index % colors.size());
     }
@@ -126,6 +136,32 @@ public class PieDataSet implements IPieDataSet {
         this.sliceSpace = sliceSpace;
     }
 
+    @Override
+    public int getValueTextColor(int index) {
+        return valueTextColor;
+    }
+
+    /** The pie's values are drawn in the PieData's typeface. */
+    @Override
+    public Typeface getValueTypeface() {
+        return null;
+    }
+
+    @Override
+    public ValueFormatter getValueFormatter() {
+        return new ValueFormatter();
+    }
+
+    @Override
+    public boolean isDrawIconsEnabled() {
+        return true;
+    }
+
+    @Override
+    public MPPointF getIconsOffset() {
+        return MPPointF.getInstance(0f, 0f);
+    }
+
     public int getValueTextColor() {
         return valueTextColor;
     }
@@ -134,11 +170,13 @@ public class PieDataSet implements IPieDataSet {
         this.valueTextColor = valueTextColor;
     }
 
+    @Override
     public float getValueTextSize() {
         return valueTextSize;
     }
 
+    /** size in dp (kept and read in pixels). */
     public void setValueTextSize(float valueTextSize) {
-        this.valueTextSize = valueTextSize;
+        this.valueTextSize = Utils.convertDpToPixel(valueTextSize);
     }
 }

@@ -7,12 +7,10 @@ import android.graphics.drawable.Drawable;
 /** One slice: its value, the label shown in the legend, an optional icon and the caller's data. */
 public class PieEntry extends Entry {
     private final String label;
-    private final Drawable icon;
 
     public PieEntry(float value, String label, Drawable icon, Object data) {
-        super(0f, value, data);
+        super(0f, value, icon, data);
         this.label = label;
-        this.icon = icon;
     }
 
     public float getValue() {
@@ -21,9 +19,5 @@ public class PieEntry extends Entry {
 
     public String getLabel() {
         return label;
-    }
-
-    public Drawable getIcon() {
-        return icon;
     }
 }

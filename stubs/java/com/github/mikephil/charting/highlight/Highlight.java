@@ -12,6 +12,8 @@ public class Highlight {
     private final float yPx;
     private final int dataSetIndex;
     private final YAxis.AxisDependency axis;
+    private float drawX;
+    private float drawY;
 
     public Highlight(float x, float y, float xPx, float yPx, int dataSetIndex, YAxis.AxisDependency axis) {
         this.x = x;
@@ -40,6 +42,20 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return dataSetIndex;
+    }
+
+    /** Where the highlight is drawn, in pixels. */
+    public void setDraw(float x, float y) {
+        this.drawX = x;
+        this.drawY = y;
+    }
+
+    public float getDrawX() {
+        return drawX;
+    }
+
+    public float getDrawY() {
+        return drawY;
     }
 
     public YAxis.AxisDependency getAxis() {

@@ -15,4 +15,13 @@ public class MPPointF {
     public static MPPointF getInstance(float x, float y) {
         return new MPPointF(x, y);
     }
+
+    /** A copy of copy. */
+    public static MPPointF getInstance(MPPointF copy) {
+        return new MPPointF(copy.x, copy.y);
+    }
+
+    /** Hands a point back once the caller is done with it (this stand-in keeps no pool). */
+    public static void recycleInstance(MPPointF instance) {
+    }
 }

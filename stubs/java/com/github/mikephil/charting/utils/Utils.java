@@ -5,6 +5,8 @@ package com.github.mikephil.charting.utils;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.Canvas;
 import android.os.Build;
 
 /** Unit conversion for chart drawing. */
@@ -54,6 +56,12 @@ public final class Utils {
     /** The next double above d, so that a value computed a hair too low still reaches d's step. */
     public static double nextUp(double d) {
         return Math.nextUp(d);
+    }
+
+    /** Draws drawable width by height pixels, centred on x, y. */
+    public static void drawImage(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
+        drawable.setBounds(x - width / 2, y - height / 2, x - width / 2 + width, y - height / 2 + height);
+        drawable.draw(canvas);
     }
 
     public static int getSDKInt() {

@@ -34,6 +34,25 @@ public class ViewPortHandler {
         return values[Matrix.MSCALE_Y] <= 1f;
     }
 
+    /** The horizontal zoom factor (1 when not zoomed). */
+    public float getScaleX() {
+        float[] values = new float[9];
+        matrixTouch.getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    public boolean isInBoundsLeft(float x) {
+        return contentRect.left <= x + 1f;
+    }
+
+    public boolean isInBoundsRight(float x) {
+        return contentRect.right >= (int) (x * 100f) / 100f - 1f;
+    }
+
+    public boolean isInBoundsY(float y) {
+        return contentRect.top <= y && contentRect.bottom >= (int) (y * 100f) / 100f;
+    }
+
     public float offsetLeft() {
         return contentRect.left;
     }

@@ -7,4 +7,7 @@ import com.github.mikephil.charting.data.ChartData;
 /** What renderers may ask of a chart. */
 public interface ChartInterface {
     ChartData getData();
+
+    /** Above this many entries on screen no values are drawn. */
+    int getMaxVisibleCount();
 }

@@ -3,11 +3,14 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import android.graphics.DashPathEffect;
+import android.graphics.Typeface;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
@@ -16,6 +19,24 @@ public interface IDataSet<T extends Entry> {
     String getLabel();
 
     List<Integer> getColors();
+
+    /** The colour of entry index, the colour list taken round again when shorter. */
+    int getColor(int index);
+
+    /** The colour of the value text of entry index. */
+    int getValueTextColor(int index);
+
+    Typeface getValueTypeface();
+
+    /** Value text size in pixels. */
+    float getValueTextSize();
+
+    ValueFormatter getValueFormatter();
+
+    boolean isDrawIconsEnabled();
+
+    /** Offset of entry icons from their value, in dp. */
+    MPPointF getIconsOffset();
 
     Legend.LegendForm getForm();
 
@@ -35,6 +56,9 @@ public interface IDataSet<T extends Entry> {
 
     /** The entry at xValue, or the one next to it that rounding picks; closestToY chooses among entries at one x. */
     T getEntryForXValue(float xValue, float closestToY, DataSet.Rounding rounding);
+
+    /** getEntryForXValue rounding to the closest entry. */
+    T getEntryForXValue(float xValue, float closestToY);
 
     float getXMax();
 

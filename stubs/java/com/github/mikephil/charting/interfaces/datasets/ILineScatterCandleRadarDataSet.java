@@ -6,4 +6,8 @@ import com.github.mikephil.charting.data.Entry;
 
 /** A data set of a line, scatter, candle or radar chart. */
 public interface ILineScatterCandleRadarDataSet<T extends Entry> extends IBarLineScatterCandleBubbleDataSet<T> {
+    int getHighLightColor();
+
+    /** Width of the highlight lines in pixels. */
+    float getHighlightLineWidth();
 }
