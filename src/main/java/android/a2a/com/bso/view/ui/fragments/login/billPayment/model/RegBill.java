@@ -1,64 +1,102 @@
 package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 
-import com.google.gson.annotations.SerializedName;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A registered bill: the biller (code and Arabic and English names), the billing number, its
- * status, the customer's nickname for it and the service type. selected marks it for a bulk
- * inquiry or payment.
+ * One bill the customer has registered, as listed by the GetRegBilling request. isSelected is the
+ * list's check state and is not sent by the server.
  */
-public final class RegBill implements Serializable {
-    @SerializedName("BillerCode")
+public final class RegBill implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new RegBill.Creator();
     public String BillerCode;
-    @SerializedName("BillerADesc")
-    private String billerADesc;
-    @SerializedName("BillerEDesc")
-    private String billerEDesc;
-    @SerializedName("BillingNo")
     public String BillingNo;
-    @SerializedName("BillingStatus")
-    private String billingStatus;
-    @SerializedName("NickName")
-    private String nickName;
-    @SerializedName("ServiceType")
     public String ServiceType;
-    private transient boolean selected;
+    public String NickName;
+    public String BillerADesc;
+    public String BillerEDesc;
+    public String BillingStatus;
+    public boolean isSelected;
 
-    public String getBillerCode() {
-        return BillerCode;
+    public RegBill(String billerCode, String billingNo, String serviceType, String nickName, String billerADesc,
+            String billerEDesc, String billingStatus, boolean isSelected) {
+        this.BillerCode = billerCode;
+        this.BillingNo = billingNo;
+        this.ServiceType = serviceType;
+        this.NickName = nickName;
+        this.BillerADesc = billerADesc;
+        this.BillerEDesc = billerEDesc;
+        this.BillingStatus = billingStatus;
+        this.isSelected = isSelected;
     }
 
-    public String getBillerADesc() {
-        return billerADesc;
+    public final String getBillerCode() {
+        return this.BillerCode;
     }
 
-    public String getBillerEDesc() {
-        return billerEDesc;
+    public final String getBillingNo() {
+        return this.BillingNo;
     }
 
-    public String getBillingNo() {
-        return BillingNo;
+    public final String getServiceType() {
+        return this.ServiceType;
     }
 
-    public String getBillingStatus() {
-        return billingStatus;
+    public final String getNickName() {
+        return this.NickName;
     }
 
-    public String getNickName() {
-        return nickName;
+    public final String getBillerADesc() {
+        return this.BillerADesc;
     }
 
-    public String getServiceType() {
-        return ServiceType;
+    public final String getBillerEDesc() {
+        return this.BillerEDesc;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public final String getBillingStatus() {
+        return this.BillingStatus;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public final boolean isSelected() {
+        return this.isSelected;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.isSelected = selected;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
+        parcel.writeString(this.BillerCode);
+        parcel.writeString(this.BillingNo);
+        parcel.writeString(this.ServiceType);
+        parcel.writeString(this.NickName);
+        parcel.writeString(this.BillerADesc);
+        parcel.writeString(this.BillerEDesc);
+        parcel.writeString(this.BillingStatus);
+        parcel.writeInt(this.isSelected ? 1 : 0);
+    }
+
+    public static final class Creator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel in) {
+            Intrinsics.checkParameterIsNotNull(in, "in");
+            return new RegBill(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
+                    in.readString(), in.readString(), in.readInt() != 0);
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new RegBill[size];
+        }
     }
 }
