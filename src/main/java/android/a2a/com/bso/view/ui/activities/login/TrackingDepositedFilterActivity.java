@@ -185,7 +185,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                     if (searchEnabled) {
                         Button searchButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
                         Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
-                        BilingualText.INSTANCE.setButtonEnabled(searchButton, TrackingDepositedFilterActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
+                        BilingualText.INSTANCE.styleButton(searchButton, TrackingDepositedFilterActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                         // The theme is applied after the enabled style and only on enable, so a
                         // disabled button keeps the gray style alone.
                         Button themedButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
@@ -194,7 +194,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                     } else {
                         Button searchButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
                         Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
-                        BilingualText.INSTANCE.setButtonEnabled(searchButton, TrackingDepositedFilterActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
+                        BilingualText.INSTANCE.styleButton(searchButton, TrackingDepositedFilterActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                     }
 
                 }
@@ -233,14 +233,14 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                     if (amountLengthValid) {
                         Button searchButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
                         Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
-                        BilingualText.INSTANCE.setButtonEnabled(searchButton, TrackingDepositedFilterActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
+                        BilingualText.INSTANCE.styleButton(searchButton, TrackingDepositedFilterActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                         Button themedButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
                         Intrinsics.checkExpressionValueIsNotNull(themedButton, "btn_search");
                         TrackingDepositedFilterActivity.this.applyThemeButton(themedButton);
                     } else {
                         Button searchButton = (Button) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.btn_search);
                         Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
-                        BilingualText.INSTANCE.setButtonEnabled(searchButton, TrackingDepositedFilterActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
+                        BilingualText.INSTANCE.styleButton(searchButton, TrackingDepositedFilterActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                     }
 
                 }
@@ -285,7 +285,7 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                             Intrinsics.throwUninitializedPropertyAccessException("currency");
                         }
 
-                        currencyNames.add(BilingualText.INSTANCE.localize(item.getADesc(), item.getEDesc()));
+                        currencyNames.add(BilingualText.INSTANCE.format(item.getADesc(), item.getEDesc()));
                         ArrayList<CurrencyInfo> currencyItems = TrackingDepositedFilterActivity.this.currencyy;
                         if (TrackingDepositedFilterActivity.this.currencyy == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currencyy");

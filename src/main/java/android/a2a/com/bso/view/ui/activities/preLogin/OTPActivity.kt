@@ -45,11 +45,11 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 // A PIN shorter than 4 characters keeps verify disabled and grey.
                 if (s!!.length < 4) {
                     verify_button.isEnabled = false
-                    BilingualText.applyStyle(verify_button, this@OTPActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+                    BilingualText.styleButton(verify_button, this@OTPActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                 } else {
                     // The code can only be submitted while it has not expired.
                     if (remainingMillis != 0L) {
-                        BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        BilingualText.styleButton(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
                         applyThemeButton(verify_button)
                     }
 
@@ -130,7 +130,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 resend_otp.isEnabled = true
                 verify_button.isEnabled = false
                 textView4.text =getString(R.string.this_code_will_be_expire_after_2)
-                BilingualText.applyStyle(verify_button, this@OTPActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+                BilingualText.styleButton(verify_button, this@OTPActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -185,7 +185,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                         startActivity(intent)
                     }
                     else -> {
-                        DialogHelper.create(this).showErrorDialog(BilingualText.getLocalizedText(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
+                        DialogHelper.create(this).showErrorDialog(BilingualText.format(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
                     }
                 }
 
@@ -217,7 +217,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     -2 -> {
                     }
                     else -> {
-                        DialogHelper.create(this).showErrorDialog(BilingualText.getLocalizedText(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
+                        DialogHelper.create(this).showErrorDialog(BilingualText.format(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
                     }
                 }
             }
@@ -238,12 +238,12 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     0 -> {
                         resend_otp!!.isEnabled = false
                         verify_button!!.isEnabled =false
-                        BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        BilingualText.styleButton(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
                         applyThemeButton(verify_button)
                         // A success code without a UTR shows the server's message and leaves the
                         // countdown stopped, so verify stays blocked.
                         if (response.response?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString == null) {
-                            DialogHelper.create(this).showErrorDialog(BilingualText.getLocalizedText(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
+                            DialogHelper.create(this).showErrorDialog(BilingualText.format(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
                         } else {
                             // addProperty replaces any earlier "UTR", so the next submit always
                             // carries the code reference from the latest resend.
@@ -254,7 +254,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     -2 -> {
                         resend_otp!!.isEnabled = false
                         verify_button!!.isEnabled = false
-                        BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        BilingualText.styleButton(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
                         applyThemeButton(verify_button)
                         requestJson.addProperty("UTR", response.response?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString!!)
                         startCountdown()
@@ -262,7 +262,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     else -> {
                         resend_otp!!.isEnabled = false
                         verify_button!!.isEnabled = false
-                        BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        BilingualText.styleButton(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
                         applyThemeButton(verify_button)
                         startCountdown()
                     }
