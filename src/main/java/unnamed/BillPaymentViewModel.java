@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.a2a.com.bso.model.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.BillPaymentResponse;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.CategoryResponse;
 
@@ -21,60 +23,60 @@ public final class BillPaymentViewModel extends BaseViewModel {
      * stored in billPaymentResult and typed as BillPaymentResponse.
      */
     public final LiveData<BillPaymentResponse> loadCategories() {
-        RequestParams requestParams = new RequestParams();
+        RequestParams2 requestParams = new RequestParams2();
         requestParams.put("RequestType", "Category");
 
         // Customer fields go into a nested object under "CustProfile", not at the top level of the
         // request.
-        RequestParams custProfile = new RequestParams();
+        RequestParams2 custProfile = new RequestParams2();
         // The profile is read from the session again before each field. If any read finds null,
         // the method throws instead of sending a partial profile, so the session must hold a
         // profile for the whole build.
-        UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile = SessionHolder.getCustProfile();
         if (customerProfile == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             custProfile.put("CustID", customerProfile.getCustID());
-            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+            customerProfile = SessionHolder.getCustProfile();
             if (customerProfile == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 custProfile.putNumber("CID", customerProfile.getCID());
-                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                customerProfile = SessionHolder.getCustProfile();
                 if (customerProfile == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     custProfile.put("CustMnemonic", customerProfile.getCustMnemonic());
-                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                    customerProfile = SessionHolder.getCustProfile();
                     if (customerProfile == null) {
-                        Intrinsics.h();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         custProfile.putNumber("SrvID", customerProfile.getSrvID());
-                        customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                        customerProfile = SessionHolder.getCustProfile();
                         if (customerProfile == null) {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             custProfile.putNumber("RID", customerProfile.getRID());
-                            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                            customerProfile = SessionHolder.getCustProfile();
                             if (customerProfile == null) {
-                                Intrinsics.h();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 custProfile.putNumber("CustType", customerProfile.getCustType());
-                                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                                customerProfile = SessionHolder.getCustProfile();
                                 if (customerProfile == null) {
-                                    Intrinsics.h();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     custProfile.put("CustStatus", customerProfile.getCustStatus());
-                                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                                    customerProfile = SessionHolder.getCustProfile();
                                     if (customerProfile == null) {
-                                        Intrinsics.h();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     } else {
                                         custProfile.put("RepID", customerProfile.getRepID());
@@ -88,7 +90,7 @@ public final class BillPaymentViewModel extends BaseViewModel {
                                         // get a null LiveData back.
                                         LiveData<BillPaymentResponse> data = this.billPaymentResult;
                                         if (data == null) {
-                                            Intrinsics.h();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
 
@@ -108,8 +110,8 @@ public final class BillPaymentViewModel extends BaseViewModel {
      * is stored in categoryResult.
      */
     public final LiveData<CategoryResponse> loadBillers(String code) {
-        Intrinsics.c(code, "code");
-        RequestParams requestParams = new RequestParams();
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        RequestParams2 requestParams = new RequestParams2();
         requestParams.put("RequestType", "BillersList");
         // The caller's category code is sent as "Category".
         requestParams.put("Category", code);
@@ -118,52 +120,52 @@ public final class BillPaymentViewModel extends BaseViewModel {
 
         // Same nested profile as in loadCategories. It also throws if the session profile is
         // missing at any read.
-        RequestParams custProfile = new RequestParams();
-        UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+        RequestParams2 custProfile = new RequestParams2();
+        UserInfo.CustomerProfile customerProfile = SessionHolder.getCustProfile();
         if (customerProfile == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             custProfile.put("CustID", customerProfile.getCustID());
-            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+            customerProfile = SessionHolder.getCustProfile();
             if (customerProfile == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 custProfile.putNumber("CID", customerProfile.getCID());
-                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                customerProfile = SessionHolder.getCustProfile();
                 if (customerProfile == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     custProfile.put("CustMnemonic", customerProfile.getCustMnemonic());
-                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                    customerProfile = SessionHolder.getCustProfile();
                     if (customerProfile == null) {
-                        Intrinsics.h();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         custProfile.putNumber("SrvID", customerProfile.getSrvID());
-                        customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                        customerProfile = SessionHolder.getCustProfile();
                         if (customerProfile == null) {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             custProfile.putNumber("RID", customerProfile.getRID());
-                            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                            customerProfile = SessionHolder.getCustProfile();
                             if (customerProfile == null) {
-                                Intrinsics.h();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 custProfile.putNumber("CustType", customerProfile.getCustType());
-                                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                                customerProfile = SessionHolder.getCustProfile();
                                 if (customerProfile == null) {
-                                    Intrinsics.h();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     custProfile.put("CustStatus", customerProfile.getCustStatus());
-                                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                                    customerProfile = SessionHolder.getCustProfile();
                                     if (customerProfile == null) {
-                                        Intrinsics.h();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     } else {
                                         custProfile.put("RepID", customerProfile.getRepID());
@@ -175,7 +177,7 @@ public final class BillPaymentViewModel extends BaseViewModel {
                                         // handing null to the caller.
                                         LiveData<CategoryResponse> data = this.categoryResult;
                                         if (data == null) {
-                                            Intrinsics.h();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
 
@@ -196,29 +198,29 @@ public final class BillPaymentViewModel extends BaseViewModel {
      * billingNo and both descriptions.
      */
     public final LiveData<BaseResponse> addBill(String billerCode, String billerNumber, String billerNo, String serviceType, String billingNo, String fromdate, String todate, String dateflag, String IncPayments, String SepDescEN, String SepDescAr) {
-        Intrinsics.c(billerCode, "billerCode");
-        Intrinsics.c(billerNumber, "billerNumber");
-        Intrinsics.c(billerNo, "billerNo");
-        Intrinsics.c(serviceType, "serviceType");
-        Intrinsics.c(billingNo, "billingNo");
-        Intrinsics.c(fromdate, "fromdate");
-        Intrinsics.c(todate, "todate");
-        Intrinsics.c(dateflag, "dateflag");
-        Intrinsics.c(IncPayments, "IncPayments");
-        Intrinsics.c(SepDescEN, "SepDescEN");
-        Intrinsics.c(SepDescAr, "SepDescAr");
-        RequestParams addReq = new RequestParams();
+        Intrinsics.checkParameterIsNotNull(billerCode, "billerCode");
+        Intrinsics.checkParameterIsNotNull(billerNumber, "billerNumber");
+        Intrinsics.checkParameterIsNotNull(billerNo, "billerNo");
+        Intrinsics.checkParameterIsNotNull(serviceType, "serviceType");
+        Intrinsics.checkParameterIsNotNull(billingNo, "billingNo");
+        Intrinsics.checkParameterIsNotNull(fromdate, "fromdate");
+        Intrinsics.checkParameterIsNotNull(todate, "todate");
+        Intrinsics.checkParameterIsNotNull(dateflag, "dateflag");
+        Intrinsics.checkParameterIsNotNull(IncPayments, "IncPayments");
+        Intrinsics.checkParameterIsNotNull(SepDescEN, "SepDescEN");
+        Intrinsics.checkParameterIsNotNull(SepDescAr, "SepDescAr");
+        RequestParams2 addReq = new RequestParams2();
         // The session profile is read eight times while this request is built. A null at any read
         // throws before the repository is called.
-        UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile customerProfile = SessionHolder.getCustProfile();
         if (customerProfile == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             addReq.put("CustID", customerProfile.getCustID());
-            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+            customerProfile = SessionHolder.getCustProfile();
             if (customerProfile == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 addReq.putNumber("CID", customerProfile.getCID());
@@ -230,43 +232,43 @@ public final class BillPaymentViewModel extends BaseViewModel {
                 // IdType, CustInfoFlag, Nation, MobileNo, AccStatus and NickName are fixed values.
                 // They come from neither the profile nor the arguments.
                 addReq.put("IdType", "NAT");
-                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                customerProfile = SessionHolder.getCustProfile();
                 if (customerProfile == null) {
-                    Intrinsics.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     addReq.putNumber("RID", customerProfile.getRID());
                     addReq.put("CustInfoFlag", "EN");
-                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                    customerProfile = SessionHolder.getCustProfile();
                     if (customerProfile == null) {
-                        Intrinsics.h();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         addReq.put("ID", customerProfile.getNationalityID());
                         addReq.put("Nation", "");
-                        customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                        customerProfile = SessionHolder.getCustProfile();
                         if (customerProfile == null) {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             addReq.put("Name", customerProfile.getEName());
-                            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                            customerProfile = SessionHolder.getCustProfile();
                             if (customerProfile == null) {
-                                Intrinsics.h();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 // Phone comes from the profile's mobile number, while MobileNo
                                 // below is a fixed value.
                                 addReq.put("Phone", customerProfile.getMobileNumber());
-                                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                                customerProfile = SessionHolder.getCustProfile();
                                 if (customerProfile == null) {
-                                    Intrinsics.h();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     addReq.put("Address", customerProfile.getAddress1());
-                                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
+                                    customerProfile = SessionHolder.getCustProfile();
                                     if (customerProfile == null) {
-                                        Intrinsics.h();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     } else {
                                         addReq.put("eMail", customerProfile.getEMail());
@@ -284,7 +286,7 @@ public final class BillPaymentViewModel extends BaseViewModel {
 
                                         LiveData<BaseResponse> data = this.addBillResult;
                                         if (data == null) {
-                                            Intrinsics.h();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -7,16 +8,16 @@ class NewMsgVM : BaseViewModel() {
 
     var repository: BankRepository = BankRepository()
     var sendResult: LiveData<BaseResponse>? = null
-    var mailCategories: LiveData<MailCateModel>? = null
+    var mailCategories: LiveData<OptionsResponse>? = null
 
-    fun getCategories(): LiveData<MailCateModel>{
+    fun getCategories(): LiveData<OptionsResponse>{
         var reqParams = RequestParams2()
         // The comma-separated names request both lookup lists in one call.
         reqParams.put("LookUpName","eMailCategory,Branch")
         mailCategories =  repository.getAccountLookUp(reqParams)
         // The cast requires the repository to return a MutableLiveData, otherwise it throws
         // ClassCastException.
-        return mailCategories as MutableLiveData<MailCateModel>
+        return mailCategories as MutableLiveData<OptionsResponse>
     }
     fun sendMessage(sub: String, txt:String): LiveData<BaseResponse> {
         var reqParams = RequestParams2()
@@ -39,7 +40,7 @@ class NewMsgVM : BaseViewModel() {
         reqParams.put("CustProfile",custProfile)
         reqParams.put("Email",emailFields)
         // Each call replaces sendResult, so observers of an earlier result never see this send.
-        sendResult =  repository.sendMail(reqParams)
+        sendResult =  repository.requestMailItems(reqParams)
         return sendResult!!
     }
 }

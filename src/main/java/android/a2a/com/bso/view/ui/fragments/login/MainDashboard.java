@@ -23,12 +23,12 @@ import unnamed.BaseViewModel;
 import unnamed.DashBoardVM;
 import unnamed.Dashboard;
 import unnamed.DialogHelper;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.Observer;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 import unnamed.SessionManager;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Loads dashboard data through DashBoardVM, then hands the accounts and cards to
@@ -123,9 +123,9 @@ public final class MainDashboard extends BaseFragment {
                 // Progress is hidden whether or not data arrived. A null result does not open the
                 // cards dashboard.
                 if (dashboard == null) {
-                    MainDashboard.this.hideProgress();
+                    MainDashboard.this.dismissProgress();
                 } else {
-                    MainDashboard.this.hideProgress();
+                    MainDashboard.this.dismissProgress();
                     // Each list is replaced only when the new one is non-empty, so an empty result
                     // keeps the previous lists. Last-login times are filled in only when accounts
                     // are returned.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.ManageHomeAdapter
 import unnamed.SecurePref
 import unnamed.ViewIds
-import unnamed.on
+import androidx.recyclerview.widget.DividerItemDecoration
 import java.util.Locale
 
 /**
@@ -30,7 +30,6 @@ class ManageHomeFragment : BaseFragment() {
      */
     private val menuIds: ArrayList<Int> = ArrayList<Int>()
     lateinit var ivIcon: ImageView
-    lateinit var securePref: SecurePref
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,12 +37,12 @@ class ManageHomeFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(ViewIds.activity_lst).setLayoutManager(layoutManager)
         // Item decoration for the list
-        val dividerItemDecoration = on(context, layoutManager.r2())
+        val dividerItemDecoration = DividerItemDecoration(context, layoutManager.orientation)
         val searchView = requireView().findViewById<SearchView>(ViewIds.searchView_manage_home)
         searchView.setIconifiedByDefault(false); // Set initial state to expanded
         searchView.queryHint = getString(R.string.search)
 
-        requireView().findViewById<RecyclerView>(ViewIds.activity_lst).i(dividerItemDecoration)
+        requireView().findViewById<RecyclerView>(ViewIds.activity_lst).addItemDecoration(dividerItemDecoration)
         // Set data adapter
         recyclerViewAdapter = ManageHomeAdapter(initMenuIds(), context)
         requireView().findViewById<RecyclerView>(ViewIds.activity_lst).adapter = recyclerViewAdapter
@@ -54,7 +53,7 @@ class ManageHomeFragment : BaseFragment() {
             val homeIds = recyclerViewAdapter.getHomeIds()
             // securePref is assigned in onCreateView, which runs before onViewCreated, so it is
             // set by the time this click can fire.
-            securePref.setHomeIds(homeIds)
+            securePref!!.setHomeIds(homeIds)
             showOkCancelDialog(getString(R.string.success),  getString(R.string.done), getString(R.string.home_update_success)) {
                 if (requireView().findViewById<SearchView>(ViewIds.searchView_manage_home).isFocused()) {
                 }
