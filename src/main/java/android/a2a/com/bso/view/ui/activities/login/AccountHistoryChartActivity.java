@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import unnamed.AccountAdapter;
-import unnamed.AccountFormatter;
+import unnamed.BilingualText;
 import unnamed.AccountStatementViewModel;
 import unnamed.BaseViewModel;
 import com.github.mikephil.charting.components.Description;
@@ -219,7 +219,6 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
 
         for (int entryIndex = 0; entryIndex < entryCount; ++entryIndex) {
             NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
-            AccountFormatter formatter = AccountFormatter.BilingualText;
             float trans_value;
             String value = "";
 
@@ -227,9 +226,9 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
             Intrinsics.checkExpressionValueIsNotNull(amount, "trans[i]");
             // The amount is parsed to float, so large amounts lose cents: 12345678.91 becomes
             // 1.2345679E7 in the label.
-            trans_value = Float.parseFloat(formatter.toPlainNumber((String) amount));
+            trans_value = Float.parseFloat(StringsKt.replace((String) amount, ",", "", false));
             // This relies on labels being at least as long as totals. A shorter list throws here.
-            value = formatter.localize(labels.get(entryIndex), labels.get(entryIndex)) + ' ' + trans_value;
+            value = BilingualText.format(labels.get(entryIndex), labels.get(entryIndex)) + ' ' + trans_value;
             entries.add(new PieEntry(trans_value, value, null, entryIndex));
         }
 

@@ -12,7 +12,7 @@ import android.view.View
 import kotlinx.android.synthetic.main.activity_add_beneficiaries.*
 import unnamed.AddBeneficiariesVM
 import androidx.lifecycle.Observer
-import unnamed.UiUtils
+import unnamed.BilingualText
 import androidx.lifecycle.ViewModelProviders
 
 class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeListener {
@@ -37,19 +37,19 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
             }
             // Error code 0 shows the success dialog. Code 16 only hides the progress and shows no
             // dialog. Any other code shows the failure dialog with the server's localised message.
-            if (it.body!!.header.result.errorCode == 0 ) {
+            if (it.response!!.header.result.errorCode == 0 ) {
                 dismissProgress()
                 showConfirmDialog(getString(R.string.success), getString(R.string.close),
-                    UiUtils.format(it.body!!.header.result.aDesc, it.body!!.header.result.eDesc)){
+                    BilingualText.format(it.response!!.header.result.aDesc, it.response!!.header.result.eDesc)){
                     val intent = Intent(this,
                         HomeDrawerActivity::class.java) .putExtra("bene",1)
                     finish()
-                } } else if(it.body!!.header.result.errorCode == 16){
+                } } else if(it.response!!.header.result.errorCode == 16){
                 dismissProgress()
             } else {
                 dismissProgress()
                 showConfirmDialog(getString(R.string.failed), getString(R.string.close),
-                    UiUtils.format(it.body!!.header.result.aDesc, it.body!!.header.result.eDesc)){
+                    BilingualText.format(it.response!!.header.result.aDesc, it.response!!.header.result.eDesc)){
                     val intent = Intent(this,
                         HomeDrawerActivity::class.java).putExtra("bene",1)
                     finish()
@@ -72,18 +72,18 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                 dismissProgress()
                 return@Observer
             }
-            if (it.body?.header?.result?.errorCode == 0) {
+            if (it.response?.header?.result?.errorCode == 0) {
                 dismissProgress()
                 showConfirmDialog(getString(R.string.success), getString(R.string.close),
-                    UiUtils.format(it!!.body!!.header.result.aDesc, it!!.body!!.header.result.eDesc)){
+                    BilingualText.format(it!!.response!!.header.result.aDesc, it!!.response!!.header.result.eDesc)){
                     finish()
                 }
-            } else if(it.body?.header?.result?.errorCode == 16){
+            } else if(it.response?.header?.result?.errorCode == 16){
                 dismissProgress()
             } else {
                 dismissProgress()
                 showConfirmDialog(getString(R.string.failed), getString(R.string.close),
-                    UiUtils.format(it!!.body!!.header.result.aDesc, it!!.body!!.header.result.eDesc)){
+                    BilingualText.format(it!!.response!!.header.result.aDesc, it!!.response!!.header.result.eDesc)){
                     finish()
                 }
             }
@@ -111,7 +111,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0!!.length >= 2 && textInputLayout_beneficiaries__acc_num.editText!!.text.length == 16
                     && textInputLayout_beneficiaries__nick_name.editText!!.text.length > 2){
-                    UiUtils.styleButton(
+                    BilingualText.styleButton(
                         btn_request,
                         this@AddBeneficiariesActivity,
                         true,
@@ -120,7 +120,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                     )
                     applyThemeButton(btn_request)
                 }else{
-                    UiUtils.styleButton(
+                    BilingualText.styleButton(
                         btn_request,
                         this@AddBeneficiariesActivity,
                         false,
@@ -136,7 +136,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0!!.length >= 2&& textInputLayout_beneficiaries__acc_num.editText!!.text.length == 16
                     && textInputLayout_beneficiaries_name.editText!!.text.length > 2){
-                    UiUtils.styleButton(
+                    BilingualText.styleButton(
                         btn_request,
                         this@AddBeneficiariesActivity,
                         true,
@@ -145,7 +145,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                     )
                     applyThemeButton(btn_request)
                 }else{
-                    UiUtils.styleButton(
+                    BilingualText.styleButton(
                         btn_request,
                         this@AddBeneficiariesActivity,
                         false,
@@ -163,7 +163,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0?.length == 16 && textInputLayout_beneficiaries__nick_name.editText!!.text.length > 2
                  && textInputLayout_beneficiaries_name.editText!!.text.length > 2){
-                    UiUtils.styleButton(
+                    BilingualText.styleButton(
                         btn_request,
                         this@AddBeneficiariesActivity,
                         true,
@@ -172,7 +172,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                     )
                     applyThemeButton(btn_request)
                 }else{
-                    UiUtils.styleButton(
+                    BilingualText.styleButton(
                         btn_request,
                         this@AddBeneficiariesActivity,
                         false,
@@ -231,7 +231,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
             if (textInputLayout_beneficiaries__acc_num.editText!!.text.length == 16
                 && textInputLayout_beneficiaries_name.editText!!.text.length > 1
                 && textInputLayout_beneficiaries__nick_name.editText!!.text.length > 1){
-                UiUtils.styleButton(
+                BilingualText.styleButton(
                     btn_request,
                     this@AddBeneficiariesActivity,
                     true,
@@ -240,7 +240,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                 )
                 applyThemeButton(btn_request)
             }else{
-                UiUtils.styleButton(
+                BilingualText.styleButton(
                     btn_request,
                     this@AddBeneficiariesActivity,
                     false,

@@ -16,8 +16,8 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AccountFormatter
-import unnamed.BaseResponse
+import unnamed.BilingualText
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.ConfirmationAdapter
 import unnamed.DialogHelper
 import unnamed.ExternalResponse
@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import androidx.lifecycle.Observer
 import unnamed.RequestParams2
 import unnamed.TransferItem
-import unnamed.TransferViewModel2
+import unnamed.ConfirmationVM
 import unnamed.ViewIds
 import androidx.lifecycle.ViewModelProviders
 import unnamed.isEmptyText
@@ -39,7 +39,7 @@ import unnamed.isEmptyText
  */
 class ConfirmationActivity : BaseActivity(), View.OnClickListener {
 
-    private lateinit var confirmationVM: TransferViewModel2
+    private lateinit var confirmationVM: ConfirmationVM
     lateinit var fromAcc: Account
     private var toAccounts: ArrayList<Account>? = arrayListOf()
     private var amounts = arrayListOf<String>()
@@ -70,7 +70,7 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
      */
     fun styleInactiveButton(){
         val btn = findViewById<Button>(ViewIds.btn_confirmation)
-        AccountFormatter.applyStyle(btn, this, enabled = false, drawableResId = R.drawable.shape_button_rounded_gray, textColorResId = R.color.inactive_gray)
+        BilingualText.styleButton(btn, this, enabled = false, background = R.drawable.shape_button_rounded_gray, textColor = R.color.inactive_gray)
     }
 
     private fun submitExternalTransfer() {
@@ -89,13 +89,13 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
                     // Error code -2 serializes the whole response into json so openOtpActivity can
                     // pass it on as "BaseResponce". This activity then closes without showing a
                     // summary.
-                    if (it.response!!.accountX.result.errorCode == -2) {
+                    if (it.response!!.header.result.errorCode == -2) {
                         json = Gson().toJson(it)
                         openOtpActivity()
-                    } else if (it.response!!.accountX.result.errorCode == 999) {
+                    } else if (it.response!!.header.result.errorCode == 999) {
                         dismissProgress()
                         // eDesc is shown, falling back to aDesc per isEmptyText.
-                        DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(it.response!!.accountX.result.eDesc.isEmptyText(it.response!!.accountX.result.aDesc))
+                        DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(it.response!!.header.result.eDesc.isEmptyText(it.response!!.header.result.aDesc))
                     } else {
                         val externalResponse: ExternalResponse = Gson().fromJson(it.response?.data, ExternalResponse::class.java)
                         val accounts = externalResponse.accounts
@@ -111,10 +111,10 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
                         // Under 5085, every account entry whose own result is null or non-zero
                         // gets the top-level result copied onto it. Entries that report errorCode
                         // 0 keep their own result.
-                        if (it.response!!.accountX.result.errorCode == 5085){
+                        if (it.response!!.header.result.errorCode == 5085){
                             serverMessagesEx.forEachIndexed { i, account ->
                                 if (account.result == null || account.result!!.errorCode != 0){
-                                    serverMessagesEx[i].result = it.response!!.accountX.result
+                                    serverMessagesEx[i].result = it.response!!.header.result
                                 }
                             }
                         }
@@ -212,9 +212,9 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
                     dismissProgress()
                     DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(AppController.getInstance().currentActivity!!.getString(R.string.something_went_wrong))
                 } else {
-                    if (it.response!!.accountX.result.errorCode == 999) {
+                    if (it.response!!.header.result.errorCode == 999) {
                         dismissProgress()
-                        DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(it.response!!.accountX.result.eDesc.isEmptyText(it.response!!.accountX.result.aDesc))
+                        DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(it.response!!.header.result.eDesc.isEmptyText(it.response!!.header.result.aDesc))
                     } else {
                         dismissProgress()
                         val internalResponse: InternalResponse = Gson().fromJson(it.response?.data , InternalResponse::class.java)
@@ -303,7 +303,7 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_confirmation)
         App.getInstance().activity = this
-        confirmationVM = ViewModelProviders.of(this).get(TransferViewModel2::class.java)
+        confirmationVM = ViewModelProviders.of(this).get(ConfirmationVM::class.java)
         setTitleActivity(false, 0, getString(R.string.confirmation))
         setButtonListener()
         // This must run after setContentView, because the adapter setup looks up rv_confirmation

@@ -53,11 +53,11 @@ import com.google.android.material.navigation.NavigationView
 
 import org.json.JSONArray
 
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.DialogHelper
 import unnamed.DrawerLockHelper
 import unnamed.ExpandableAdapter
-import unnamed.LogOutVM
+import unnamed.LogOutViewModel
 import unnamed.SecurePref
 import unnamed.UtilityCacheData
 
@@ -166,7 +166,7 @@ class HomeDrawerActivity : BaseActivity() {
         }
     }
 
-    private lateinit var logOutVM: LogOutVM
+    private lateinit var logOutVM: LogOutViewModel
     private var currentPageId: Int = 0
     private var currentFragment: Fragment? = null
 
@@ -254,7 +254,7 @@ class HomeDrawerActivity : BaseActivity() {
         // Reassigned in onResume as well, so the most recently resumed instance is the one stored.
         App.getInstance().activity = this
         securePref = SecurePref.getInstance(this)
-        logOutVM = ViewModelProviders.of(this).get(LogOutVM::class.java)
+        logOutVM = ViewModelProviders.of(this).get(LogOutViewModel::class.java)
         showInitialFragment()
         setupListeners()
         loadMenuItems()
@@ -688,7 +688,7 @@ class HomeDrawerActivity : BaseActivity() {
                            // A new observer is registered on each Confirm. A null result only
                            // dismisses the progress indicator and leaves the user on this screen.
                            this@HomeDrawerActivity.showProgress()
-                                logOutVM.logOutResult()
+                                logOutVM.logout()
                                     .observe(this@HomeDrawerActivity,
                                         androidx.lifecycle.Observer { result: BaseResponse? ->
                                             dismissProgress()
@@ -701,7 +701,7 @@ class HomeDrawerActivity : BaseActivity() {
                                             // user returns to login. Any other code also returns
                                             // to login and finishes this activity, but leaves the
                                             // session as it is.
-                                            if (response.data.status.code == 0) {
+                                            if (response.header.result.errorCode == 0) {
                                                 startActivity(
                                                     Intent(
                                                         this@HomeDrawerActivity,
@@ -711,8 +711,8 @@ class HomeDrawerActivity : BaseActivity() {
                                                 finish()
                                                 dismissProgress()
                                                 // clear session
-                                                UtilityCacheData.sessionHolder = null
-                                                UtilityCacheData.getInstance().setSession(null)
+                                                UtilityCacheData.userInfo = null
+                                                UtilityCacheData.getInstance().setSessionID(null)
                                             } else {
                                                 startActivity(
                                                     Intent(

@@ -13,7 +13,7 @@ import android.widget.Spinner
 
 import kotlinx.android.synthetic.main.activity_new_message.*
 
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.DialogHelper
 import unnamed.NewMsgVM
 import unnamed.ViewIds
@@ -48,10 +48,10 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
                 categories = ArrayList()
                 branches = ArrayList()
                 for (h in s.categories) {
-                    categories.add(AccountFormatter.localize(h.nameEn, h.nameAr))
+                    categories.add(BilingualText.format(h.nameAr, h.nameEn))
                 }
                 for (u in s.branches) {
-                    branches.add(AccountFormatter.localize(u.nameEn, u.nameAr))
+                    branches.add(BilingualText.format(u.nameAr, u.nameEn))
                 }
                 // Creating adapter for spinner
                 val dataAdapter =
@@ -154,7 +154,7 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
                 id: Long
             ) {
                 categoryPos = position
-                // These compare against the entries produced by AccountFormatter.localize, so a
+                // These compare against the entries produced by BilingualText.format, so a
                 // category whose displayed text differs from these literals changes no visibility.
                 if (categories.get(position) == "Suggestion") {
                     sp_sub_category.visibility = View.GONE
@@ -222,9 +222,9 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
                         showConfirmDialog(
                             getString(R.string.success),
                             getString(R.string.close),
-                            AccountFormatter.localize(
-                                s.body!!.status.message.textEn,
-                                s.body!!.status.message.textAr
+                            BilingualText.format(
+                                s.response!!.header.result.aDesc,
+                                s.response!!.header.result.eDesc
                             )
                         ) {
                             // The screen closes only after the user dismisses the success dialog.

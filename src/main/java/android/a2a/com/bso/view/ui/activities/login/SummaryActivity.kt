@@ -29,7 +29,7 @@ import unnamed.ConfirmationAdapter
 import unnamed.DialogHelper
 import unnamed.InternalConfirmationAdapter
 import unnamed.QuickConfirmationAdapter
-import unnamed.SummaryVM
+import unnamed.TransferViewModel
 import unnamed.isEmptyText
 
 /**
@@ -42,7 +42,7 @@ class SummaryActivity : BaseActivity() {
     lateinit var fromAcc: Account
     lateinit var transTemplate: TransTemplate
 
-    lateinit var summaryVM: SummaryVM
+    lateinit var summaryVM: TransferViewModel
 
     lateinit var confirmationQuickAdapter: QuickConfirmationAdapter
 
@@ -77,26 +77,26 @@ class SummaryActivity : BaseActivity() {
         for (i in 0 until  toBeneficiaries!!.size) {
             summaryVM.submitTrustedTransfer(periodEx,countEx,s, amountsEx[i], toBeneficiaries!![i].curr!!, fromAccEx.accountNumber!!,  toBeneficiaries!![i].accNo!!,  "2", toBeneficiaries!![i].trusted)
                 .observe(this@SummaryActivity, androidx.lifecycle.Observer { response ->
-                 Log.d("kajhfkjashfjhasjkf", response.body.toString())
-                    if (response?.body?.header?.result?.errorCode  == 0)
+                 Log.d("kajhfkjashfjhasjkf", response.response.toString())
+                    if (response?.response?.header?.result?.errorCode  == 0)
                     {
 
                         dismissProgress()
 
-                        var msg =response.body!!.header.result.eDesc
+                        var msg =response.response!!.header.result.eDesc
                         if ( Locale.getDefault().language == "ar") {
-                            msg =response.body!!.header.result.aDesc
+                            msg =response.response!!.header.result.aDesc
                         }
 
                         showConfirmDialog(
                             /* title = */ this@SummaryActivity.getString(R.string.success),
                             /* stringPositive = */this@SummaryActivity.getString(R.string.close),
-                            response.body!!.header.result.eDesc.isEmptyText(response.body!!.header.result.aDesc)!!
+                            response.response!!.header.result.eDesc.isEmptyText(response.response!!.header.result.aDesc)!!
                         )
                         { }
 
                     }
-                    else if (response == null || response?.body?.header?.result?.errorCode  == 16){
+                    else if (response == null || response?.response?.header?.result?.errorCode  == 16){
                         dismissProgress()
                     }
                     else{
@@ -105,8 +105,8 @@ class SummaryActivity : BaseActivity() {
                         showConfirmDialog(
                             /* title = */ this@SummaryActivity.getString(R.string.failed),
                             /* stringPositive = */this@SummaryActivity.getString(R.string.close),
-                            response.body!!.header.result.eDesc.isEmptyText(
-                                response.body!!.header.result.aDesc
+                            response.response!!.header.result.eDesc.isEmptyText(
+                                response.response!!.header.result.aDesc
                             ) ?:""
                         )
                         { }
@@ -128,15 +128,15 @@ class SummaryActivity : BaseActivity() {
             summaryVM.submitTransfer(period, count, s, amounts[i], toAccounts!![i].currencyCode!!, fromAcc.accountNumber!!,  toAccounts!![i].accountNumber!! ,  "1")
                 .observe(this@SummaryActivity, androidx.lifecycle.Observer { response ->
 
-                    if (response?.body?.header?.result?.errorCode  == 0)
+                    if (response?.response?.header?.result?.errorCode  == 0)
                     {
                         dismissProgress()
 
-                        var msg =response.body!!.header.result.eDesc
+                        var msg =response.response!!.header.result.eDesc
                         // The Arabic description is shown only when the default locale language is
                         // "ar"; all other locales get the English one.
                         if ( Locale.getDefault().language == "ar") {
-                            msg =response.body!!.header.result.aDesc
+                            msg =response.response!!.header.result.aDesc
                         }
 
                         showConfirmDialog(
@@ -146,7 +146,7 @@ class SummaryActivity : BaseActivity() {
                         )
                         { }
                     }
-                    else if (response == null || response?.body?.header?.result?.errorCode  == 16){
+                    else if (response == null || response?.response?.header?.result?.errorCode  == 16){
                         dismissProgress()
                     }
                     else{
@@ -155,8 +155,8 @@ class SummaryActivity : BaseActivity() {
                         showConfirmDialog(
                             /* title = */ this@SummaryActivity.getString(R.string.failed),
                             /* stringPositive = */this@SummaryActivity.getString(R.string.close),
-                            response.body!!.header.result.eDesc.isEmptyText(
-                                response.body!!.header.result.aDesc
+                            response.response!!.header.result.eDesc.isEmptyText(
+                                response.response!!.header.result.aDesc
                             ) ?:""
                         )
                         { }
@@ -319,7 +319,7 @@ class SummaryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_summary)
         App.getInstance().setActivity(this)
-        summaryVM = ViewModelProviders.of(this).get(SummaryVM::class.java)
+        summaryVM = ViewModelProviders.of(this).get(TransferViewModel::class.java)
         var title = getString(R.string.summary)
         setTitleActivity(
             false,

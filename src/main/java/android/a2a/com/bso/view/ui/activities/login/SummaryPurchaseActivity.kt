@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.DecimalFormat
 import java.util.Locale
 import unnamed.DialogHelper
-import unnamed.ExternalConfirmationAdapter
+import unnamed.ConfirmationAdapter
 import unnamed.InternalConfirmationAdapter
 import unnamed.QuickConfirmationAdapter
 import unnamed.TransferViewModel
@@ -67,25 +67,25 @@ class SummaryPurchaseActivity : BaseActivity() {
             summaryVM.submitTrustedTransfer(periodEx, countEx, description,
                 amountsEx[i], toAccEx!![i].curr!!, fromAccEx.accountNumber!!, toAccEx!![i].accNo!!,"2",toAccEx!![i].trusted)
                 .observe(this, Observer {
-                    Log.d("kajhfkjashfjhasjkf", it.body.toString())
+                    Log.d("kajhfkjashfjhasjkf", it.response.toString())
                     if (it!=null) {
-                        if(it.body?.header?.result?.errorCode==0){
+                        if(it.response?.header?.result?.errorCode==0){
                             dismissProgress()
-                            var desc = it.body!!.header.result.eDesc
+                            var desc = it.response!!.header.result.eDesc
                             val lang=Locale.getDefault()
                             if(lang.language=="ar"){
-                                desc = it.body!!.header.result.aDesc
+                                desc = it.response!!.header.result.aDesc
                             }
 
                             showConfirmDialog(
                                 getString(R.string.success),
                                 getString(R.string.close),
-                                it.body!!.header.result.eDesc.isEmptyText(
-                                    it.body!!.header.result.aDesc
+                                it.response!!.header.result.eDesc.isEmptyText(
+                                    it.response!!.header.result.aDesc
                                 )!!,
                             ) {}
 
-                    }else if(it.body?.header?.result?.errorCode==16){
+                    }else if(it.response?.header?.result?.errorCode==16){
                             dismissProgress()
                     }
                         else{
@@ -93,8 +93,8 @@ class SummaryPurchaseActivity : BaseActivity() {
                             showConfirmDialog(
                                 getString(R.string.failed),
                                 getString(R.string.close),
-                                it.body!!.header.result.eDesc.isEmptyText(
-                                    it.body!!.header.result.aDesc
+                                it.response!!.header.result.eDesc.isEmptyText(
+                                    it.response!!.header.result.aDesc
                                 ) ?: "",
                             ) {}
                         }
@@ -121,12 +121,12 @@ class SummaryPurchaseActivity : BaseActivity() {
                 , toAcc!![i].currencyCode!!, fromAcc.accountNumber!!, toAcc!![i].accountNumber!!,"1")
                 .observe(this, Observer {
                     if (it!=null) {
-                        if (it.body?.header?.result?.errorCode==0) {
+                        if (it.response?.header?.result?.errorCode==0) {
                             dismissProgress()
-                            var msg = it.body!!.header.result.eDesc
+                            var msg = it.response!!.header.result.eDesc
                             val lang=Locale.getDefault()
                             if(lang.language=="ar"){
-                                msg = it.body!!.header.result.aDesc
+                                msg = it.response!!.header.result.aDesc
                             }
 
 
@@ -136,7 +136,7 @@ class SummaryPurchaseActivity : BaseActivity() {
                                 msg,
                             ) {}
 
-                        }else if(it.body?.header?.result?.errorCode==16){
+                        }else if(it.response?.header?.result?.errorCode==16){
                             dismissProgress()
                         }
                         else{
@@ -144,8 +144,8 @@ class SummaryPurchaseActivity : BaseActivity() {
                             showConfirmDialog(
                                 getString(R.string.failed),
                                 getString(R.string.close),
-                                it.body!!.header.result.eDesc.isEmptyText(
-                                    it.body!!.header.result.aDesc
+                                it.response!!.header.result.eDesc.isEmptyText(
+                                    it.response!!.header.result.aDesc
                                 ) ?: "",
                             ) {}
                         }
@@ -248,7 +248,7 @@ class SummaryPurchaseActivity : BaseActivity() {
         val rvConfirmation = findViewById<RecyclerView>(ViewIds.rv_confirmation)
         // Same index pairing as the internal summary: amountsEx[i], toAccEx[i] and
         // serviceMessages[i].
-        val adapter = ExternalConfirmationAdapter(fromAccEx, toAccEx!!, amountsEx, fromAccEx.currencyISOCode!!,dateEx,recurringEx,serviceMessages,"summary")
+        val adapter = ConfirmationAdapter(fromAccEx, toAccEx!!, amountsEx, fromAccEx.currencyISOCode!!,dateEx,recurringEx,serviceMessages,"summary")
         rvConfirmation.setLayoutManager(LinearLayoutManager(this))
         findViewById<RecyclerView>(ViewIds.rv_confirmation).adapter = adapter
         var sumOfAmounts =0.0

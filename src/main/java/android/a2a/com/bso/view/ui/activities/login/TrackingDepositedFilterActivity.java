@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import unnamed.ApiResponse;
-import unnamed.BaseResponse;
+import android.a2a.com.bso.model.BaseResponse;
 import unnamed.BilingualText;
 import unnamed.ChequeList;
 import unnamed.CurrencyInfo;

@@ -17,12 +17,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.HashMap;
 
 import unnamed.ApiResponse;
-import unnamed.AccountFormatter;
-import unnamed.BaseResponse;
+import unnamed.BilingualText;
+import android.a2a.com.bso.model.BaseResponse;
 import unnamed.ChangePasswordVM;
 import unnamed.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LogOutVM;
+import unnamed.LogOutViewModel;
 import androidx.lifecycle.Observer;
 import unnamed.UtilityCacheData;
 import unnamed.ViewIds;
@@ -53,7 +53,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
     /**
      * Assigned in onCreate before anything reads it; getLogOutVM throws if it is still null.
      */
-    public LogOutVM logOutVM;
+    public LogOutViewModel logOutVM;
 
     // Caches looked-up views by id so findViewById runs only once per id
     @Override
@@ -138,20 +138,20 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                             }
                             // Status code 0 means success; any other code keeps the user here and
                             // shows the server message in a dialog.
-                            if (data.getResult().getStatus().getCode() == 0) {
+                            if (data.getHeader().getResult().getErrorCode() == 0) {
                                 ChangePasswordActivity.this.dismissProgress();
                                 // On success the login screen opens with the combined message
                                 // under "changePWD", and finish removes this screen from the back
                                 // stack.
                                 Intent intent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
-                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                BilingualText formatter = BilingualText.INSTANCE;
                                 ApiResponse messageData = response.getData();
                                 if (messageData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
 
-                                String message = messageData.getResult().getStatus().getMessage();
+                                String message = messageData.getHeader().getResult().getADesc();
                                 ApiResponse descriptionData = response.getData();
                                 if (descriptionData == null) {
                                     Intrinsics.throwNpe();
@@ -160,19 +160,19 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
 
                                 // The formatter joins the status message and description into the
                                 // single text the login screen receives.
-                                intent.putExtra("changePWD", formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                intent.putExtra("changePWD", formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                                 ChangePasswordActivity.this.startActivity(intent);
                                 ChangePasswordActivity.this.finish();
                             } else {
                                 ChangePasswordActivity.this.dismissProgress();
                                 DialogHelper dialogHelper = DialogHelper.create(ChangePasswordActivity.this);
-                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                BilingualText formatter = BilingualText.INSTANCE;
                                 ApiResponse messageData = response.getData();
                                 if (messageData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                String message = messageData.getResult().getStatus().getMessage();
+                                String message = messageData.getHeader().getResult().getADesc();
                                 ApiResponse descriptionData = response.getData();
                                 if (descriptionData == null) {
                                     Intrinsics.throwNpe();
@@ -181,7 +181,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
 
                                 // The error dialog shows the same message and description pair
                                 // that the success path sends to the login screen.
-                                dialogHelper.showErrorDialog(formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                dialogHelper.showErrorDialog(formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                              }
                             }
                         // Runs after every branch, including a null response, so the progress
@@ -251,11 +251,11 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            if (data.getResult().getStatus().getCode() == 0) {
+                            if (data.getHeader().getResult().getErrorCode() == 0) {
                                 ChangePasswordActivity.this.dismissProgress();
                                 // On success a logout request starts, and its reply is handled in
                                 // the observer below.
-                                getLogOutVM(ChangePasswordActivity.this).logOut().observe(ChangePasswordActivity.this, new Observer<BaseResponse>() {
+                                getLogOutVM(ChangePasswordActivity.this).logout().observe(ChangePasswordActivity.this, new Observer<BaseResponse>() {
 
                                     public final void onChanged(final BaseResponse innerResponse) {
                                         ChangePasswordActivity.this.dismissProgress();
@@ -267,25 +267,25 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                                 Intrinsics.throwNpe();
                                                 throw null;
                                             }
-                                            if (passwordData.getResult().getStatus().getCode() == 0) {
+                                            if (passwordData.getHeader().getResult().getErrorCode() == 0) {
                                                 // The text passed on under "changePWD" comes from
                                                 // the logout reply here, not from the password
                                                 // reply.
                                                 Intent loginIntent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
-                                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                                BilingualText formatter = BilingualText.INSTANCE;
                                                 ApiResponse messageData = innerResponse.getData();
                                                 if (messageData == null) {
                                                     Intrinsics.throwNpe();
                                                     throw null;
                                                 }
-                                                String message = messageData.getResult().getStatus().getMessage();
+                                                String message = messageData.getHeader().getResult().getADesc();
                                                 ApiResponse descriptionData = innerResponse.getData();
                                                 if (descriptionData == null) {
                                                     Intrinsics.throwNpe();
                                                     throw null;
                                                 }
 
-                                                loginIntent.putExtra("changePWD", formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                                loginIntent.putExtra("changePWD", formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                                                 // NEW_TASK with CLEAR_TASK makes the login screen
                                                 // the root of a fresh task, so Back cannot return to
                                                 // any earlier screen.
@@ -300,21 +300,21 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                                 cacheData.setSession(null);
                                             } else {
                                                 Intent loginIntent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
-                                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                                BilingualText formatter = BilingualText.INSTANCE;
                                                 ApiResponse messageData = innerResponse.getData();
                                                 if (messageData == null) {
                                                     Intrinsics.throwNpe();
                                                     throw null;
                                                 }
 
-                                                String message = messageData.getResult().getStatus().getMessage();
+                                                String message = messageData.getHeader().getResult().getADesc();
                                                 ApiResponse descriptionData = innerResponse.getData();
                                                 if (descriptionData == null) {
                                                     Intrinsics.throwNpe();
                                                     throw null;
                                                 }
 
-                                                loginIntent.putExtra("changePWD", formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                                loginIntent.putExtra("changePWD", formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                                                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                                 ChangePasswordActivity.this.startActivity(loginIntent);
@@ -325,21 +325,21 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                     }
                                 });
                                 Intent intent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
-                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                BilingualText formatter = BilingualText.INSTANCE;
                                 ApiResponse messageData = response.getData();
                                 if (messageData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
 
-                                String message = messageData.getResult().getStatus().getMessage();
+                                String message = messageData.getHeader().getResult().getADesc();
                                 ApiResponse descriptionData = response.getData();
                                 if (descriptionData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
 
-                                intent.putExtra("changePWD", formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                intent.putExtra("changePWD", formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                                 // The login screen starts in a fresh task here as well, so the
                                 // password screens cannot be reached with Back.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -351,20 +351,20 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                 // dialog and no logout.
                                 ChangePasswordActivity.this.dismissProgress();
                                 DialogHelper dialogHelper = DialogHelper.create(ChangePasswordActivity.this);
-                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                BilingualText formatter = BilingualText.INSTANCE;
                                 ApiResponse messageData = response.getData();
                                 if (messageData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                String message = messageData.getResult().getStatus().getMessage();
+                                String message = messageData.getHeader().getResult().getADesc();
                                 ApiResponse descriptionData = response.getData();
                                 if (descriptionData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
 
-                                dialogHelper.showErrorDialog(formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                dialogHelper.showErrorDialog(formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                             }
                         }
 
@@ -441,7 +441,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                         // The enabled style uses the blue drawable and white text, and only this
                         // path calls applyThemeButton.
                         if(otherText.getText().length() >= 3){
-                            AccountFormatter formatter = AccountFormatter.BilingualText;
+                            BilingualText formatter = BilingualText.INSTANCE;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
                             Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
@@ -449,13 +449,13 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                             Intrinsics.checkExpressionValueIsNotNull(highlightedButton, "btn_change_pass");
                             ChangePasswordActivity.this.applyThemeButton(highlightedButton);
                         }else {
-                            AccountFormatter formatter = AccountFormatter.BilingualText;
+                            BilingualText formatter = BilingualText.INSTANCE;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
                             Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                         }
                     } else{
-                        AccountFormatter formatter = AccountFormatter.BilingualText;
+                        BilingualText formatter = BilingualText.INSTANCE;
                         Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
                         Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                         formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
@@ -495,7 +495,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
 
                         Intrinsics.checkExpressionValueIsNotNull(otherText, "confirm_password.editText!!");
                         if (otherText.getText().length() >= 3) {
-                            AccountFormatter formatter = AccountFormatter.BilingualText;
+                            BilingualText formatter = BilingualText.INSTANCE;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
                             Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
@@ -503,13 +503,13 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                             Intrinsics.checkExpressionValueIsNotNull(highlightedButton, "btn_change_pass");
                             ChangePasswordActivity.this.applyThemeButton(highlightedButton);
                         } else {
-                            AccountFormatter formatter = AccountFormatter.BilingualText;
+                            BilingualText formatter = BilingualText.INSTANCE;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
                             Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                         }
                     } else {
-                        AccountFormatter formatter = AccountFormatter.BilingualText;
+                        BilingualText formatter = BilingualText.INSTANCE;
                         Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
                         Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                         formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
@@ -557,11 +557,11 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
         // The layout must be set before any findCachedView call, otherwise the cache would store
         // null views and the cast on the button would fail.
         this.setContentView(R.layout.activity_change_password);
-        ViewModel viewModel = ViewModelProviders.of(this).get(LogOutVM.class);
+        ViewModel viewModel = ViewModelProviders.of(this).get(LogOutViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026get(LogOutVM::class.java)");
         // Assigned before initViewModels and before any click can start a logout through
         // getLogOutVM.
-        this.logOutVM = (LogOutVM) viewModel;
+        this.logOutVM = (LogOutViewModel) viewModel;
         this.initViewModels();
         ((Button) this.findCachedView(ViewIds.btn_change_pass)).setOnClickListener((View.OnClickListener) this);
         // Watchers are attached after the click listener, so the button style follows the fields
@@ -577,8 +577,8 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
      * Static accessor that lets the anonymous observers read logOutVM; it throws instead of
      * returning null when the field is unset.
      */
-    public static final LogOutVM getLogOutVM(ChangePasswordActivity activity) {
-        LogOutVM viewModel = activity.logOutVM;
+    public static final LogOutViewModel getLogOutVM(ChangePasswordActivity activity) {
+        LogOutViewModel viewModel = activity.logOutVM;
         if (viewModel == null) {
            Intrinsics.throwUninitializedPropertyAccessException("logOutVM");
            throw null;

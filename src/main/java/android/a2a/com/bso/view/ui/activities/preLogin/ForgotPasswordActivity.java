@@ -22,9 +22,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import unnamed.AccountFormatter;
+import unnamed.BilingualText;
 import unnamed.ApiResponse;
-import unnamed.BaseResponse;
+import android.a2a.com.bso.model.BaseResponse;
 import unnamed.DialogHelper;
 import unnamed.ForgotViewModel;
 import com.google.gson.Gson;
@@ -84,11 +84,11 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
                             throw null;
                         }
                         int length = mobileText.length();
-                        AccountFormatter formatter = AccountFormatter.INSTANCE;
+                        BilingualText formatter = BilingualText.INSTANCE;
                         if (length >= 8) {
                             Button button = (Button) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.forgot_password_request);
                             Intrinsics.checkExpressionValueIsNotNull(button, "forgot_password_request");
-                            formatter.setButtonState(button, ForgotPasswordActivity.this, true, R.drawable.shape_button_rounded_blue,
+                            formatter.styleButton(button, ForgotPasswordActivity.this, true, R.drawable.shape_button_rounded_blue,
                                     R.color.bso_white);
                             ForgotPasswordActivity activity = ForgotPasswordActivity.this;
                             Button requestButton = (Button) activity._$_findCachedViewById(ViewIds.forgot_password_request);
@@ -97,14 +97,14 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
                         } else {
                             Button button = (Button) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.forgot_password_request);
                             Intrinsics.checkExpressionValueIsNotNull(button, "forgot_password_request");
-                            formatter.setButtonState(button, ForgotPasswordActivity.this, false, R.drawable.shape_button_rounded_gray,
+                            formatter.styleButton(button, ForgotPasswordActivity.this, false, R.drawable.shape_button_rounded_gray,
                                     R.color.inactive_gray);
                         }
                     } else {
-                        AccountFormatter formatter = AccountFormatter.INSTANCE;
+                        BilingualText formatter = BilingualText.INSTANCE;
                         Button button = (Button) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.forgot_password_request);
                         Intrinsics.checkExpressionValueIsNotNull(button, "forgot_password_request");
-                        formatter.setButtonState(button, ForgotPasswordActivity.this, false, R.drawable.shape_button_rounded_gray,
+                        formatter.styleButton(button, ForgotPasswordActivity.this, false, R.drawable.shape_button_rounded_gray,
                                 R.color.inactive_gray);
                     }
                 }
@@ -133,11 +133,11 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
                     }
                     Intrinsics.checkExpressionValueIsNotNull(captchaText, "capcha.editText!!");
                     int length = captchaText.getText().length();
-                    AccountFormatter formatter = AccountFormatter.INSTANCE;
+                    BilingualText formatter = BilingualText.INSTANCE;
                     if (length >= 4) {
                         Button button = (Button) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.forgot_password_request);
                         Intrinsics.checkExpressionValueIsNotNull(button, "forgot_password_request");
-                        formatter.setButtonState(button, ForgotPasswordActivity.this, true, R.drawable.shape_button_rounded_blue,
+                        formatter.styleButton(button, ForgotPasswordActivity.this, true, R.drawable.shape_button_rounded_blue,
                                 R.color.bso_white);
                         ForgotPasswordActivity activity = ForgotPasswordActivity.this;
                         Button requestButton = (Button) activity._$_findCachedViewById(ViewIds.forgot_password_request);
@@ -146,14 +146,14 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
                     } else {
                         Button button = (Button) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.forgot_password_request);
                         Intrinsics.checkExpressionValueIsNotNull(button, "forgot_password_request");
-                        formatter.setButtonState(button, ForgotPasswordActivity.this, false, R.drawable.shape_button_rounded_gray,
+                        formatter.styleButton(button, ForgotPasswordActivity.this, false, R.drawable.shape_button_rounded_gray,
                                 R.color.inactive_gray);
                     }
                 } else {
-                    AccountFormatter formatter = AccountFormatter.INSTANCE;
+                    BilingualText formatter = BilingualText.INSTANCE;
                     Button button = (Button) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.forgot_password_request);
                     Intrinsics.checkExpressionValueIsNotNull(button, "forgot_password_request");
-                    formatter.setButtonState(button, ForgotPasswordActivity.this, false, R.drawable.shape_button_rounded_gray,
+                    formatter.styleButton(button, ForgotPasswordActivity.this, false, R.drawable.shape_button_rounded_gray,
                             R.color.inactive_gray);
                 }
             }
@@ -181,7 +181,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    if (apiResponse.getHeader().getResult().getCode() == 0) {
+                    if (apiResponse.getHeader().getResult().getErrorCode() == 0) {
                         Intent intent = new Intent(ForgotPasswordActivity.this, ChangePasswordActivity.class);
                         intent.putExtra("flag", "forget");
                         ForgotPasswordActivity.this.startActivity(intent);
@@ -192,7 +192,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
                         throw null;
                     }
                     // -2: the account must be verified by OTP first
-                    if (apiResponse2.getHeader().getResult().getCode() == -2) {
+                    if (apiResponse2.getHeader().getResult().getErrorCode() == -2) {
                         Intent intent = new Intent(ForgotPasswordActivity.this, OTPActivity.class);
                         UtilityCacheData cacheData = UtilityCacheData.getInstance();
                         Intrinsics.checkExpressionValueIsNotNull(cacheData, "UtilityCacheData.getInstance()");
@@ -235,19 +235,19 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
                         ForgotPasswordActivity.this.finish();
                     } else {
                         DialogHelper dialogHelper = DialogHelper.create(ForgotPasswordActivity.this);
-                        AccountFormatter formatter = AccountFormatter.INSTANCE;
+                        BilingualText formatter = BilingualText.INSTANCE;
                         ApiResponse apiResponse3 = response.getResponse();
                         if (apiResponse3 == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        String message = apiResponse3.getHeader().getResult().getMessage();
+                        String message = apiResponse3.getHeader().getResult().getEDesc();
                         ApiResponse apiResponse4 = response.getResponse();
                         if (apiResponse4 == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        dialogHelper.showErrorDialog(formatter.pickLocalized(message, apiResponse4.getHeader().getResult().getMessageSecondary()));
+                        dialogHelper.showErrorDialog(formatter.format(apiResponse4.getHeader().getResult().getADesc(), message));
                         ((AppCompatEditText) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.mobile_number)).setText("");
                         TextInputLayout captchaLayout = (TextInputLayout) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.capcha);
                         Intrinsics.checkExpressionValueIsNotNull(captchaLayout, "capcha");

@@ -173,7 +173,7 @@ class LoginDrawerActivity : BaseActivity() {
     private fun observeAppVersion() {
         showProgress()
         appVersionViewModel.appVersion.observe(this, { baseResponse ->
-            when (baseResponse.data!!.body.status.code) {
+            when (baseResponse.data!!.header.result.errorCode) {
                 0 -> {
                     dismissProgress()
                 }

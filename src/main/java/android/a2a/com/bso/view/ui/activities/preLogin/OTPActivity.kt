@@ -18,10 +18,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.otp_activity.*
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BilingualText
 import unnamed.DialogHelper
-import unnamed.OtpVM
+import unnamed.AccountViewModel
 import androidx.core.content.res.ResourcesCompat
 import unnamed.ResultCodeChecker
 import unnamed.UserInfo
@@ -32,7 +32,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
     private var requestJson = JsonObject()
     private var flowType: String = ""
     private var phoneNumber: String = ""
-    lateinit var otpVM: OtpVM
+    lateinit var otpVM: AccountViewModel
 
     override fun onResume() {
         super.onResume()
@@ -206,11 +206,11 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
             if (response != null) {
                 var y = Gson().fromJson(response.response?.body, UserInfo::class.java)
                 when (val error = response.response?.header?.result?.errorCode) {
-                    // 0 is success: the returned user info replaces the cached customerProfile
+                    // 0 is success: the returned user info replaces the cached userInfo
                     // before the home screen opens and this one closes.
                     0 -> {
-                        // Save customerProfile to cache.
-                        UtilityCacheData.customerProfile = y
+                        // Save userInfo to cache.
+                        UtilityCacheData.userInfo = y
                         startActivity(Intent(this, HomeDrawerActivity::class.java))
                         finish()
                     }
@@ -233,7 +233,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
             val username = intent?.extras?.getString("username") ?: ""
             val password = intent?.extras?.getString("password") ?: ""
 
-            otpVM.login(username, password,true,requestJson,UtilityCacheData.customerProfile.custProfile).observe(this, fun(response: BaseResponse) {
+            otpVM.login(username, password,true,requestJson,UtilityCacheData.userInfo.custProfile).observe(this, fun(response: BaseResponse) {
                 when (response.response?.header?.result?.errorCode) {
                     0 -> {
                         resend_otp!!.isEnabled = false
@@ -277,7 +277,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         App.getInstance().activity = this
         setContentView(R.layout.otp_activity)
-        otpVM = ViewModelProviders.of(this).get(OtpVM::class.java)
+        otpVM = ViewModelProviders.of(this).get(AccountViewModel::class.java)
         pinView.setLineColor(ResourcesCompat.getColorStateList(resources, R.drawable.line_colors, theme))
         pinView.setLineColor(ResourcesCompat.getColorStateList(resources, R.drawable.line_colors, theme))
         startCountdown()
@@ -289,8 +289,8 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
         hideKeyboard(parentLayout)
         if (flowType == "login") {
             // The masked number is shown only when a plain mobile number is on file.
-            if (UtilityCacheData.customerProfile.custProfile!!.mobileNumber != "" ) {
-                 textView2.text = resources.getString(R.string.otp_hint_edit)+" "+ UtilityCacheData.customerProfile.custProfile!!.mobileNumberMasked
+            if (UtilityCacheData.userInfo.custProfile!!.mobileNumber != "" ) {
+                 textView2.text = resources.getString(R.string.otp_hint_edit)+" "+ UtilityCacheData.userInfo.custProfile!!.mobileNumberMasked
             }
 
         }

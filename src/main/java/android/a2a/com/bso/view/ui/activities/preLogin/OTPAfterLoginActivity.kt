@@ -21,9 +21,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chaos.view.PinView
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AccountViewModel
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.DialogHelper
 import unnamed.ExternalResponse
 import com.google.gson.Gson
@@ -93,7 +93,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                 // still showing. onFinish clears token_counter, so typing after expiry keeps the
                 // button disabled.
                 if (s!!.length >= 4 && findViewById<TextView>(R.id.token_counter).text != "") {
-                    AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                    BilingualText.styleButton(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
                     findViewById<Button>(R.id.verify_button).apply {
                         applyThemeButton(this)
 
@@ -102,7 +102,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     findViewById<Button>(R.id.verify_button).apply {
                         isEnabled = false
-                        AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+                        BilingualText.styleButton(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                     }
                 }
             }
@@ -170,7 +170,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
             override fun onFinish() {
                 findViewById<TextView>(R.id.resend_otp).isClickable = true
                 findViewById<Button>(R.id.verify_button).isEnabled = false
-                AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+                BilingualText.styleButton(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                 findViewById<TextView>(R.id.resend_otp).isEnabled = true
                 findViewById<TextView>(R.id.token_counter).text = ""
 
@@ -223,8 +223,8 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
         findViewById<PinView>(R.id.pinView).setLineColor(ResourcesCompat.getColor(resources, R.drawable.line_colors, this.theme))
         findViewById<PinView>(R.id.pinView).lineColor = ResourcesCompat.getColorStateList(resources, R.drawable.line_colors, this.theme)
         // The masked number is shown only when the user's mobile number is non-empty.
-        if (UtilityCacheData.SessionHolder.getUserInfo()!!.mobileNumber != "") {
-            findViewById<TextView>(R.id.textView2).text = "${resources.getString(R.string.otp_hint_edit)} ${UtilityCacheData.SessionHolder.getUserInfo()!!.mobileNumberMasked}"
+        if (UtilityCacheData.userInfo.custProfile!!.mobileNumber != "") {
+            findViewById<TextView>(R.id.textView2).text = "${resources.getString(R.string.otp_hint_edit)} ${UtilityCacheData.userInfo.custProfile!!.mobileNumberMasked}"
         }
         // A "purchase" value switches the verification outcome from a summary screen to dialogs.
         purchaseType = intent.getStringExtra("purchase") ?: ""
@@ -306,7 +306,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     // Code 16 is checked before the generic success test, so it always shows the
                     // server message, even if ResultCodeChecker would accept it.
                     errorCode == 16 -> {
-                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(AccountFormatter.getBilingualText(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
+                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(BilingualText.format(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
 
                     }
                     errorCode?.let { ResultCodeChecker.getInstance().isSuccess(it) }!! -> {
@@ -329,7 +329,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                             // In the purchase flow, success shows an alert instead of opening a
                             // summary.
                             if (purchaseType == "purchase") {
-                                DialogHelper.create(this@OTPAfterLoginActivity).showSuccessAlert(AccountFormatter.getBilingualText(t.A2AResponse?.header?.result?.aDesc, t.A2AResponse?.header?.result?.eDesc), this@OTPAfterLoginActivity)
+                                DialogHelper.create(this@OTPAfterLoginActivity).showSuccessAlert(BilingualText.format(t.A2AResponse?.header?.result?.aDesc, t.A2AResponse?.header?.result?.eDesc), this@OTPAfterLoginActivity)
 
                             } else {
                                 // Any flowType other than "External" goes to the quick summary.
@@ -354,10 +354,10 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     }
                     errorCode == 999 -> {
                         dismissProgress()
-                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(AccountFormatter.getBilingualText(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
+                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(BilingualText.format(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
                     }
                     errorCode == 5044 -> {
-                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(AccountFormatter.getBilingualText(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
+                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(BilingualText.format(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
                     }
                     else -> {
                         dismissProgress()
@@ -377,7 +377,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                             // In the purchase flow, a failure code shows the error and finishes
                             // this screen.
                             if (purchaseType == "purchase") {
-                                DialogHelper.create(this@OTPAfterLoginActivity).showErrorAndFinish(AccountFormatter.getBilingualText(t.A2AResponse?.header?.result?.aDesc, t.A2AResponse?.header?.result?.eDesc), this@OTPAfterLoginActivity)
+                                DialogHelper.create(this@OTPAfterLoginActivity).showErrorAndFinish(BilingualText.format(t.A2AResponse?.header?.result?.aDesc, t.A2AResponse?.header?.result?.eDesc), this@OTPAfterLoginActivity)
 
                             } else {
                                 if (flowType != "External") {
@@ -408,7 +408,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     errorCode == 0 -> {
                         findViewById<TextView>(R.id.resend_otp).isEnabled = false
                         findViewById<Button>(R.id.verify_button).isEnabled = false
-                        AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        BilingualText.styleButton(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
                         applyThemeButton(findViewById<Button>(R.id.verify_button))
 
                         // The UTR from the resend response replaces the one in auth, so the next
@@ -422,14 +422,14 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     errorCode == -2 -> {
                         findViewById<TextView>(R.id.resend_otp).isEnabled = false
                         findViewById<Button>(R.id.verify_button).isEnabled = false
-                        AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        BilingualText.styleButton(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
 
                         applyThemeButton(findViewById<Button>(R.id.verify_button))
                         auth.addProperty("UTR", t.A2AResponse?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString!!)
                         startCountdown()
                     }
                     else -> {
-                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(AccountFormatter.getBilingualText(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
+                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(BilingualText.format(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
                     }
                 }
                 dismissProgress()

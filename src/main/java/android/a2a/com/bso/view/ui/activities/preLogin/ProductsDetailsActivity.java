@@ -20,7 +20,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.AccountFormatter;
+import unnamed.BilingualText;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class ProductsDetailsActivity extends BaseActivity {
         applyThemeBackground(pdetails, divider);
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.textView);
         Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
-        AccountFormatter formatter = AccountFormatter.INSTANCE;
+        BilingualText formatter = BilingualText.INSTANCE;
         ArrayList<BankProducts> products = this.bankProducts;
         BankProducts product;
         String title;
@@ -73,13 +73,13 @@ public final class ProductsDetailsActivity extends BaseActivity {
             Intrinsics.throwNpe();
             throw null;
         }
-        textView.setText(formatter.pickLocalized(title, titleSecondary));
+        textView.setText(formatter.format(titleSecondary, title));
         TextView textView1;
         Spanned spanned;
         if (Build.VERSION.SDK_INT >= 24) {
             textView1 = (TextView) _$_findCachedViewById(ViewIds.textView1);
             Intrinsics.checkExpressionValueIsNotNull(textView1, "textView1");
-            AccountFormatter formatter1 = AccountFormatter.INSTANCE;
+            BilingualText formatter1 = BilingualText.INSTANCE;
             ArrayList<BankProducts> products2 = this.bankProducts;
             BankProducts product2;
             String description;
@@ -104,11 +104,11 @@ public final class ProductsDetailsActivity extends BaseActivity {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            spanned = Html.fromHtml(formatter1.pickLocalized(description, descriptionSecondary), 0);
+            spanned = Html.fromHtml(formatter1.format(descriptionSecondary, description), 0);
         } else {
             textView1 = (TextView) _$_findCachedViewById(ViewIds.textView1);
             Intrinsics.checkExpressionValueIsNotNull(textView1, "textView1");
-            AccountFormatter formatter1 = AccountFormatter.INSTANCE;
+            BilingualText formatter1 = BilingualText.INSTANCE;
             ArrayList<BankProducts> products2 = this.bankProducts;
             BankProducts product2;
             String description;
@@ -133,7 +133,7 @@ public final class ProductsDetailsActivity extends BaseActivity {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            spanned = Html.fromHtml(formatter1.pickLocalized(description, descriptionSecondary));
+            spanned = Html.fromHtml(formatter1.format(descriptionSecondary, description));
         }
         textView1.setText(spanned);
         ArrayList<BankProducts> productList = this.bankProducts;
