@@ -30,14 +30,14 @@ import java.text.NumberFormat
 import java.util.Locale
 
 import unnamed.AccountFormatter
-import unnamed.ChartDescription
-import unnamed.ChartValueListener
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import androidx.core.content.ContextCompat
 import unnamed.DashBoardVM
 import unnamed.DialogHelper
-import unnamed.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 import androidx.lifecycle.Observer
-import unnamed.PieChartData
+import com.github.mikephil.charting.data.PieData
 import unnamed.UtilityCacheData
 import unnamed.ViewIds
 import androidx.lifecycle.ViewModelProviders
@@ -46,7 +46,7 @@ import androidx.lifecycle.ViewModelProviders
  * Dashboard with one pie chart for accounts and one for cards. The cards_dashboard radio button
  * decides which list a tapped slice is looked up in.
  */
-class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener {
+class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClickListener {
     private lateinit var viewModel: DashBoardVM
     private var cardBalanceText: String = ""
     private lateinit var endHomeIcon: ImageView
@@ -130,7 +130,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
     }
 
 
-    private fun createAccountPieData(): PieChartData {
+    private fun createAccountPieData(): PieData {
         val filteredAccounts = arrayListOf<Account>()
         positiveAccounts.forEach {
             // Grouping commas are removed so BigDecimal can parse "1,234.5" as 1234.5. A null
@@ -185,12 +185,12 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         // Slice values are digit-based weights, not money, so their value labels are sized to
         // zero.
         piedataSet.valueTextSize = 0f
-        val pieChartData = PieChartData(piedataSet)
+        val pieChartData = PieData(piedataSet)
         pieChartData.setValueTypeface(Typeface.createFromAsset(activity?.assets, "OpenSans-Light.ttf"))
         return pieChartData
     }
 
-    private fun createCardPieData(): PieChartData {
+    private fun createCardPieData(): PieData {
         val filteredAccounts = arrayListOf<Card>()
         activeCards.forEach {
             val availableBal = it.availableBalance!!.replace(",", "")
@@ -234,7 +234,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         piedataSet.sliceSpace = 2f
         piedataSet.valueTextColor = Color.WHITE
         piedataSet.valueTextSize = 0f
-        val pieChartData = PieChartData(piedataSet)
+        val pieChartData = PieData(piedataSet)
         pieChartData.setValueTypeface(Typeface.createFromAsset(activity?.assets, "OpenSans-Light.ttf"))
         return pieChartData
     }
@@ -406,7 +406,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         // transparent circle at 50.
         requireView().findViewById<PieChart>(ViewIds.account_chart).holeRadius = 45f
         requireView().findViewById<PieChart>(ViewIds.account_chart).transparentCircleRadius = 50f
-        val d = ChartDescription()
+        val d = Description()
         // An empty description text keeps the chart's default description label from being drawn.
         d.text = ""
 
@@ -447,7 +447,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         // transparent circle at 50.
         requireView().findViewById<PieChart>(ViewIds.card_chartt).holeRadius = 45f
         requireView().findViewById<PieChart>(ViewIds.card_chartt).transparentCircleRadius = 50f
-        val d = ChartDescription()
+        val d = Description()
         // An empty description text keeps the chart's default description label from being drawn.
         d.text = ""
 

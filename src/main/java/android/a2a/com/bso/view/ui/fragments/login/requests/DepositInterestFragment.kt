@@ -30,7 +30,7 @@ import unnamed.CurrencyList
 import unnamed.DepositResponse
 import unnamed.DepositViewModel
 import unnamed.DialogHelper
-import unnamed.JsonParser
+import com.google.gson.Gson
 import unnamed.PeriodItem
 import unnamed.PeriodList
 import unnamed.setTextChangedListener
@@ -94,9 +94,9 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                     // message pair in an error dialog.
                     if (response.body!!.header.result.code == 0) {
                         dismissProgress()
-                        val jsonParser = JsonParser()
+                        val jsonParser = Gson()
 
-                        val depositResponse = jsonParser.parse(
+                        val depositResponse = jsonParser.fromJson(
                             response.body!!.data,
                             DepositResponse::class.java
                         )

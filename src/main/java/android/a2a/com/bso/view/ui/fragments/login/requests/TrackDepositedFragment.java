@@ -91,9 +91,9 @@ public final class TrackDepositedFragment extends BaseFragment implements View.O
                     .showErrorDialog(AppController.Companion.getInstance().getCurrentActivity().getString(R.string.something_went_wrong));
             return;
         } else {
-            // getDaysBack must be a numeric string, or parseInt throws NumberFormatException. For
+            // getStatementDate must be a numeric string, or parseInt throws NumberFormatException. For
             // example, "30" moves the start date back 30 days.
-            startDateCalendar.add(Calendar.DAY_OF_MONTH, -Integer.parseInt(userInfo.getServiceConfiguration().getDaysBack()));
+            startDateCalendar.add(Calendar.DAY_OF_MONTH, -Integer.parseInt(userInfo.getServiceConfiguration().getStatementDate()));
         }
         this.startYear = this.startDateCalendar.get(1);
         this.startMonth = this.startDateCalendar.get(2);

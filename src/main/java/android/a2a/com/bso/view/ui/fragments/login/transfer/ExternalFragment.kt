@@ -545,11 +545,11 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
                     // selectedPosition stays -1 until the first item change, and until then
                     // btn_transfer ignores taps.
                     selectedPosition=adapterPosition
-                    accountsAdapter.selectItem(adapterPosition)
+                    accountsAdapter.setSelectedPosition(adapterPosition)
                     if(accounts.size!=0) {
-                        // The non-null assertion relies on selectItem having just marked an item
+                        // The non-null assertion relies on setSelectedPosition having just marked an item
                         // while accounts is non-empty.
-                        transferAmountAdapter.setAccount(accountsAdapter.getSelectedItem()!!)
+                        transferAmountAdapter.setAccountFrom(accountsAdapter.getSelectedItem()!!)
                     }
                 }
             })

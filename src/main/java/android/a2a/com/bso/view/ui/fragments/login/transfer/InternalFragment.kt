@@ -168,7 +168,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
     /**
      * Keeps the list the amount adapter passes and recalculates the button state from it.
      */
-    override fun onAdapterChanged(amount: Int, amounts: ArrayList<String>) {
+    override fun onAmountsChanged(amount: Int, amounts: ArrayList<String>) {
         transferAmounts = amounts
         updateTransferButton(amounts)
     }

@@ -31,7 +31,7 @@ import unnamed.AccountListWrapper
 import unnamed.BillPaymentViewModel2
 import unnamed.DialogHelper
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
-import unnamed.JsonMapper
+import com.google.gson.Gson
 
 class ConfirmationPreInquireActivity : BaseActivity() {
 
@@ -107,9 +107,9 @@ class ConfirmationPreInquireActivity : BaseActivity() {
         if (inquireResponse?.bill?.bills?.size != 0) {
             // The range, commission and total come from the first bill only, each shown with the
             // selected account's currency.
-            etMinMax.text = "${inquireResponse?.bill?.bills!![0].minAmount} - ${inquireResponse?.bill?.bills!![0].maxAmount} ${accounts[selectedAccountIndex].currencyISOCode}"
-            etCommission.text = "${inquireResponse?.bill?.bills!![0].commission} ${accounts[selectedAccountIndex].currencyISOCode!!}"
-            etTotalAmount.text = "${inquireResponse?.bill?.bills!![0].totalAmount} ${accounts[selectedAccountIndex].currencyISOCode!!}"
+            etMinMax.text = "${inquireResponse?.bill?.bills!![0].lower} - ${inquireResponse?.bill?.bills!![0].upper} ${accounts[selectedAccountIndex].currencyISOCode}"
+            etCommission.text = "${inquireResponse?.bill?.bills!![0].feesAmt} ${accounts[selectedAccountIndex].currencyISOCode!!}"
+            etTotalAmount.text = "${inquireResponse?.bill?.bills!![0].dueAmount} ${accounts[selectedAccountIndex].currencyISOCode!!}"
         }
         editext_cat.text =  AccountFormatter.localizedText(selectedServiceProvider.aDesc, selectedServiceProvider.eDesc)
         etBillName.text = AccountFormatter.localizedText(selectedCategory.aDesc, selectedCategory.eDesc)
@@ -155,7 +155,7 @@ class ConfirmationPreInquireActivity : BaseActivity() {
             if (paidAmount.isEmpty()) {
                 // Writing the default back to paidAmount means the OTP screen receives the same
                 // amount that was submitted.
-                paidAmount = inquireResponse!!.bill!!.bills!![0].totalAmount!!
+                paidAmount = inquireResponse!!.bill!!.bills!![0].dueAmount!!
             }
             billPaymentHomeVM.submitPayment(inquireResponse!!, paidAmount, account).observe(this, Observer {
 
@@ -171,7 +171,7 @@ class ConfirmationPreInquireActivity : BaseActivity() {
                     )
                 } else {
                     val response: OTPResponse =
-                            JsonMapper().fromJson(
+                            Gson().fromJson(
                                     it.apiResponse?.jsonRequest!!,
                                     OTPResponse::class.java
                             )

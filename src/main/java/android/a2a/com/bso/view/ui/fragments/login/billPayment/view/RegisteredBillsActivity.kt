@@ -26,7 +26,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.Locale
 
 import unnamed.AccountFormatter
-import unnamed.ActionPopupMenu
+import androidx.appcompat.widget.PopupMenu
 import unnamed.BaseResponse
 import unnamed.BillPaymentViewModel3
 import unnamed.BillsAdapter
@@ -42,7 +42,7 @@ import androidx.lifecycle.ViewModelProviders
  * Lists the user's registered bills. Checked bills of one biller go to a bulk inquiry, and a row's
  * popup menu deletes that bill.
  */
-class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopupMenu.OnMenuItemClickListener {
+class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.OnMenuItemClickListener {
 
     private lateinit var registerBillsVM: BillPaymentViewModel3
     private lateinit var deleteBillVM: DeleteBillViewModel
@@ -146,7 +146,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
         Log.d("listbulksize_respon",listbulksize.toString())
 
 
-        registerBillsVM.registeredBills.observe(this@RegisteredBillsActivity, Observer { responseBill ->
+        registerBillsVM.getRegisteredBills().observe(this@RegisteredBillsActivity, Observer { responseBill ->
             if(responseBill != null) {
                 bills = responseBill.bill
                 filteredBills = responseBill.bill
@@ -304,7 +304,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
     }
 
     fun showPopup(v: View) {
-        ActionPopupMenu(this, v).apply {
+        PopupMenu(this, v).apply {
             menuInflater.inflate(R.menu.actions, menu)
             setOnMenuItemClickListener(this@RegisteredBillsActivity)
             this.show()
