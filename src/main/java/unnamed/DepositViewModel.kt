@@ -1,31 +1,32 @@
 package unnamed
 
+import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class DepositViewModel : BaseViewModel() {
     private val repository = BankRepository()
     var transferResult: LiveData<BaseResponse>? = null
-    var currencyRates: LiveData<CurrencyModel>? = null
-    var depositPeriods: LiveData<Deposits>? = null
+    var currencyRates: LiveData<CurrencyList>? = null
+    var depositPeriods: LiveData<PeriodList>? = null
 
     fun fetchTransfer(amount: String, period: String, curr: String) : LiveData<BaseResponse>{
         var jsonObject = RequestParams2()
 
         var sessionjsonObject = RequestParams2()
         // Requires a cached profile; each field is copied into a nested CustProfile object.
-        sessionjsonObject.put("CustID", UtilityCacheData.getProfile()!!.custID)
-        sessionjsonObject.put("CID", UtilityCacheData.getProfile()!!.cid)
+        sessionjsonObject.put("CustID", SessionHolder.getCustProfile()!!.custID)
+        sessionjsonObject.put("CID", SessionHolder.getCustProfile()!!.cid)
         sessionjsonObject.put(
             "CustMnemonic",
-            UtilityCacheData.getProfile()!!.custMnemonic
+            SessionHolder.getCustProfile()!!.custMnemonic
         )
-        sessionjsonObject.put("SrvID", UtilityCacheData.getProfile()!!.srvID)
-        sessionjsonObject.put("RID", UtilityCacheData.getProfile()!!.rid)
-        sessionjsonObject.put("CustType", UtilityCacheData.getProfile()!!.custType)
+        sessionjsonObject.put("SrvID", SessionHolder.getCustProfile()!!.srvID)
+        sessionjsonObject.put("RID", SessionHolder.getCustProfile()!!.rid)
+        sessionjsonObject.put("CustType", SessionHolder.getCustProfile()!!.custType)
         sessionjsonObject.put("CustStatus",
-            UtilityCacheData.getProfile()!!.custStatus
+            SessionHolder.getCustProfile()!!.custStatus
         )
-        sessionjsonObject.put("RepID", UtilityCacheData.getProfile()!!.repID)
+        sessionjsonObject.put("RepID", SessionHolder.getCustProfile()!!.repID)
 
         jsonObject.put("Amount", amount)
         jsonObject.put("Period", period)
@@ -40,22 +41,22 @@ class DepositViewModel : BaseViewModel() {
         return transferResult as LiveData<BaseResponse>
     }
 
-    fun fetchCurrencyRates(): LiveData<CurrencyModel> {
+    fun fetchCurrencyRates(): LiveData<CurrencyList> {
         var jsonObject = RequestParams2()
         // Asks for the Currency lookup under service ID InterestRate.
         jsonObject.put("LookUpName", "Currency")
         jsonObject.put("SrvID", "InterestRate")
         currencyRates = repository.getCurrencyLookUp(jsonObject)
-        return currencyRates as LiveData<CurrencyModel>
+        return currencyRates as LiveData<CurrencyList>
     }
 
-    fun fetchDepositPeriods(): LiveData<Deposits> {
+    fun fetchDepositPeriods(): LiveData<PeriodList> {
         var jsonObject = RequestParams2()
         jsonObject.put("LookUpName", "IntRatePeriod")
         jsonObject.put("SrvID", "GetLookUp")
         // Deposit periods come from the IntRatePeriod lookup via the repository's getCountryLookUp
         // call.
         depositPeriods = repository.getCountryLookUp(jsonObject)
-        return depositPeriods as LiveData<Deposits>
+        return depositPeriods as LiveData<PeriodList>
     }
 }
