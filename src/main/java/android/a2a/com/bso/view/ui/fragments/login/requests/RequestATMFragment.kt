@@ -23,14 +23,14 @@ import com.yarolegovich.discretescrollview.transform.Pivot
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.AccountAdapter
 import unnamed.AccountFormatter
-import unnamed.AccountListVM
+import unnamed.AccountInfoViewModel
 import unnamed.DialogHelper
 import unnamed.RequestAtmVM
 
 class RequestATMFragment : BaseFragment() {
 
     private lateinit var requestAtmVM: RequestAtmVM
-    private lateinit var accountListVM: AccountListVM
+    private lateinit var accountListVM: AccountInfoViewModel
     private var selectedCategory = ""
     private var selectedDailyLimit = ""
 
@@ -50,7 +50,7 @@ class RequestATMFragment : BaseFragment() {
     ): View {
         // Both ViewModels are scoped to this fragment, so their data lasts only as long as this
         // fragment instance.
-        accountListVM = ViewModelProviders.of(this)[AccountListVM::class.java]
+        accountListVM = ViewModelProviders.of(this)[AccountInfoViewModel::class.java]
         requestAtmVM = ViewModelProviders.of(this)[RequestAtmVM::class.java]
         return inflater.inflate(R.layout.request_atm_fragment, container, false)
     }

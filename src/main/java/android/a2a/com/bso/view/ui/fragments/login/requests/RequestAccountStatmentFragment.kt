@@ -26,7 +26,7 @@ import java.util.Locale
 
 import unnamed.AccountAdapter
 import unnamed.AccountFormatter
-import unnamed.AccountListVM
+import unnamed.AccountInfoViewModel
 import unnamed.AccountListWrapper
 import unnamed.BaseResponse
 import unnamed.Branch
@@ -43,7 +43,7 @@ import androidx.lifecycle.ViewModelProviders
 
 class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
     private lateinit var accountsAdapter: AccountAdapter
-    private lateinit var accountListVM: AccountListVM
+    private lateinit var accountListVM: AccountInfoViewModel
     private lateinit var requestAccountStatementVM: RequestAccountStatementVM
     private var calendar = Calendar.getInstance()
     private var year = 0
@@ -59,7 +59,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Both view models are scoped to this fragment.
-        accountListVM = ViewModelProviders.of(this).get(AccountListVM::class.java)
+        accountListVM = ViewModelProviders.of(this).get(AccountInfoViewModel::class.java)
         requestAccountStatementVM = ViewModelProviders.of(this).get(RequestAccountStatementVM::class.java)
         return inflater.inflate(R.layout.statment_reqest, container, false)
     }

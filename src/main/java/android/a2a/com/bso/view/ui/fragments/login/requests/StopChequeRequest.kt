@@ -14,8 +14,8 @@ import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.transform.Pivot
 import kotlinx.android.synthetic.main.stop_cheque.*
 import unnamed.AccountAdapter
-import unnamed.AccountListVM
-import unnamed.ChequeBookVM
+import unnamed.AccountInfoViewModel
+import unnamed.ChequeBookRequestVM
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import java.util.Calendar.DAY_OF_MONTH
 import java.util.Calendar.MONTH
@@ -130,8 +130,8 @@ class StopChequeRequest : BaseFragment(), DatePickerDialog.OnDateSetListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ViewModelProviders.of(this).get(AccountListVM::class.java)
-        ViewModelProviders.of(this).get(ChequeBookVM::class.java)
+        ViewModelProviders.of(this).get(AccountInfoViewModel::class.java)
+        ViewModelProviders.of(this).get(ChequeBookRequestVM::class.java)
 
         return inflater.inflate(
             R.layout.stop_cheque,

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.HashMap;
 
-import unnamed.AddBillVM;
+import unnamed.BillPaymentViewModel;
 import unnamed.BillsAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
@@ -99,9 +99,9 @@ public final class AllBillsFragment extends BaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Scoped to this fragment, so the same instance is returned after a configuration change.
-        ViewModel viewModel = ViewModelProviders.of(this).get(AddBillVM.class);
-        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026et(AddBillVM::class.java)");
-        AddBillVM addBillVM = (AddBillVM) viewModel;
+        ViewModel viewModel = ViewModelProviders.of(this).get(BillPaymentViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026et(BillPaymentViewModel::class.java)");
+        BillPaymentViewModel addBillVM = (BillPaymentViewModel) viewModel;
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.all_bills_fragment, container, false);

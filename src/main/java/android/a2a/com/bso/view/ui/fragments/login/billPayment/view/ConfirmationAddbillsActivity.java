@@ -7,13 +7,13 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import unnamed.AddBillVM;
+import unnamed.BillPaymentViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 /**
- * Inflates the add-bill confirmation layout and obtains an AddBillVM scoped to this activity.
+ * Inflates the add-bill confirmation layout and obtains an BillPaymentViewModel scoped to this activity.
  */
 public final class ConfirmationAddbillsActivity extends BaseActivity {
 
@@ -39,8 +39,8 @@ public final class ConfirmationAddbillsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addbills_confirmation);
-        ViewModel viewModel = ViewModelProviders.of(this).get(AddBillVM.class);
-        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026et(AddBillVM::class.java)");
-        AddBillVM addBillVM = (AddBillVM) viewModel;
+        ViewModel viewModel = ViewModelProviders.of(this).get(BillPaymentViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026et(BillPaymentViewModel::class.java)");
+        BillPaymentViewModel addBillVM = (BillPaymentViewModel) viewModel;
     }
 }

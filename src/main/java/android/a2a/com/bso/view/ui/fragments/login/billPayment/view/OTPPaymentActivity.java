@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AccountFormatter;
 import unnamed.ApiResponse;
 import unnamed.BaseResponse;
-import unnamed.BillPaymentHomeVM;
+import unnamed.BillPaymentViewModel2;
 import unnamed.DialogHelper;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
     public String billerCode = "";
     public String sepDesc = "";
     public HashMap viewCache;
-    public BillPaymentHomeVM billPaymentHomeVM;
+    public BillPaymentViewModel2 billPaymentHomeVM;
 
     /**
      * Static entry points used by the timer and response callbacks.
@@ -238,7 +238,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
      */
     public final void requestOtp() {
         this.showProgress();
-        BillPaymentHomeVM viewModel = this.billPaymentHomeVM;
+        BillPaymentViewModel2 viewModel = this.billPaymentHomeVM;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billPaymentHomeVM");
         }
@@ -297,7 +297,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
             }
         }
 
-        BillPaymentHomeVM viewModel = this.billPaymentHomeVM;
+        BillPaymentViewModel2 viewModel = this.billPaymentHomeVM;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billPaymentHomeVM");
         }
@@ -414,9 +414,9 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
         // Registers this activity as the current one in App.
         App.Companion.getInstance().setActivity(this);
         this.setContentView(R.layout.otp_after_login_activity);
-        ViewModel viewModel = ViewModelProviders.of(this).get(BillPaymentHomeVM.class);
+        ViewModel viewModel = ViewModelProviders.of(this).get(BillPaymentViewModel2.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026aymentHomeVM::class.java)");
-        this.billPaymentHomeVM = (BillPaymentHomeVM) viewModel;
+        this.billPaymentHomeVM = (BillPaymentViewModel2) viewModel;
         ((PinView) this.findCachedView(ViewIds.pinView)).setLineColor(ResourcesCompat.getColor(this.getResources(), R.drawable.line_colors, this.getTheme()));
         ((PinView) this.findCachedView(ViewIds.pinView)).setLineColor(ResourcesCompat.getColorStateList(this.getResources(), R.drawable.line_colors, this.getTheme()));
         UserInfo.CustomerProfile profile = SessionHolder.INSTANCE.getCustomerProfile();

@@ -31,12 +31,12 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import kotlinx.android.synthetic.main.fragment_post_paid_bill_payment.*
 import unnamed.AccountAdapter
 import unnamed.AppUtils
-import unnamed.BillPaymentHomeVM
+import unnamed.BillPaymentViewModel2
 import unnamed.BillSelectionListener
 import unnamed.BillsAdapter
 import unnamed.DialogHelper
 import unnamed.PayButtonListener
-import unnamed.RegisterBillsVM
+import unnamed.BillPaymentViewModel3
 import unnamed.ScrollHelper
 
 /**
@@ -55,14 +55,14 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
     private lateinit var registerBillInfo: BillParent
     private var accounts: ArrayList<Account>? = ArrayList()
     private var selectedBills: ArrayList<Bill> = ArrayList()
-    lateinit var billPaymentHomeVM: BillPaymentHomeVM
+    lateinit var billPaymentHomeVM: BillPaymentViewModel2
     var isFromRegBills:Boolean=false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_post_paid_bill_payment)
         App.getInstance().setActivity(this)
-        ViewModelProviders.of(this).get(RegisterBillsVM::class.java)
-        billPaymentHomeVM = ViewModelProviders.of(this).get(BillPaymentHomeVM::class.java)
+        ViewModelProviders.of(this).get(BillPaymentViewModel3::class.java)
+        billPaymentHomeVM = ViewModelProviders.of(this).get(BillPaymentViewModel2::class.java)
         inquireResponse = intent.getParcelableExtra("DATA_PAYLOAD")
 
          // The extras read depend on this flag. selectedCategory is only initialized when it is
