@@ -30,6 +30,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 import unnamed.AccountFormatter
+import unnamed.BilingualText
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import androidx.core.content.ContextCompat
@@ -151,7 +152,7 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
 
             val valueA = filteredAccounts[i].aAccountType!!
             val valueE = filteredAccounts[i].eAccountType!!
-            val value = AccountFormatter.formatBilingual(valueA, valueE)
+            val value = BilingualText.format(valueA, valueE)
 
             // slice size follows the number of digits of the balance
             var x = d.toInt().toString().length
@@ -207,7 +208,7 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
 
             val valueA = filteredAccounts[i].aCardType!!
             val valueE = filteredAccounts[i].eCardType!!
-            val value = AccountFormatter.formatBilingual(valueA, valueE)
+            val value = BilingualText.format(valueA, valueE)
 
             // slice size follows the length of the balance text
             var x = d.toString().length
@@ -468,14 +469,14 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
         requireView().findViewById<ConstraintLayout>(ViewIds.account_sammery).visibility =
             View.VISIBLE
         requireView().findViewById<TextView>(ViewIds.account_type_value).text =
-            AccountFormatter.formatBilingual(account.aAccountType!!, account.eAccountType!!)
+            BilingualText.format(account.aAccountType!!, account.eAccountType!!)
         requireView().findViewById<TextView>(ViewIds.account_number).text = account.accountNumber
         requireView().findViewById<TextView>(ViewIds.available_bal_tv).text =
             account.availableBalance
         requireView().findViewById<TextView>(ViewIds.acc_total_balance_tv).text =
             account.currentBalance
         requireView().findViewById<TextView>(ViewIds.curr_type_tv).text =
-            AccountFormatter.formatBilingual(account.aCurrency!!, account.eCurrency!!)
+            BilingualText.format(account.aCurrency!!, account.eCurrency!!)
         requireView().findViewById<TextView>(ViewIds.equivalent_balance_value).text =
             "${account.availableBalanceFC} ${getString(R.string.syp)}"
     }
@@ -502,11 +503,11 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
         requireView().findViewById<TextView>(ViewIds.tv_account_b).text =
             card.availableBalance
         requireView().findViewById<TextView>(ViewIds.card_type_value).text =
-            AccountFormatter.formatBilingual(card.aCardType!!, card.eCardType!!)
+            BilingualText.format(card.aCardType!!, card.eCardType!!)
         requireView().findViewById<TextView>(ViewIds.tv_card_limit_value).text =
             card.amountLimit
         requireView().findViewById<TextView>(ViewIds.tv_curr_type_card_value).text =
-            AccountFormatter.formatBilingual(card.aCurrency!!, card.eCurrency!!)
+            BilingualText.format(card.aCurrency!!, card.eCurrency!!)
         requireView().findViewById<TextView>(ViewIds.tv_expiry_date_card_value).text =
             card.expiryDate
     }

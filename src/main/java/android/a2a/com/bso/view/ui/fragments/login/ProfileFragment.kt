@@ -76,19 +76,19 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
             view.findViewById<EditText>(R.id.et_iv_branch).setText(cust.custProfile.branch)
             view.findViewById<EditText>(R.id.et_phone).setText(cust.custProfile.mobileNumber)
             view.findViewById<EditText>(R.id.et_post_box).setText(
-                BilingualText.pick(
+                BilingualText.format(
                     cust.custProfile.address2,
                     cust.custProfile.address1
                 )
             )
             view.findViewById<TextView>(R.id.tv_nationality).setText(
-                BilingualText.pick(
+                BilingualText.format(
                     cust.custProfile.aNationality,
                     cust.custProfile.eNationality
                 )
             )
             view.findViewById<EditText>(R.id.et_nationality).setText(
-                BilingualText.pick(
+                BilingualText.format(
                     cust.custProfile.aNationality,
                     cust.custProfile.eNationality
                 )
@@ -111,7 +111,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                         // This loop's t shadows the matched entry only inside the loop. Below it,
                         // t is the match again.
                         for (t in it.occupations) {
-                            occupation.add(BilingualText.pick(t.arName, t.enName))
+                            occupation.add(BilingualText.format(t.arName, t.enName))
                         }
 
                         val occupationSA = ArrayAdapter(
@@ -125,7 +125,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                         // Looked up by display text. If two entries share a name, the first one's
                         // position is selected.
                         val a =
-                            occupationSA.getPosition(BilingualText.pick(t.arName, t.enName))
+                            occupationSA.getPosition(BilingualText.format(t.arName, t.enName))
                         requireView().findViewById<Spinner>(R.id.et_occupation).setSelection(a)
                         // Stays locked until edit mode turns it back on.
                         requireView().findViewById<Spinner>(R.id.et_occupation).isEnabled = false
@@ -149,7 +149,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                         if (s == t.statusCode) {
                             martialStatus = ArrayList()
                             for (t in it.maritalStatuses) {
-                                martialStatus.add(BilingualText.pick(t.arName, t.enName))
+                                martialStatus.add(BilingualText.format(t.arName, t.enName))
                             }
 
                             val maritalSA = ArrayAdapter(
@@ -160,7 +160,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                             maritalSA.setDropDownViewResource(R.layout.spinner_item1)
                             requireView().findViewById<Spinner>(R.id.et_material_status).adapter =
                                 maritalSA
-                            val a = maritalSA.getPosition(BilingualText.pick(t.arName, t.enName))
+                            val a = maritalSA.getPosition(BilingualText.format(t.arName, t.enName))
                             requireView().findViewById<Spinner>(R.id.et_material_status)
                                 .setSelection(a)
                             requireView().findViewById<Spinner>(R.id.et_material_status).isEnabled =
@@ -321,7 +321,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                                 showOkCancelDialog(
                                     getString(R.string.success),
                                     getString(R.string.close),
-                                    BilingualText.pick(
+                                    BilingualText.format(
                                         "تم إرسال طلبك بنجاح",
                                         "Your Request has been Successfully Submitted"
                                     )
@@ -342,7 +342,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                                 showOkCancelDialog(
                                     getString(R.string.failed),
                                     getString(R.string.close),
-                                    BilingualText.pick(
+                                    BilingualText.format(
                                         " لم يتم إرسال طلبك ",
                                         "Your Request Failed"
                                     )

@@ -81,7 +81,7 @@ public final class AboutBankFragment extends BaseFragment {
                     dismissProgress();
                     // Only the first news entry is read, and both of its values go to
                     // BilingualText. An empty news list throws IndexOutOfBoundsException here.
-                    String desc = BilingualText.Companion.localize(((BankInfo.NewsItem)it.getNews().get(0)).getAValue(), ((BankInfo.NewsItem)it.getNews().get(0)).getEValue());
+                    String desc = BilingualText.format(((BankInfo.NewsItem)it.getNews().get(0)).getAValue(), ((BankInfo.NewsItem)it.getNews().get(0)).getEValue());
                     TextView textView = (TextView)findCachedView(ViewIds.textView);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                     textView.setText(desc);

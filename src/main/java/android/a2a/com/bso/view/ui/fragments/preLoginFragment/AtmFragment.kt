@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_atm.*
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AtmAdapter
 import unnamed.AtmItem
 import unnamed.AtmLocatorViewModel
@@ -67,7 +67,7 @@ class AtmFragment : BaseFragment() {
     fun filterAtms(text: String) {
         // Names are lowercased with the default locale to match the lowercased query from
         // setUpSearch. An empty query keeps every ATM.
-        fun AtmItem.nameBi() = (AccountFormatter.bilingualName(nameEn, nameAr)).toLowerCase(Locale.getDefault())
+        fun AtmItem.nameBi() = (BilingualText.format(nameAr, nameEn)).toLowerCase(Locale.getDefault())
 
         val filteredList = ArrayList<AtmItem>()
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_branch.*
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.BranchItem
 import unnamed.BranchLocations
 import unnamed.BranchesAdapter
@@ -78,7 +78,7 @@ class BranchFragment : BaseFragment() {
     //    Filter the branches by name
     fun filterBranches(text: String) {
         // Uses the default locale, as the query does. An empty query keeps every branch.
-        fun BranchItem.nameBi() = (AccountFormatter.bilingualName(nameEn, nameAr)).toLowerCase(Locale.getDefault())
+        fun BranchItem.nameBi() = (BilingualText.format(nameAr, nameEn)).toLowerCase(Locale.getDefault())
 
         val filteredList = ArrayList<BranchItem>()
 

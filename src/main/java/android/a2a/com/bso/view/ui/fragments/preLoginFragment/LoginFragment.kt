@@ -100,7 +100,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 if (s!!.length >= 3 &&
                     requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText!!.text.length >= 3) {
                     context?.let { ctx ->
-                        BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, true,
+                        BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, true,
                             R.drawable.shape_button_rounded_blue, R.color.bso_white)
                     }
                     // This runs after the blue style, so the theme styling is the last one
@@ -111,7 +111,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     // There is no context once the fragment is detached, so restyling is skipped.
                     val ctx = context ?: return
-                    BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, false,
+                    BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, false,
                         R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                 }
             }
@@ -122,7 +122,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             if (text.length >= 3 &&
                 requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText!!.text.length >= 3) {
                 context?.let { ctx ->
-                    BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, true,
+                    BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, true,
                         R.drawable.shape_button_rounded_blue, R.color.bso_white)
                 }
                 context?.let { ctx ->
@@ -130,7 +130,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 }
             } else {
                 val ctx = context ?: return@setTextChangedListener
-                BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, false,
+                BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, false,
                     R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             }
         }
@@ -139,7 +139,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             if (text.length >= 3 &&
                 requireView().findViewById<TextInputLayout>(R.id.textInputLayout).editText!!.text.length >= 3) {
                 context?.let { ctx ->
-                    BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, true,
+                    BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, true,
                         R.drawable.shape_button_rounded_blue, R.color.bso_white)
                 }
                 context?.let { ctx ->
@@ -147,7 +147,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 }
             } else {
                 val ctx = context ?: return@setTextChangedListener
-                BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, false,
+                BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, false,
                     R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             }
         }
@@ -254,7 +254,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                             UtilityCacheData.getInstance().setSession(null)
                             requireView().findViewById<TextView>(R.id.error_hint).visibility = View.VISIBLE
                             requireView().findViewById<TextView>(R.id.error_hint).text =
-                                BilingualText.localized("خطأ في اسم المستخدم او كلمة السر", "Invalid user name or password")
+                                BilingualText.format("خطأ في اسم المستخدم او كلمة السر", "Invalid user name or password")
                             requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText!!.setText("")
                             requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText!!.highlightColor =
                                 ContextCompat.getColor(activity!!, R.color.red)

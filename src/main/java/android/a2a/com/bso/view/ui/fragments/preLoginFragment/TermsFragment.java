@@ -88,7 +88,7 @@ public final class TermsFragment extends BaseFragment {
                     if(it != null) {
                         // Only the first item is read, and both of its values go to BilingualText.
                         // An empty items list throws IndexOutOfBoundsException.
-                        String desc = BilingualText.Companion.localize(((TermsResponse.Item)it.getItems().get(0)).getAValue(), ((TermsResponse.Item)it.getItems().get(0)).getEValue());
+                        String desc = BilingualText.format(((TermsResponse.Item)it.getItems().get(0)).getAValue(), ((TermsResponse.Item)it.getItems().get(0)).getEValue());
                         WebView webView = (WebView)findCachedView(ViewIds.web_view);
                         Intrinsics.checkExpressionValueIsNotNull(webView, "web_view");
                         WebSettings settings = webView.getSettings();

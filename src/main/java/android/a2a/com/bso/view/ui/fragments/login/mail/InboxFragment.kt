@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import kotlinx.android.synthetic.main.fragment_inbox.*
 
-import unnamed.BilingualFormatter
+import unnamed.BilingualText
 import unnamed.DialogHelper
 import unnamed.InboxAdapter
 import unnamed.InboxVM
@@ -121,7 +121,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
                             showOkCancelDialog(
                                 getString(R.string.success),
                                 getString(R.string.close),
-                                BilingualFormatter.format(
+                                BilingualText.format(
                                     response.body!!.status.message.primaryText,
                                     response.body!!.status.message.secondaryText
                                 )

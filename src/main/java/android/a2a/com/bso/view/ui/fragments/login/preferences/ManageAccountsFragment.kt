@@ -127,7 +127,7 @@ class ManageAccountsFragment : BaseFragment(), View.OnClickListener {
                         showOkCancelDialog(
                             getString(R.string.success),
                             getString(R.string.close),
-                            BilingualText.pick(
+                            BilingualText.format(
                                 submitResponse.data!!.header.result.description,
                                 submitResponse.data!!.header.result.alternateDescription
                             ),
@@ -155,7 +155,7 @@ class ManageAccountsFragment : BaseFragment(), View.OnClickListener {
                         showOkCancelDialog(
                             getString(R.string.failed),
                             getString(R.string.close),
-                            BilingualText.pick(
+                            BilingualText.format(
                                 submitResponse.data!!.header.result.description,
                                 submitResponse.data!!.header.result.alternateDescription
                             ),

@@ -124,7 +124,7 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
                 // ClassCastException.
                 cardLimitt = it!!.limits as ArrayList<DebitCardLimitX>
                 for (i in  it!!.limits as ArrayList<DebitCardLimitX>) {
-                    cardLimit.add(BilingualText.getLocalized(i.aDesc, i.eDesc))
+                    cardLimit.add(BilingualText.format(i.aDesc, i.eDesc))
                 }
                 // create an adapter to describe how the items are displayed, adapters are used in several places in android.
                 // There are multiple variations of this, but this is the basic variant.
@@ -202,18 +202,18 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
                     dismissProgress()
                     showOkCancelDialog(
                         getString(R.string.success), getString(R.string.close),
-                        BilingualText.getLocalized(
-                            it.apiResponse!!.result.status.messageEn,
-                            it.apiResponse!!.result.status.messageAr
+                        BilingualText.format(
+                            it.apiResponse!!.result.status.messageAr,
+                            it.apiResponse!!.result.status.messageEn
                         ),
                         {})
                 } else if (it != null && it.apiResponse!!.result.status.code != 16) {
                     dismissProgress()
                     showOkCancelDialog(
                         getString(R.string.failed), getString(R.string.close),
-                        BilingualText.getLocalized(
-                            it.apiResponse!!.result.status.messageEn,
-                            it.apiResponse!!.result.status.messageAr
+                        BilingualText.format(
+                            it.apiResponse!!.result.status.messageAr,
+                            it.apiResponse!!.result.status.messageEn
                         ),
                         {})
                 } else {

@@ -103,15 +103,15 @@ class ChequebookRequest : BaseFragment(), View.OnClickListener {
                 categoriesCode = ArrayList()
                 for(op in response.numOfBooks)
                 {
-                    numOfBooksOptions.add(BilingualText.format(op.en, op.ar))
+                    numOfBooksOptions.add(BilingualText.format(op.ar, op.en))
                 }
                 for(op in response.numOfPages)
                 {
-                    numOfPagesOptions.add(BilingualText.format(op.en, op.ar))
+                    numOfPagesOptions.add(BilingualText.format(op.ar, op.en))
                 }
                 for(op in response.branches)
                 {
-                    categories.add(BilingualText.format(op.nameEn, op.nameAr))
+                    categories.add(BilingualText.format(op.nameAr, op.nameEn))
                     // categoriesCode runs parallel to categories, so the branch name at a spinner
                     // position and its code share the same index.
                     categoriesCode.add(BilingualText.format(op.code, op.code))
@@ -216,7 +216,7 @@ class ChequebookRequest : BaseFragment(), View.OnClickListener {
 
                 val title = getString(R.string.success)
                 val yesLabel = getString(R.string.close)
-                val msg = BilingualText.format(data.result.header.messageEn, data.result.header.messageAr)
+                val msg = BilingualText.format(data.result.header.messageAr, data.result.header.messageEn)
 
                 showOkCancelDialog(title, yesLabel, msg) { }
             }
@@ -229,7 +229,7 @@ class ChequebookRequest : BaseFragment(), View.OnClickListener {
 
                 val title = getString(R.string.failed)
                 val yesLabel = getString(R.string.close)
-                val msg = BilingualText.format(data.result.header.messageEn, data.result.header.messageAr)
+                val msg = BilingualText.format(data.result.header.messageAr, data.result.header.messageEn)
 
                 showOkCancelDialog(title, yesLabel, msg) { }
  }

@@ -113,7 +113,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
 
                     } else {
                         dismissProgress()
-                        DialogHelper.create(activity)?.showErrorDialog(BilingualText.localized(response.body!!.header.result.aMessage, response.body!!.header.result.eMessage))
+                        DialogHelper.create(activity)?.showErrorDialog(BilingualText.format(response.body!!.header.result.aMessage, response.body!!.header.result.eMessage))
                     }
                 }
             })
@@ -194,7 +194,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                     currencies = arrayListOf()
 
                     for (currency in currencyList.currencies) {
-                        currencyNames.add(BilingualText.localized(currency.aDesc, currency.eDesc))
+                        currencyNames.add(BilingualText.format(currency.aDesc, currency.eDesc))
                         currencies.add(currency)
                     }
 
@@ -230,7 +230,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                     periods.add(PeriodItem("", "", "", ""))
 
                     for (period in periodList.periods) {
-                        periodLabels.add(BilingualText.localized(period.aDesc, period.eDesc))
+                        periodLabels.add(BilingualText.format(period.aDesc, period.eDesc))
                         periods.add(period)
                     }
 

@@ -22,7 +22,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.transform.Pivot
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.AccountAdapter
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AccountInfoViewModel
 import unnamed.DialogHelper
 import unnamed.RequestAtmVM
@@ -100,7 +100,7 @@ class RequestATMFragment : BaseFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     if (s!!.isNotEmpty()){
                         this@RequestATMFragment.context?.let{
-                            AccountFormatter.setButtonState(
+                            BilingualText.styleButton(
                                 requireView().findViewById<Button>(R.id.btn_request_atm),
                                 it,
                                 true,
@@ -112,7 +112,7 @@ class RequestATMFragment : BaseFragment() {
 
                     }else{
                         this@RequestATMFragment.context?.let{
-                            AccountFormatter.setButtonState(
+                            BilingualText.styleButton(
                                 requireView().findViewById<Button>(R.id.btn_request_atm),
                                 it,
                                 false,
@@ -181,7 +181,7 @@ class RequestATMFragment : BaseFragment() {
 
                 it.cardTypes.forEach { cardtype ->
                     categories.add(
-                        AccountFormatter.bilingualText(
+                        BilingualText.format(
                             cardtype.aDesc,
                             cardtype.eDesc
                         )
@@ -190,7 +190,7 @@ class RequestATMFragment : BaseFragment() {
 
                 it.debitCardLimits.forEach { limits ->
                     dailyLimitList.add(
-                        AccountFormatter.bilingualText(
+                        BilingualText.format(
                             limits.aDesc,
                             limits.eDesc
                         )
@@ -266,7 +266,7 @@ class RequestATMFragment : BaseFragment() {
                         showOkCancelDialog(
                             getString(R.string.success),
                             getString(R.string.close),
-                            AccountFormatter.bilingualText(
+                            BilingualText.format(
                                 it.body!!.header.result.aDesc,
                                 it.body!!.header.result.eDesc
                             ),
@@ -282,7 +282,7 @@ class RequestATMFragment : BaseFragment() {
                         showOkCancelDialog(
                             getString(R.string.failed),
                             getString(R.string.close),
-                            AccountFormatter.bilingualText(
+                            BilingualText.format(
                                 it.body!!.header.result.aDesc,
                                 it.body!!.header.result.eDesc
                             ),

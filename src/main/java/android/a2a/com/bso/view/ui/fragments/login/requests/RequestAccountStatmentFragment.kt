@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.Locale
 
 import unnamed.AccountAdapter
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AccountInfoViewModel
 import unnamed.AccountListWrapper
 import unnamed.BaseResponse
@@ -198,9 +198,9 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                 branches = ArrayList()
                 for (branch in branchesWrapper.branches) {
                     branches.add(
-                        AccountFormatter.BilingualText.format(
-                            branch.englishName,
-                            branch.arabicName
+                        BilingualText.format(
+                            branch.arabicName,
+                            branch.englishName
                         )
                     )
                     // The cast needs the response list to be an ArrayList at runtime, or it
@@ -265,9 +265,9 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                     showOkCancelDialog(
                         getString(R.string.success),
                         getString(R.string.close),
-                        AccountFormatter.BilingualText.format(
-                            responseObject.result.status.englishMessage,
-                            responseObject.result.status.arabicMessage
+                        BilingualText.format(
+                            responseObject.result.status.arabicMessage,
+                            responseObject.result.status.englishMessage
                         ),
                         SuccessCallback.action
                     )
@@ -279,9 +279,9 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                     showOkCancelDialog(
                         getString(R.string.failed),
                         getString(R.string.close),
-                        AccountFormatter.BilingualText.format(
-                            responseObject.result.status.englishMessage,
-                            responseObject.result.status.arabicMessage
+                        BilingualText.format(
+                            responseObject.result.status.arabicMessage,
+                            responseObject.result.status.englishMessage
                         ),
                         FailureCallback.action
                     )

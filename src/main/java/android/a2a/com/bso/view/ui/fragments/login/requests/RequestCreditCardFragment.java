@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AccountAdapter;
-import unnamed.AccountFormatter;
+import unnamed.BilingualText;
 import unnamed.AccountInfoViewModel;
 import unnamed.CreditCardRequestViewModel;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
@@ -92,12 +92,12 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
                     // A non-empty name gets the active blue style. An empty name gets the inactive
                     // gray one.
                     if (charSequence.length() > 0) {
-                        AccountFormatter accountFormatter = AccountFormatter.INSTANCE;
+                        BilingualText accountFormatter = BilingualText.INSTANCE;
                         Context applicationContext = RequestCreditCardFragment.this.getContext();
                         if (applicationContext != null) {
                             final Button button = (Button) findCachedView(ViewIds.btn_request_credit);
                             Context context = applicationContext;
-                            accountFormatter.applyButtonStyle(button, context, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
+                            accountFormatter.styleButton(button, context, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                         }
                         // applyThemeButton runs after applyButtonStyle, and only on the non-empty
                         // branch. Anything it sets is applied last.
@@ -107,12 +107,12 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
                             applyThemeButton(button1, it);
                         }
                     } else {
-                        final AccountFormatter accountFormatter = AccountFormatter.INSTANCE;
+                        final BilingualText accountFormatter = BilingualText.INSTANCE;
                         Context applicationContext = RequestCreditCardFragment.this.getContext();
                         if (applicationContext != null) {
                             final Button button = (Button) findCachedView(ViewIds.btn_request_credit);
                             Context context = applicationContext;
-                            accountFormatter.applyButtonStyle(button, context, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
+                            accountFormatter.styleButton(button, context, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                         }
                     }
                 }
@@ -169,7 +169,7 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
                 // limits.
                 dailyLimitList = new ArrayList<>();
                 for (DebitCardLimit limit : cardTypeModel.getLimits()) {
-                    dailyLimitList.add(AccountFormatter.INSTANCE.formatBilingual(limit.getADesc(), limit.getEDesc()));
+                    dailyLimitList.add(BilingualText.format(limit.getADesc(), limit.getEDesc()));
                 }
                 Context context = getContext();
                 // This observer only fires while the fragment is active, so a null context is
@@ -226,9 +226,9 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
                         showOkCancelDialog(
                                 getString(R.string.success),
                                 getString(R.string.close),
-                                AccountFormatter.INSTANCE.formatBilingual(
-                                        cardRequestResponseBaseResponse.getBody().getData().getResult().getEnglishMessage(),
-                                        cardRequestResponseBaseResponse.getBody().getData().getResult().getArabicMessage()
+                                BilingualText.format(
+                                        cardRequestResponseBaseResponse.getBody().getData().getResult().getArabicMessage(),
+                                        cardRequestResponseBaseResponse.getBody().getData().getResult().getEnglishMessage()
                                 ),
                                 SuccessCallback.INSTANCE
                         );
@@ -242,9 +242,9 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
                             showOkCancelDialog(
                                     getString(R.string.failed),
                                     getString(R.string.close),
-                                    AccountFormatter.INSTANCE.formatBilingual(
-                                            cardRequestResponseBaseResponse.getBody().getData().getResult().getEnglishMessage(),
-                                            cardRequestResponseBaseResponse.getBody().getData().getResult().getArabicMessage()
+                                    BilingualText.format(
+                                            cardRequestResponseBaseResponse.getBody().getData().getResult().getArabicMessage(),
+                                            cardRequestResponseBaseResponse.getBody().getData().getResult().getEnglishMessage()
                                     ),
                                     FailureCallback.INSTANCE
                             );

@@ -23,7 +23,7 @@ import unnamed.CardListVM
 import unnamed.DialogHelper
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.StopAtmVM
-import unnamed.Utils
+import unnamed.BilingualText
 
 /**
  * Lists the user's active "Dr" cards in a vertical carousel and a spinner of stop reasons, then
@@ -77,7 +77,7 @@ class StopATMFragment : BaseFragment(), View.OnClickListener {
             else {
                 DialogHelper.create(activity).showErrorDialog(getString(R.string.dont_have_atm))
                 context?.let {
-                    Utils.setButtonState(
+                    BilingualText.styleButton(
                         btn_stop_atm,
                         it,
                         false,
@@ -105,7 +105,7 @@ class StopATMFragment : BaseFragment(), View.OnClickListener {
             reasons.add(getString(R.string.select_reason))
             for (d in w.reasonDescriptions) {
                 // Each entry is whichever of the two descriptions Utils.getLocalizedText returns.
-                reasons.add("${Utils.getLocalizedText(d.firstDescription, d.secondDescription)}")
+                reasons.add("${BilingualText.format(d.firstDescription, d.secondDescription)}")
             }
             val languageAdapter = ArrayAdapter<String>(
                 this.context!!,
@@ -196,7 +196,7 @@ class StopATMFragment : BaseFragment(), View.OnClickListener {
                     showOkCancelDialog(
                         getString(R.string.success),
                         getString(R.string.close),
-                        "${Utils.getLocalizedText(
+                        "${BilingualText.format(
                             w.apiResponse!!.header.result.aDesc,
                             w.apiResponse!!.header.result.eDesc
                         )}"
@@ -209,7 +209,7 @@ class StopATMFragment : BaseFragment(), View.OnClickListener {
                         showOkCancelDialog(
                             getString(R.string.failed),
                             getString(R.string.close),
-                            "${Utils.getLocalizedText(
+                            "${BilingualText.format(
                                 w.apiResponse!!.header.result.aDesc,
                                 w.apiResponse!!.header.result.eDesc
                             )}"

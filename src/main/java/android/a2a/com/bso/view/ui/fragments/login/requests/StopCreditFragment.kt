@@ -65,11 +65,11 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
                     unnamed.DialogHelper(activity)
                         .showErrorDialog(getString(R.string.dont_have_credit))
                     context?.let {
-                        BilingualText.applyStyle(
-                            view = btn_stop_credit,
+                        BilingualText.styleButton(
+                            button = btn_stop_credit,
                             context = it,
-                            isPrimary = false,
-                            strokedDrawableColor = R.drawable.shape_button_rounded_gray,
+                            enabled = false,
+                            background = R.drawable.shape_button_rounded_gray,
                             textColor = R.color.inactive_gray
                         )
                     }

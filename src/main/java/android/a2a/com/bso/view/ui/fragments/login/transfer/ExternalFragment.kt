@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import unnamed.AccountAdapter
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AccountInfoViewModel
 import unnamed.AccountListWrapper
 import unnamed.AdapterChangeListener
@@ -125,7 +125,7 @@ class ExternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
 
         if (context!=null){
             // The button goes grey because the amounts were just cleared.
-            AccountFormatter.BilingualText.setButtonState(requireView().findViewById<Button>(ViewIds.btn_transfer),context!!,false,R.drawable.shape_button_rounded_gray,R.color.inactive_gray)
+            BilingualText.styleButton(requireView().findViewById<Button>(ViewIds.btn_transfer),context!!,false,R.drawable.shape_button_rounded_gray,R.color.inactive_gray)
         }
 
     }
@@ -379,7 +379,7 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
 
         if (context!=null){
             // Greyed first so the button ends disabled unless every amount passes.
-            AccountFormatter.BilingualText.setButtonState(requireView().findViewById<Button>(ViewIds.btn_transfer),context!!,false,R.drawable.shape_button_rounded_gray,R.color.inactive_gray)
+            BilingualText.styleButton(requireView().findViewById<Button>(ViewIds.btn_transfer),context!!,false,R.drawable.shape_button_rounded_gray,R.color.inactive_gray)
         }
         // An empty string marks an unfilled amount row, and one blank row is enough to disable. An
         // empty list counts as valid.
@@ -391,12 +391,12 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
         }
         if (isAllValid) {
             if (context!=null){
-                AccountFormatter.BilingualText.setButtonState(requireView().findViewById<Button>(ViewIds.btn_transfer),context!!,true,R.drawable.shape_button_rounded_blue,R.color.bso_white)
+                BilingualText.styleButton(requireView().findViewById<Button>(ViewIds.btn_transfer),context!!,true,R.drawable.shape_button_rounded_blue,R.color.bso_white)
             }
             context?.let { applyThemeButton(requireView().findViewById(ViewIds.btn_transfer), it) }
         } else {
             if (context!=null){
-                AccountFormatter.BilingualText.setButtonState(requireView().findViewById<Button>(ViewIds.btn_transfer),context!!,false,R.drawable.shape_button_rounded_gray,R.color.inactive_gray)
+                BilingualText.styleButton(requireView().findViewById<Button>(ViewIds.btn_transfer),context!!,false,R.drawable.shape_button_rounded_gray,R.color.inactive_gray)
             }
         }
 
@@ -493,7 +493,7 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
                     // reasons and transferPurpose keep the same order, so a spinner position
                     // indexes straight into transferPurpose.
                     for (item in wrapper.getPurposes()){
-                        reasons.add(AccountFormatter.BilingualText.localize(item.getPrimaryLabel(),item.getSecondaryLabel()))
+                        reasons.add(BilingualText.format(item.getPrimaryLabel(),item.getSecondaryLabel()))
                         transferPurpose=wrapper.getPurposes()
                     }
 

@@ -44,7 +44,7 @@ import java.util.Calendar
 import java.util.Locale
 
 import unnamed.AccountAdapter
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AccountInfoViewModel
 import unnamed.AccountListWrapper
 import unnamed.AccountToAdapter
@@ -192,7 +192,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
      */
     private fun updateTransferButton(amounts: ArrayList<String>) {
         context?.let {
-            AccountFormatter.styleButton(
+            BilingualText.styleButton(
                 requireView().findViewById<Button>(ViewIds.btn_transfer),
                 it, false,
                 R.drawable.shape_button_rounded_gray,
@@ -208,7 +208,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
         }
         if (flag) {
             context?.let {
-                AccountFormatter.styleButton(
+                BilingualText.styleButton(
                     requireView().findViewById<Button>(ViewIds.btn_transfer),
                     it, true,
                     R.drawable.shape_button_rounded_blue,
@@ -220,7 +220,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
             context?.let { applyThemeButton(requireView().findViewById<Button>(ViewIds.btn_transfer), it) }
         } else {
             context?.let {
-                AccountFormatter.styleButton(
+                BilingualText.styleButton(
                     requireView().findViewById<Button>(ViewIds.btn_transfer),
                     it, false,
                     R.drawable.shape_button_rounded_gray,
@@ -679,7 +679,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
 
         // Transfer button
         context?.let {
-            AccountFormatter.styleButton(
+            BilingualText.styleButton(
                 requireView().findViewById<Button>(ViewIds.btn_transfer),
                 it, false,
                 R.drawable.shape_button_rounded_gray,

@@ -76,7 +76,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         beneficiaries!!.forEach { beneficiary ->
             val matches = beneficiary.aDesc?.let { aDesc ->
                 beneficiary.eDesc?.let { eDesc ->
-                    BilingualText.pick(aDesc, eDesc).toLowerCase(Locale.getDefault()).contains(text)
+                    BilingualText.format(aDesc, eDesc).toLowerCase(Locale.getDefault()).contains(text)
                 }
             }
             if (matches!!) {
@@ -187,7 +187,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
 
                     dismissProgress()
 
-                    val msgD = BilingualText.pick(apiProcessResponseObject.body.header.messageEn, apiProcessResponseObject.body.header.messageAr)
+                    val msgD = BilingualText.format(apiProcessResponseObject.body.header.messageAr, apiProcessResponseObject.body.header.messageEn)
 
                     showOkCancelDialog(getString(R.string.success), getString(R.string.close), msgD) {
                         // On success, closing the dialog also removes and detaches this fragment.
@@ -203,7 +203,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
 
                         dismissProgress()
 
-                        val msgD = BilingualText.pick(apiProcessResponseObject.body.header.messageEn, apiProcessResponseObject.body.header.messageAr)
+                        val msgD = BilingualText.format(apiProcessResponseObject.body.header.messageAr, apiProcessResponseObject.body.header.messageEn)
 
                         showOkCancelDialog(getString(R.string.failed), getString(R.string.close), msgD) {
                             beneficiaries = mutableListOf()

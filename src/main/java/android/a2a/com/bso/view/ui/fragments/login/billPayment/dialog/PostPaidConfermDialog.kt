@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import unnamed.ClickGate
 import unnamed.ConfermDialogAdapter
-import unnamed.bilingualText
+import unnamed.BilingualText
 import unnamed.setOnClickListener
 
 /**
@@ -52,7 +52,7 @@ class PostPaidConfermDialog(var billsList: ArrayList<Bill>, var accNo: String, v
         recycler.adapter = confermDoalogAdapter
         val btnPay = view.findViewById<Button>(R.id.btn_pay)
 
-        bilingualText.styleButton(
+        BilingualText.styleButton(
             btnPay,
             activity!!,
             true,

@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 
 import unnamed.FieldSchema
-import unnamed.bilingualText
+import unnamed.BilingualText
 
 /**
  * Labeled single-line text field whose label and length limit come from a FieldSchema.
@@ -25,7 +25,7 @@ class BsoEditText(    context: Context,
 ) : BsoFiled(context) {
     val editText = EditText(context)
      init {
-         textView.setText(bilingualText.localizedText(field.arabicLabel, field.englishLabel))
+         textView.setText(BilingualText.format(field.arabicLabel, field.englishLabel))
          textView.setTextAppearance(context, R.style.Header)
          // maxChar is required: when it is null, the Int cast below throws.
          var maxLength= field.maxChar?.toInt() ?: field.maxChar

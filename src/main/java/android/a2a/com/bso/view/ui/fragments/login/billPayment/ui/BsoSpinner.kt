@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 
 import unnamed.FieldSchema
-import unnamed.bilingualText
+import unnamed.BilingualText
 
 /**
  * Labeled drop-down field for a FieldSchema of type LIST; its choices are the schema's list items.
@@ -18,7 +18,7 @@ class BsoSpinner(context: Context, field: FieldSchema) : BsoFiled(context) {
     val spinner = Spinner(context)
 
     init {
-        textView.setText(bilingualText.localizedText(field.arabicLabel, field.englishLabel))
+        textView.setText(BilingualText.format(field.arabicLabel, field.englishLabel))
         textView.setTextAppearance(context, R.style.Header)
         spinner.adapter = ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item, field.list?.items ?: ArrayList<String>())
         spinner.setLayoutParams(

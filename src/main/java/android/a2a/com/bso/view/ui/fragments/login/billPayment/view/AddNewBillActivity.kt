@@ -25,7 +25,7 @@ import android.widget.Spinner
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.BaseResponse
 import unnamed.BillPaymentViewModel
 import unnamed.DialogHelper
@@ -91,7 +91,7 @@ class AddNewBillActivity : BaseActivity() {
 
         val addBillBtn = findViewById<Button>(R.id.addBillBtn)
         addBillBtn.isEnabled = true
-        AccountFormatter.BilingualText.styleButton(
+        BilingualText.styleButton(
             findViewById(R.id.addBillBtn),
             this,
             true,
@@ -300,10 +300,10 @@ class AddNewBillActivity : BaseActivity() {
                         val result = body?.header?.result
                         if (result != null && result.errorCode == 0) {
                             DialogHelper.create(this@AddNewBillActivity).showSuccessAndFinish(
-                                AccountFormatter.BilingualText.format(result.aDesc, result.eDesc), this@AddNewBillActivity
+                                BilingualText.format(result.aDesc, result.eDesc), this@AddNewBillActivity
                             )
                         } else {
-                            DialogHelper.create(this@AddNewBillActivity).showCloseDialog(AccountFormatter.BilingualText.format(result?.aDesc, result?.eDesc),
+                            DialogHelper.create(this@AddNewBillActivity).showCloseDialog(BilingualText.format(result?.aDesc, result?.eDesc),
                                     this@AddNewBillActivity)
                         }
                     }
@@ -332,7 +332,7 @@ class AddNewBillActivity : BaseActivity() {
                         categoryLabels.clear()
                         for (item in enumsCategory) {
                             categoryLabels.add(
-                                AccountFormatter.BilingualText.format(
+                                BilingualText.format(
                                     item.aDesc,
                                     item.eDesc
                                 )
@@ -419,7 +419,7 @@ class AddNewBillActivity : BaseActivity() {
                     // enums because this loads once, from onCreate.
                     for (item in enums) {
                         categoryNames.add(
-                            AccountFormatter.BilingualText.format(
+                            BilingualText.format(
                                 item.aDesc,
                                 item.eDesc
                             )
@@ -440,7 +440,7 @@ class AddNewBillActivity : BaseActivity() {
         selectedCategory.billerSrvType.forEach {
             if (it.isPostpaid) {
                 serviceTypeLabels.add(
-                    AccountFormatter.BilingualText.format(it.aDesc, it.eDesc)
+                    BilingualText.format(it.aDesc, it.eDesc)
                 )
             }
         }

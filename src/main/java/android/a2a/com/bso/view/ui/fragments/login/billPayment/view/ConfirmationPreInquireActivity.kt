@@ -26,7 +26,7 @@ import com.yarolegovich.discretescrollview.transform.Pivot
 import kotlinx.android.synthetic.main.activity_pre_inquire_confirmation.*
 
 import unnamed.AccountAdapter
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AccountListWrapper
 import unnamed.BillPaymentViewModel2
 import unnamed.DialogHelper
@@ -111,16 +111,16 @@ class ConfirmationPreInquireActivity : BaseActivity() {
             etCommission.text = "${inquireResponse?.bill?.bills!![0].feesAmt} ${accounts[selectedAccountIndex].currencyISOCode!!}"
             etTotalAmount.text = "${inquireResponse?.bill?.bills!![0].dueAmount} ${accounts[selectedAccountIndex].currencyISOCode!!}"
         }
-        editext_cat.text =  AccountFormatter.localizedText(selectedServiceProvider.aDesc, selectedServiceProvider.eDesc)
-        etBillName.text = AccountFormatter.localizedText(selectedCategory.aDesc, selectedCategory.eDesc)
-        etServiceType.text = AccountFormatter.localizedText(selectedBiller?.aDesc, selectedBiller?.eDesc)
+        editext_cat.text =  BilingualText.format(selectedServiceProvider.aDesc, selectedServiceProvider.eDesc)
+        etBillName.text = BilingualText.format(selectedCategory.aDesc, selectedCategory.eDesc)
+        etServiceType.text = BilingualText.format(selectedBiller?.aDesc, selectedBiller?.eDesc)
         etReferanceNumber.text = inquireResponse?.bill?.billingNo
         etBillerNumber.text = referenceNumber
         // The denomination row is shown only for prepaid bills.
         if (prepaid) {
             DenominationTypeCL.visibility = View.VISIBLE
             etDenominationType.text =
-                    AccountFormatter.localizedText(selectedDenominations?.aDesc, selectedDenominations?.eDesc)
+                    BilingualText.format(selectedDenominations?.aDesc, selectedDenominations?.eDesc)
         }
         else {
             DenominationTypeCL.visibility = View.GONE
@@ -164,7 +164,7 @@ class ConfirmationPreInquireActivity : BaseActivity() {
                 if (it.apiResponse?.header?.result?.errorCode == -2) {
 
                     DialogHelper.create(this).showErrorDialog(
-                            AccountFormatter.localizedText(
+                            BilingualText.format(
                                     it.apiResponse?.header?.result?.aDesc,
                                     it.apiResponse?.header?.result?.eDesc
                             )

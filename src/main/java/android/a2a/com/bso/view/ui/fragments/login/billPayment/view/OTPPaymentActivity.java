@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AccountFormatter;
+import unnamed.BilingualText;
 import unnamed.ApiResponse;
 import unnamed.BaseResponse;
 import unnamed.BillPaymentViewModel2;
@@ -95,11 +95,11 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
                     Button verifyButton = (Button) OTPPaymentActivity.this.findCachedView(ViewIds.verify_button);
                     Intrinsics.checkExpressionValueIsNotNull(verifyButton, "verify_button");
                     // Below 4 characters the button gets the gray, inactive styling.
-                    AccountFormatter.BilingualText.styleButton(verifyButton, OTPPaymentActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
+                    BilingualText.styleButton(verifyButton, OTPPaymentActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                 } else {
                     Button verifyButton = (Button) OTPPaymentActivity.this.findCachedView(ViewIds.verify_button);
                     Intrinsics.checkExpressionValueIsNotNull(verifyButton, "verify_button");
-                    AccountFormatter.BilingualText.styleButton(verifyButton, OTPPaymentActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.white);
+                    BilingualText.styleButton(verifyButton, OTPPaymentActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.white);
                     OTPPaymentActivity activity = OTPPaymentActivity.this;
                     Button button = (Button) activity.findCachedView(ViewIds.verify_button);
                     Intrinsics.checkExpressionValueIsNotNull(button, "verify_button");
@@ -334,7 +334,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
                 // error branch.
                 if (result != null && result.getErrorCode() == 0) {
                     DialogHelper dialogHelper = DialogHelper.create(OTPPaymentActivity.this);
-                    AccountFormatter formatter = AccountFormatter.BilingualText;
+                    BilingualText formatter = BilingualText.INSTANCE;
                     ApiResponse aResponse = resJson.getResponse();
                     Header aHeader;
                     Result aResult;
@@ -357,10 +357,10 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
                         }
                     }
 
-                    dialogHelper.showSuccessAlert(formatter.formatMessage(aDesc, eDesc), OTPPaymentActivity.this);
+                    dialogHelper.showSuccessAlert(formatter.format(aDesc, eDesc), OTPPaymentActivity.this);
                 } else {
                     DialogHelper dialogHelper = DialogHelper.create(OTPPaymentActivity.this);
-                    AccountFormatter formatter = AccountFormatter.BilingualText;
+                    BilingualText formatter = BilingualText.INSTANCE;
                     ApiResponse aResponse = resJson.getResponse();
                     Header aHeader;
                     Result aResult;
@@ -382,7 +382,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
                         }
                     }
 
-                    dialogHelper.showErrorDialog(formatter.formatMessage(aDesc, eDesc));
+                    dialogHelper.showErrorDialog(formatter.format(aDesc, eDesc));
                 }
 
             }

@@ -41,7 +41,7 @@ import java.util.Locale
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.BillPaymentViewModel2
 import unnamed.BillerDropDownAdapter
 import unnamed.ButtonClickUtils
@@ -113,12 +113,12 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        AccountFormatter.BilingualText.styleButton(
+        BilingualText.styleButton(
             findViewById<Button>(R.id.btnInquire),
             applicationContext,
-            active = true,
-            bgRes = R.drawable.shape_button_rounded_blue,
-            textColorRes = R.color.bso_white)
+            enabled = true,
+            background = R.drawable.shape_button_rounded_blue,
+            textColor = R.color.bso_white)
         findViewById<Button>(R.id.btnInquire).isEnabled = true
 
         findViewById<Button>(R.id.btnInquire).setOnClickListener(object : View.OnClickListener {
@@ -275,7 +275,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
             denominationNames.clear()
             selectedBiller?.getDenominations()?.forEach { deno ->
                 denominationNames.add(
-                    AccountFormatter.BilingualText.localizedText(
+                    BilingualText.format(
                         deno.getADesc(),
                         deno.getEDesc()
                     )
@@ -323,7 +323,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
         // selection listener.
         serviceTypeNames.clear()
         for (biller in selectedCategory.billerSrvType) {
-            serviceTypeNames.add(AccountFormatter.BilingualText.localizedText(biller.aDesc, biller.eDesc))
+            serviceTypeNames.add(BilingualText.format(biller.aDesc, biller.eDesc))
         }
         val adapter = ArrayAdapter(
             applicationContext,
@@ -378,7 +378,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                     categoryNames.clear();
                     enumsCategory.forEach { biller ->
                         categoryNames.add(
-                            AccountFormatter.BilingualText.localizedText(
+                            BilingualText.format(
                                 biller.aDesc, biller.eDesc
                             )
                         )
@@ -434,7 +434,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                         // list starts empty.
                         enums.forEach { biller ->
                             serviceProviderNames.add(
-                                AccountFormatter.BilingualText.localizedText(
+                                BilingualText.format(
                                     biller.aDesc, biller.eDesc
                                 )
                             )

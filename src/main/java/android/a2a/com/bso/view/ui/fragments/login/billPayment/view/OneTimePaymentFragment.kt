@@ -521,7 +521,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                 for (item in it) {
                     // Names are added in the order of denominations, so a spinner position maps
                     // directly back to the same index there.
-                    denominationNames.add(BilingualText.pick(item.aDesc, item.eDesc))
+                    denominationNames.add(BilingualText.format(item.aDesc, item.eDesc))
                 }
 
             }
@@ -575,7 +575,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                             enumsCategory = response.bill.enums
                             categoryDisplayNames.clear()
                             for (item in enumsCategory) {
-                                categoryDisplayNames.add(BilingualText.pick(item.aDesc, item.eDesc))
+                                categoryDisplayNames.add(BilingualText.format(item.aDesc, item.eDesc))
                             }
                             var adapter = BillerDropDownAdapter(
                                 activity!!.applicationContext,
@@ -678,7 +678,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                                 // categoryNames is filled in the order of enums, which keeps
                                 // spinner positions and providers aligned.
                                 for (item in enums) {
-                                    categoryNames.add(BilingualText.pick(item.aDesc, item.eDesc))
+                                    categoryNames.add(BilingualText.format(item.aDesc, item.eDesc))
                                 }
 
                                 setupCategorySpinner()
@@ -699,7 +699,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
         // Names follow the order of billerSrvTypes so the selected index maps back to the same
         // service type.
         for (item in selectedCategory.billerSrvType) {
-            serviceTypeNames.add(BilingualText.pick(item.aDesc, item.eDesc))
+            serviceTypeNames.add(BilingualText.format(item.aDesc, item.eDesc))
         }
         val adapter = ArrayAdapter<String>(
             activity!!.applicationContext,

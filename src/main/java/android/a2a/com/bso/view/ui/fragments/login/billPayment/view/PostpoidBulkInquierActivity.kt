@@ -30,7 +30,7 @@ import com.yarolegovich.discretescrollview.transform.Pivot
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import kotlinx.android.synthetic.main.fragment_post_paid_bill_payment.*
 import unnamed.AccountAdapter
-import unnamed.AppUtils
+import unnamed.BilingualText
 import unnamed.BillPaymentViewModel2
 import unnamed.BillSelectionListener
 import unnamed.BillsAdapter
@@ -162,10 +162,10 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
     override fun onPayButtonStateChanged(enable: Boolean, message: String) {
         if (enable) {
             btn_pay.isEnabled = enable
-            AppUtils.applyButtonStyle(btn_pay, this.applicationContext, true, R.drawable.shape_button_rounded_blue, R.color.bso_white)
+            BilingualText.styleButton(btn_pay, this.applicationContext, true, R.drawable.shape_button_rounded_blue, R.color.bso_white)
         } else {
             btn_pay.isEnabled = enable
-            AppUtils.applyButtonStyle(btn_pay, this.applicationContext, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+            BilingualText.styleButton(btn_pay, this.applicationContext, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             // Disabling the button always shows the reason in an error dialog on the current
             // activity.
             DialogHelper.create(AppController.getInstance().currentActivity)
@@ -184,12 +184,12 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
             selectedBills!!.remove(inquiredRsponse)
 
         if(selectedBills.size != 0){
-            AppUtils.applyButtonStyle(btn_pay, this.applicationContext, true, R.drawable.shape_button_rounded_blue, R.color.bso_white)
+            BilingualText.styleButton(btn_pay, this.applicationContext, true, R.drawable.shape_button_rounded_blue, R.color.bso_white)
         }else{
             // The button is disabled only when no bill remains selected. The non-empty branch only
             // restyles it.
             btn_pay.isEnabled = selectedBills.size != 0
-            AppUtils.applyButtonStyle(btn_pay, this.applicationContext, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+            BilingualText.styleButton(btn_pay, this.applicationContext, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
         }
     }
 
@@ -216,9 +216,9 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
 
         // The bill's billerCode field is overwritten with display text. Registered bills use
         // billerName for both languages.
-        if(isFromRegBills) bill?.billerCode=AppUtils.getBilingualText(registerBillInfo.billerName,registerBillInfo.billerName)
+        if(isFromRegBills) bill?.billerCode=BilingualText.format(registerBillInfo.billerName,registerBillInfo.billerName)
         else{
-            bill?.billerCode=AppUtils.getBilingualText(selectedCategory.aDesc,selectedCategory.eDesc)
+            bill?.billerCode=BilingualText.format(selectedCategory.aDesc,selectedCategory.eDesc)
         }
         Log.d("listbulksize_2",inquireResponse?.bill?.bulkBills?.size.toString())
 
@@ -288,7 +288,7 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
                     }else{
                         DialogHelper.create(this)
                             .showErrorDialog(
-                                AppUtils.getBilingualText(
+                                BilingualText.format(
                                     it.apiResponse?.header?.result?.aDesc,
                                     it.apiResponse?.header?.result?.eDesc
                                 )

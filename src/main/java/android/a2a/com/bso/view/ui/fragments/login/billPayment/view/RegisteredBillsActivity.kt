@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import java.util.Locale
 
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import androidx.appcompat.widget.PopupMenu
 import unnamed.BaseResponse
 import unnamed.BillPaymentViewModel3
@@ -138,7 +138,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
         // empty list from this screen.
         findViewById<Button>(R.id.button_AllBills).isEnabled =false
 
-        AccountFormatter.BilingualText.styleButton(findViewById(R.id.button_AllBills), this,
+        BilingualText.styleButton(findViewById(R.id.button_AllBills), this,
                 false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
         val registerBillRespon =    registerBillsVM.inquireResponse
         // This is null until an inquiry has returned, and the log then prints "null".
@@ -177,12 +177,12 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
                         if (selectedBills!!.size == 0) {
                             findViewById<Button>(R.id.button_AllBills).isEnabled = false
 
-                            AccountFormatter.BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
+                            BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
                                     false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                         } else {
                             findViewById<Button>(R.id.button_AllBills).isEnabled = true
 
-                            AccountFormatter.BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
+                            BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
                                     true, R.drawable.shape_button_rounded_blue, R.color.white)
                         }
                     }
@@ -257,7 +257,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
         // Both result observers are registered again on every call.
         registerBillsVM.errorSubject.observeResult(ResultCallback { error ->
             dismissProgress()
-            DialogHelper.create(this@RegisteredBillsActivity).showCloseDialog(AccountFormatter.BilingualText.format(error,error)
+            DialogHelper.create(this@RegisteredBillsActivity).showCloseDialog(BilingualText.format(error,error)
                     ,this@RegisteredBillsActivity)
         })
 
@@ -332,7 +332,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
      */
     fun showMessageDialog(arMsg: String, enMsg: String) {
         val builder = AlertDialog.Builder(this)
-        builder.setMessage(AccountFormatter.BilingualText.format(arMsg, enMsg)).setTitle(getString(R.string.alert)).setCancelable(false)
+        builder.setMessage(BilingualText.format(arMsg, enMsg)).setTitle(getString(R.string.alert)).setCancelable(false)
                 .setPositiveButton(R.string.close) { dialog, which ->
 
                     loadBills()
