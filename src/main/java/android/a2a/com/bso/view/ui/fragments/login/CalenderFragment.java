@@ -13,11 +13,11 @@ import java.util.Date;
 import java.util.HashMap;
 
 import unnamed.ApiRepository;
-import unnamed.BaseResponse;
-import unnamed.CustomerProfile;
-import unnamed.JsonRequest;
+import android.a2a.com.bso.model.BaseResponse;
+import unnamed.UserInfo;
+import unnamed.RequestParams2;
 import androidx.lifecycle.Observer;
-import unnamed.SessionManager;
+import unnamed.UtilityCacheData;
 import unnamed.ViewIds;
 
 /**
@@ -42,17 +42,17 @@ public final class CalenderFragment extends BaseFragment {
         // setMinDate takes epoch milliseconds. Passing the current time stops days before today
         // from being picked.
         calendarView.setMinDate(new Date().getTime());
-        JsonRequest request = new JsonRequest();
-        JsonRequest profile = new JsonRequest();
-        CustomerProfile customerProfile = SessionManager.customerProfile;
+        RequestParams2 request = new RequestParams2();
+        RequestParams2 profile = new RequestParams2();
+        UserInfo customerProfile = UtilityCacheData.userInfo;
         // If the session has no customer profile, no request is sent and the calendar stays empty
         // of data.
         if (customerProfile != null) {
-            CustomerProfile.CustomerInfo custProfile = customerProfile.getCustProfile();
+            UserInfo.CustomerProfile custProfile = customerProfile.getCustProfile();
             profile.addString("CustID", custProfile.getCustID());
-            CustomerProfile.CustomerInfo custProfile2 = SessionManager.customerProfile.getCustProfile();
+            UserInfo.CustomerProfile custProfile2 = UtilityCacheData.userInfo.getCustProfile();
             profile.addNumber("CID", custProfile2.getCID());
-            CustomerProfile.CustomerInfo custProfile3 = SessionManager.customerProfile.getCustProfile();
+            UserInfo.CustomerProfile custProfile3 = UtilityCacheData.userInfo.getCustProfile();
             profile.addNumber("RID", custProfile3.getRID());
             // The request is StepNumber 1 plus a nested CustProfile object that holds CustID, CID
             // and RID.

@@ -272,7 +272,7 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
         showProgress()
 
         // Without a session, an error dialog is shown and the profile is never requested.
-        if (UtilityCacheData.sessionHolder == null) {
+        if (UtilityCacheData.userInfo == null) {
             DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(
                 AppController.getInstance().currentActivity!!
                     .getString(

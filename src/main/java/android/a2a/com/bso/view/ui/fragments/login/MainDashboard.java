@@ -26,7 +26,7 @@ import unnamed.DialogHelper;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
-import unnamed.SessionManager;
+import unnamed.UtilityCacheData;
 import unnamed.ViewIds;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -110,7 +110,7 @@ public final class MainDashboard extends BaseFragment {
         // Progress is shown before the profile check. Without a profile, an error dialog is shown
         // on the current activity and nothing is loaded.
         showProgress();
-        if (SessionManager.customerProfile == null) {
+        if (UtilityCacheData.userInfo == null) {
             DialogHelper dialogHelper = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
             Activity currentActivity = AppController.Companion.getInstance().getCurrentActivity();
             dialogHelper.showErrorDialog(currentActivity.getString(R.string.something_went_wrong));
@@ -132,11 +132,11 @@ public final class MainDashboard extends BaseFragment {
                     if (dashboard.getAccounts().size() != 0) {
                         MainDashboard.setAccounts(MainDashboard.this, dashboard.getAccounts());
                         TextView lastSuccessful = (TextView) MainDashboard.this.findCachedView(ViewIds.tv_last_successful);
-                        lastSuccessful.setText(MainDashboard.getDashboardViewModel(MainDashboard.this).formatDate(SessionManager.customerProfile.getLoginInfo().getLastSuccessfulLogin()) + " "
-                                + MainDashboard.getDashboardViewModel(MainDashboard.this).formatTime(SessionManager.customerProfile.getLoginInfo().getLastSuccessfulLogin()));
+                        lastSuccessful.setText(MainDashboard.getDashboardViewModel(MainDashboard.this).formatDate(UtilityCacheData.userInfo.getLoginDetails().getLastSuccessLogin()) + " "
+                                + MainDashboard.getDashboardViewModel(MainDashboard.this).formatTime(UtilityCacheData.userInfo.getLoginDetails().getLastSuccessLogin()));
                         TextView lastUnsuccessful = (TextView) MainDashboard.this.findCachedView(ViewIds.tv_last_unsuccessful);
-                        lastUnsuccessful.setText(MainDashboard.getDashboardViewModel(MainDashboard.this).formatDate(SessionManager.customerProfile.getLoginInfo().getLastUnsuccessfulLogin()) + " "
-                                + MainDashboard.getDashboardViewModel(MainDashboard.this).formatTime(SessionManager.customerProfile.getLoginInfo().getLastUnsuccessfulLogin()));
+                        lastUnsuccessful.setText(MainDashboard.getDashboardViewModel(MainDashboard.this).formatDate(UtilityCacheData.userInfo.getLoginDetails().getLastFailedLogin()) + " "
+                                + MainDashboard.getDashboardViewModel(MainDashboard.this).formatTime(UtilityCacheData.userInfo.getLoginDetails().getLastFailedLogin()));
                     }
                     if (dashboard.getCards().size() != 0) {
                         MainDashboard.setCards(MainDashboard.this, dashboard.getCards());

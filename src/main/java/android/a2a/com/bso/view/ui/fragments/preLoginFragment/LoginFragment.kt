@@ -251,7 +251,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         else -> {
                             // Any other code clears the session, shows the localized
                             // Arabic/English message and empties the password field.
-                            UtilityCacheData.getInstance().setSession(null)
+                            UtilityCacheData.getInstance().setSessionID(null)
                             requireView().findViewById<TextView>(R.id.error_hint).visibility = View.VISIBLE
                             requireView().findViewById<TextView>(R.id.error_hint).text =
                                 BilingualText.format("خطأ في اسم المستخدم او كلمة السر", "Invalid user name or password")

@@ -31,7 +31,7 @@ import unnamed.BilingualText
 import unnamed.DialogHelper
 import unnamed.InboxAdapter
 import unnamed.InboxVM
-import unnamed.SessionManager
+import unnamed.UtilityCacheData
 import androidx.core.view.ViewCompat
 
 import java.util.ArrayList
@@ -177,7 +177,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
         showProgress()
         // Without a signed-in user the inbox is not requested, so the loader is hidden straight
         // away.
-        if(SessionManager.user == null){
+        if(UtilityCacheData.userInfo == null){
             dismissProgress()
         }else {
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.DialogHelper
 import unnamed.InboxVM
 import unnamed.OutboxAdapter
@@ -95,7 +95,7 @@ class OutboxFragment : BaseFragment() {
         // cached.
         showProgress()
 
-        if (UtilityCacheData.customer == null){
+        if (UtilityCacheData.userInfo == null){
             dismissProgress()
             return
         }

@@ -26,7 +26,7 @@ import unnamed.TrashItem
 import androidx.core.view.ViewCompat
 import unnamed.ViewIds
 import androidx.lifecycle.ViewModelProviders
-import unnamed.SessionManager
+import unnamed.UtilityCacheData
 import java.util.Locale
 
 /**
@@ -93,7 +93,7 @@ class TrashFragment : BaseFragment() {
     fun observeInbox() {
         showProgress()
         // Every exit path after showProgress must dismiss it, including this one with no session.
-        if (SessionManager.session == null) {
+        if (UtilityCacheData.userInfo == null) {
             dismissProgress()
             return
         }

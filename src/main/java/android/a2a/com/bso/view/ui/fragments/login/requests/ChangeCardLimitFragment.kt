@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.transform.Pivot
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BilingualText
 import unnamed.CardAdapter
 import unnamed.CardLimitModel

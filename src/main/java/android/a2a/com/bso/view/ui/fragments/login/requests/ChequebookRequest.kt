@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.request_chequebook.*
 import unnamed.AccountAdapter
 import unnamed.AccountInfoViewModel
 import unnamed.AccountListWrapper
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BilingualText
 import unnamed.BranchLookupResponse
 import unnamed.ChequeBookRequestVM

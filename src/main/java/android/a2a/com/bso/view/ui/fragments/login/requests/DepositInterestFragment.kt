@@ -23,7 +23,7 @@ import java.util.Locale
 
 import kotlinx.android.synthetic.main.fragment_deposit_interest.*
 
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BilingualText
 import unnamed.CurrencyInfo
 import unnamed.CurrencyList

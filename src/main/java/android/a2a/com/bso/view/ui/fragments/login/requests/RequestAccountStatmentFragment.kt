@@ -28,7 +28,7 @@ import unnamed.AccountAdapter
 import unnamed.BilingualText
 import unnamed.AccountInfoViewModel
 import unnamed.AccountListWrapper
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.Branch
 import unnamed.BranchLookupResponse
 import androidx.core.content.ContextCompat

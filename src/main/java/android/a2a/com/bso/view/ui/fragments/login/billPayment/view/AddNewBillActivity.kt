@@ -26,7 +26,7 @@ import java.util.Locale
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import unnamed.BilingualText
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BillPaymentViewModel
 import unnamed.DialogHelper
 import unnamed.FieldSchema
@@ -399,7 +399,7 @@ class AddNewBillActivity : BaseActivity() {
     fun loadBillPaymentData() {
         showProgress()
 
-        if (UtilityCacheData.sessionHolder == null) {
+        if (UtilityCacheData.userInfo == null) {
             DialogHelper.create(AppController.getInstance().currentActivity)
                 .showErrorDialog(
                     AppController.getInstance().currentActivity!!.getString(R.string.something_went_wrong)

@@ -413,7 +413,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
         private fun loadBillers() {
             showProgress()
             // Without a session no fetch is made and only the error dialog is shown.
-            if(UtilityCacheData.sessionHolder==null){
+            if(UtilityCacheData.userInfo==null){
                 DialogHelper.create(
                     AppController.getInstance().currentActivity
                 ).showErrorDialog(

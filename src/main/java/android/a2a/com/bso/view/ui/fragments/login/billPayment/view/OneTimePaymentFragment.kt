@@ -49,7 +49,7 @@ import unnamed.DialogHelper
 import unnamed.FieldSchema
 import unnamed.InputConfig
 import unnamed.SepEntry
-import unnamed.SessionManager
+import unnamed.UtilityCacheData
 import unnamed.XmlMapper
 import unnamed.XmlParserProvider
 
@@ -653,7 +653,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
     fun loadServiceProviders() {
         showProgress()
         // Without a session only an error dialog is shown and no providers are requested.
-        if (SessionManager.sessionHolder == null) {
+        if (UtilityCacheData.userInfo == null) {
             DialogHelper.create(AppController.getInstance().currentActivity)
                 .showErrorDialog(
 

@@ -27,7 +27,7 @@ import java.util.Locale
 
 import unnamed.BilingualText
 import androidx.appcompat.widget.PopupMenu
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BillPaymentViewModel3
 import unnamed.BillsAdapter
 import unnamed.DeleteBillViewModel
