@@ -19,7 +19,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
-import unnamed.click
+import unnamed.ClickBinder
 import unnamed.isEmptyText
 import unnamed.ClickGate
 import unnamed.ExternalModel
@@ -111,7 +111,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
         beneficiaries.add(beneficiary)
         amounts.add(amount)
 
-        btnPay.click(clickGate) {
+        ClickBinder.bind(btnPay, clickGate) {
             showProgress()
             pay()
         }

@@ -28,7 +28,7 @@ import unnamed.HistoryViewModel
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.Observer
-import unnamed.setOnClickListener
+import unnamed.ClickBinder
 
 class PurchasePaymentFragment : BaseActivity(), View.OnClickListener {
 
@@ -138,7 +138,7 @@ class PurchasePaymentFragment : BaseActivity(), View.OnClickListener {
 
 
             // Validates the entered amount before moving on to the confirmation screen
-            btnPayment.setOnClickListener(lifecycleHelper) {
+            ClickBinder.bind(btnPayment, lifecycleHelper) {
 
             // Checks run in order, so an empty field is reported first and the parsing below never
             // sees an empty string.

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.ClickGate
 import unnamed.ConfermDialogAdapter
 import unnamed.BilingualText
-import unnamed.setOnClickListener
+import unnamed.ClickBinder
 
 /**
  * Confirmation dialog for paying a list of postpaid bills; the payment itself is left to the
@@ -60,7 +60,7 @@ class PostPaidConfermDialog(var billsList: ArrayList<Bill>, var accNo: String, v
         )
         // Shows the progress bar before handing off; the dialog stays open while the listener
         // handles the payment.
-        btnPay.setOnClickListener(debouncer) {
+        ClickBinder.bind(btnPay, debouncer) {
             val progressPar = view.findViewById<ProgressBar>(R.id.progressPar)
             progressPar.visibility = View.VISIBLE
             listener.onPayConfirmed(true)

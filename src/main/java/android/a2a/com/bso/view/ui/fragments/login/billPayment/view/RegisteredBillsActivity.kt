@@ -35,7 +35,7 @@ import unnamed.DialogHelper
 import unnamed.KeyboardHelper
 import androidx.lifecycle.Observer
 import unnamed.ResultCallback
-import unnamed.Sorter
+import java.util.Collections
 import androidx.lifecycle.ViewModelProviders
 
 /**
@@ -157,10 +157,10 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
                 if(language.toLowerCase()== "ar"){
                     // A list with zero or one item is left in its order.
                     if (filteredBills!!.size > 1)
-                        Sorter.sort(filteredBills!!, BillNameComparator())
+                        Collections.sort(filteredBills!!, BillNameComparator())
                 } else {
                     if (filteredBills!!.size > 1)
-                        Sorter.sort(filteredBills!!, BillSecondNameComparator())
+                        Collections.sort(filteredBills!!, BillSecondNameComparator())
                 }
 
                 // A new adapter is built on every emission, which replaces the previous one and

@@ -34,7 +34,7 @@ import kotlin.NotImplementedError;
 import unnamed.AllBillsAdaptor;
 import unnamed.BillPaymentViewModel3;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.KeyboardUtils;
+import unnamed.KeyboardHelper;
 import androidx.lifecycle.Observer;
 import androidx.appcompat.widget.PopupMenu;
 import unnamed.ViewIds;
@@ -137,7 +137,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                         // Only ACTION_DOWN hides the keyboard, so this runs once per gesture and
                         // not for every move event.
                         if (action != null && action == MotionEvent.ACTION_DOWN) {
-                            KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
+                            KeyboardHelper keyboardUtils = KeyboardHelper.INSTANCE;
                             ConstraintLayout cols = (ConstraintLayout) RegisteredBillsFragment.this.findCachedView(ViewIds.pmbene);
                             Intrinsics.checkExpressionValueIsNotNull(cols, "pmbene");
                             keyboardUtils.hideKeyboard(cols);
@@ -165,7 +165,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
 
                         Integer action = integer;
                         if (action != null && action == MotionEvent.ACTION_DOWN) {
-                            KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
+                            KeyboardHelper keyboardUtils = KeyboardHelper.INSTANCE;
                             RecyclerView cols = (RecyclerView) RegisteredBillsFragment.this.findCachedView(
                                     ViewIds.rv_AllBills);
                             Intrinsics.checkExpressionValueIsNotNull(cols, "rv_AllBills");
@@ -195,7 +195,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                         // Forwarding below keeps the button's click listener working after the
                         // keyboard is hidden.
                         if (action != null && action == MotionEvent.ACTION_DOWN) {
-                            KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
+                            KeyboardHelper keyboardUtils = KeyboardHelper.INSTANCE;
                             FloatingActionButton cols = (FloatingActionButton) RegisteredBillsFragment.this.findCachedView(
                                     ViewIds.fab_add_ALLbills);
                             Intrinsics.checkExpressionValueIsNotNull(cols, "fab_add_ALLbills");
