@@ -23,14 +23,14 @@ import java.util.Locale
 
 import kotlinx.android.synthetic.main.fragment_deposit_interest.*
 
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BilingualText
 import unnamed.CurrencyInfo
 import unnamed.CurrencyList
 import unnamed.DepositResponse
 import unnamed.DepositViewModel
 import unnamed.DialogHelper
-import unnamed.JsonParser
+import com.google.gson.Gson
 import unnamed.PeriodItem
 import unnamed.PeriodList
 import unnamed.setTextChangedListener
@@ -94,9 +94,9 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                     // message pair in an error dialog.
                     if (response.body!!.header.result.code == 0) {
                         dismissProgress()
-                        val jsonParser = JsonParser()
+                        val jsonParser = Gson()
 
-                        val depositResponse = jsonParser.parse(
+                        val depositResponse = jsonParser.fromJson(
                             response.body!!.data,
                             DepositResponse::class.java
                         )
@@ -113,7 +113,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
 
                     } else {
                         dismissProgress()
-                        DialogHelper.create(activity)?.showErrorDialog(BilingualText.localized(response.body!!.header.result.aMessage, response.body!!.header.result.eMessage))
+                        DialogHelper.create(activity)?.showErrorDialog(BilingualText.format(response.body!!.header.result.aMessage, response.body!!.header.result.eMessage))
                     }
                 }
             })
@@ -194,7 +194,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                     currencies = arrayListOf()
 
                     for (currency in currencyList.currencies) {
-                        currencyNames.add(BilingualText.localized(currency.aDesc, currency.eDesc))
+                        currencyNames.add(BilingualText.format(currency.aDesc, currency.eDesc))
                         currencies.add(currency)
                     }
 
@@ -230,7 +230,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                     periods.add(PeriodItem("", "", "", ""))
 
                     for (period in periodList.periods) {
-                        periodLabels.add(BilingualText.localized(period.aDesc, period.eDesc))
+                        periodLabels.add(BilingualText.format(period.aDesc, period.eDesc))
                         periods.add(period)
                     }
 

@@ -22,15 +22,15 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.transform.Pivot
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.AccountAdapter
-import unnamed.AccountFormatter
-import unnamed.AccountListVM
+import unnamed.BilingualText
+import unnamed.AccountInfoViewModel
 import unnamed.DialogHelper
 import unnamed.RequestAtmVM
 
 class RequestATMFragment : BaseFragment() {
 
     private lateinit var requestAtmVM: RequestAtmVM
-    private lateinit var accountListVM: AccountListVM
+    private lateinit var accountListVM: AccountInfoViewModel
     private var selectedCategory = ""
     private var selectedDailyLimit = ""
 
@@ -50,7 +50,7 @@ class RequestATMFragment : BaseFragment() {
     ): View {
         // Both ViewModels are scoped to this fragment, so their data lasts only as long as this
         // fragment instance.
-        accountListVM = ViewModelProviders.of(this)[AccountListVM::class.java]
+        accountListVM = ViewModelProviders.of(this)[AccountInfoViewModel::class.java]
         requestAtmVM = ViewModelProviders.of(this)[RequestAtmVM::class.java]
         return inflater.inflate(R.layout.request_atm_fragment, container, false)
     }
@@ -100,7 +100,7 @@ class RequestATMFragment : BaseFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     if (s!!.isNotEmpty()){
                         this@RequestATMFragment.context?.let{
-                            AccountFormatter.setButtonState(
+                            BilingualText.styleButton(
                                 requireView().findViewById<Button>(R.id.btn_request_atm),
                                 it,
                                 true,
@@ -112,7 +112,7 @@ class RequestATMFragment : BaseFragment() {
 
                     }else{
                         this@RequestATMFragment.context?.let{
-                            AccountFormatter.setButtonState(
+                            BilingualText.styleButton(
                                 requireView().findViewById<Button>(R.id.btn_request_atm),
                                 it,
                                 false,
@@ -181,7 +181,7 @@ class RequestATMFragment : BaseFragment() {
 
                 it.cardTypes.forEach { cardtype ->
                     categories.add(
-                        AccountFormatter.bilingualText(
+                        BilingualText.format(
                             cardtype.aDesc,
                             cardtype.eDesc
                         )
@@ -190,7 +190,7 @@ class RequestATMFragment : BaseFragment() {
 
                 it.debitCardLimits.forEach { limits ->
                     dailyLimitList.add(
-                        AccountFormatter.bilingualText(
+                        BilingualText.format(
                             limits.aDesc,
                             limits.eDesc
                         )
@@ -266,7 +266,7 @@ class RequestATMFragment : BaseFragment() {
                         showOkCancelDialog(
                             getString(R.string.success),
                             getString(R.string.close),
-                            AccountFormatter.bilingualText(
+                            BilingualText.format(
                                 it.body!!.header.result.aDesc,
                                 it.body!!.header.result.eDesc
                             ),
@@ -282,7 +282,7 @@ class RequestATMFragment : BaseFragment() {
                         showOkCancelDialog(
                             getString(R.string.failed),
                             getString(R.string.close),
-                            AccountFormatter.bilingualText(
+                            BilingualText.format(
                                 it.body!!.header.result.aDesc,
                                 it.body!!.header.result.eDesc
                             ),
