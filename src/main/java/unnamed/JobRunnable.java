@@ -23,6 +23,7 @@ public final class JobRunnable implements Runnable {
 
     @Override
     public void run() {
-        JobInfoSchedulerService.a(this.jobService, this.jobParameters);
+        // Tells the system the job is done and needs no rescheduling
+        this.jobService.jobFinished(this.jobParameters, false);
     }
 }
