@@ -6,7 +6,7 @@ import android.content.Context
 /**
  * A message dialog with a title and one button; the button closes it and runs onPositive.
  */
-class ConfirmDialog(context: Context, title: String, btnText: String, msg: String, onPositive: () -> Unit) :
+open class ConfirmDialog(context: Context, title: String, btnText: String, msg: String, onPositive: () -> Unit) :
     AlertDialog(context) {
     init {
         setTitle(title)
