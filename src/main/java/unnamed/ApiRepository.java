@@ -202,7 +202,7 @@ public final class ApiRepository {
             // The null check comes first because unboxing a null Boolean here would throw
             // NullPointerException.
             if (isInternal) {
-                PurchaseConfirmationActivity.Companion.setRequest(request);
+                PurchaseConfirmationActivity.Companion.setRequest(request.getAsJsonObject());
             } else {
                 QuickTransferFragment.Companion.updateInbox(request);
             }
