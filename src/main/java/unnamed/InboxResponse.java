@@ -8,13 +8,15 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Reply to "Mail": the customer's received and sent mails.
+ * Reply to "Mail": the customer's received, sent and deleted mails.
  */
 public final class InboxResponse {
     @SerializedName("Inbox")
     private ArrayList<Inbox> inbox;
     @SerializedName("Outbox")
     private ArrayList<Outbox> outboxes;
+    @SerializedName("Trash")
+    private ArrayList<TrashItem> items;
 
     public ArrayList<Inbox> getInbox() {
         return inbox;
@@ -22,5 +24,9 @@ public final class InboxResponse {
 
     public ArrayList<Outbox> getOutboxes() {
         return outboxes;
+    }
+
+    public ArrayList<TrashItem> getItems() {
+        return items;
     }
 }

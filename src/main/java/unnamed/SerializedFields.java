@@ -2,13 +2,18 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 public final class SerializedFields {
 
     @SerializedName("@fieldsCount")
     public String fieldsCount;
 
+    @SerializedName("@value")
+    public String value;
+
     @SerializedName("field")
-    public FieldSchema field;
+    public ArrayList<FieldSchema> fields;
 
     public SerializedFields() {
     }
