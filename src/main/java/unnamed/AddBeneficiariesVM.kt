@@ -27,7 +27,7 @@ class AddBeneficiariesVM : BaseViewModel() {
     }
 
     /** "MngBenf" step 3: changes the beneficiary with this id. */
-    fun editBeneficiary(name: String, nickname: String, accountNumber: String, status: Int, id: Int): LiveData<BaseResponse> {
+    fun editBeneficiary(name: String, nickname: String, accountNumber: String, status: Int, id: String): LiveData<BaseResponse> {
         val params = RequestParams2()
         val beneficiary = beneficiary(name, nickname, accountNumber)
         beneficiary.addProperty("Trusted", status)

@@ -23,8 +23,8 @@ class BulkExternalAdapter(private val activity: BulkExternalActivity) : Recycler
         holder.bind(beneficiary)
         val check = holder.itemView.findViewById<AppCompatCheckBox>(R.id.rb_external_bulk)
         check.setOnCheckedChangeListener(null)
-        check.isChecked = beneficiary.selected
-        if (beneficiary.selected) selectedCount++
+        check.isChecked = beneficiary.isSelected
+        if (beneficiary.isSelected) selectedCount++
         check.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 if (selectedCount >= 3) {

@@ -15,7 +15,7 @@ class ManageBeneficiariesVM : BaseViewModel() {
     }
 
     /** "MngBenf" step 4: removes the beneficiary with this id. */
-    fun deleteBeneficiary(id: Int): LiveData<BaseResponse> {
+    fun deleteBeneficiary(id: String): LiveData<BaseResponse> {
         val params = RequestParams2()
         val beneficiary = RequestParams2()
         beneficiary.addProperty("ID", id)
