@@ -45,9 +45,9 @@ public final class AccountViewHolder2 extends RecyclerView.ViewHolder {
     public final void bindAccount(Account accounts) {
         Intrinsics.checkParameterIsNotNull(accounts, "accounts");
         this.accountNumberView.setText(accounts.getAccountNumber());
-        this.accountNameView.setText(accounts.getAccountName());
+        this.accountNameView.setText(accounts.getNickName());
         // Balance and currency are joined by one space, e.g. "150.00 USD"; a null part prints as
         // "null".
-        this.balanceView.setText(accounts.getAvailableBalance() + " " + accounts.getCurrency());
+        this.balanceView.setText(accounts.getAvailableBalance() + " " + accounts.getCurrencyISOCode());
     }
 }

@@ -191,8 +191,8 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         JsonObject request = new JsonObject();
 
         JsonObject params = new JsonObject();
-        params.addProperty("AccountNumberFrom", accounts.getAccountNumber());
-        params.addProperty("CurrencyFrom", accounts.getCurrency());
+        params.addProperty("AccountNumberFrom", accounts.getAccountNumberFrom());
+        params.addProperty("CurrencyFrom", accounts.getCurrencyFrom());
         // The amount the user entered goes out unchanged as a JSON string.
         params.addProperty("Amount", paidAmt);
         // values below are taken from the first bill of the inquiry, if any
@@ -200,7 +200,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         // A null bill list or a null first bill sends a JSON null. An empty list is not allowed
         // here, because get(0) throws IndexOutOfBoundsException. The same holds for the other
         // first-bill reads below.
-        params.addProperty("AmountFees", (bills6 == null || (bill4 = bills6.get(0)) == null) ? null : bill4.getFees());
+        params.addProperty("AmountFees", (bills6 == null || (bill4 = bills6.get(0)) == null) ? null : bill4.getFeesAmt());
         params.addProperty("CurrencyTo", "");
         params.addProperty("LimitFlag", Boolean.valueOf(false));
 
@@ -259,9 +259,9 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         // existing key. The due amount set here is never sent.
         params1.addProperty("PaidAmount", (bills3 == null || (bill = bills3.get(0)) == null) ? null : bill.getDueAmount());
         bills2 = inquireResponse.getBill().getBills();
-        params1.addProperty("Fees", (bills2 == null || (bill = bills2.get(0)) == null) ? null : bill.getFees());
-        params1.addProperty("Currency", accounts.getCurrency());
-        params1.addProperty("Currency", accounts.getCurrency());
+        params1.addProperty("Fees", (bills2 == null || (bill = bills2.get(0)) == null) ? null : bill.getFeesAmt());
+        params1.addProperty("Currency", accounts.getCurrencyFrom());
+        params1.addProperty("Currency", accounts.getCurrencyFrom());
         params1.addProperty("PaymentMethod", "ACTDEB");
         params1.addProperty("SendSMSFlag", "N");
         params1.addProperty("MSGLang", "EN");
@@ -344,40 +344,40 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         double totalDue = 0.0;
         // sum due amounts and fees over the selected bills
         Iterator<Bill> it = billeList.iterator();
-        // Worked example: two bills with no currency text, dues "10.5" and "4.5", fees "1" and
+        // Worked example: two bills with no paid amount, dues "10.5" and "4.5", fees "1" and
         // null. That gives totalDue 15.0 and totalFees 1.0. Bill.PaidAmount is then sent as the
         // string "16.0".
         while (it.hasNext()) {
             Bill item = it.next();
-            CharSequence currencyText = item.getCurrencyText();
-            // The XOR with true negates the check: the formatted currency text is used when it is
+            CharSequence currencyText = item.getPaidAmt();
+            // The XOR with true negates the check: the paid amount typed for the bill is used when it is
             // non-empty, otherwise the raw due amount.
             if (true ^ (currencyText == null || currencyText.length() == 0)) {
-                // The formatter's output must be plain decimal text. Anything Double.parseDouble
+                // The paid amount must be plain decimal text. Anything Double.parseDouble
                 // cannot read throws NumberFormatException and aborts the whole request.
-                totalDue += Double.parseDouble(AccountFormatter.BilingualText.format(String.valueOf(item.getCurrencyText())));
+                totalDue += Double.parseDouble(String.valueOf(item.getPaidAmt()));
             } else {
                 String dueAmount = item.getDueAmount();
                 // A null due amount counts as 0. An empty string is not null and makes parseDouble
                 // throw.
                 totalDue += dueAmount != null ? Double.parseDouble(dueAmount) : 0.0d;
             }
-            String fees = item.getFees();
+            String fees = item.getFeesAmt();
             // A null fee counts as 0. Non-numeric fee text throws NumberFormatException.
             totalFees += fees != null ? Double.parseDouble(fees) : 0.0;
         }
 
         JsonObject request = new JsonObject();
         JsonObject params = new JsonObject();
-        params.addProperty("AccountNumberFrom", accounts.getAccountNumber());
-        params.addProperty("CurrencyFrom", accounts.getCurrency());
+        params.addProperty("AccountNumberFrom", accounts.getAccountNumberFrom());
+        params.addProperty("CurrencyFrom", accounts.getCurrencyFrom());
         params.addProperty("Amount", paidAmt);
         // Totals passed as doubles go out as JSON numbers. Keys built with String.valueOf go out
         // as strings, so the same total can appear in both forms in one body.
         params.addProperty("AmountFees", totalFees);
         params.addProperty("CurrencyTo", "");
         params.addProperty("LimitFlag", false);
-        params.addProperty("AccountFrom", accounts.getAccountNumber());
+        params.addProperty("AccountFrom", accounts.getAccountNumberFrom());
         params.addProperty("FeesAmount", totalFees);
         // PaidAmt and PaidAmount in Accounts carry the due total without fees. Bill.PaidAmount
         // carries due plus fees.
@@ -393,7 +393,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         }
         Bills.addProperty("MobileNo", custProfile.getMobileNumber());
         Bills.addProperty("AccessChannel", "INTERNET");
-        Bills.addProperty("AccountNumberFrom", accounts.getAccountNumber());
+        Bills.addProperty("AccountNumberFrom", accounts.getAccountNumberFrom());
         CustomerProfile custProfile2 = SessionHolder.getCustProfile();
         if (custProfile2 == null) {
             Intrinsics.throwNpe();
@@ -440,15 +440,15 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         Bills.addProperty("PaidAmount", String.valueOf(totalDue + totalFees));
 
         Bills.addProperty("Fees", totalFees);
-        Bills.addProperty("Currency", accounts.getCurrency());
-        Bills.addProperty("Currency", accounts.getCurrency());
+        Bills.addProperty("Currency", accounts.getCurrencyFrom());
+        Bills.addProperty("Currency", accounts.getCurrencyFrom());
         Bills.addProperty("PaymentMethod", "ACTDEB");
         Bills.addProperty("SendSMSFlag", "N");
         Bills.addProperty("MSGLang", "EN");
         Bills.addProperty("DateFlag", inquireResponse.getBill().getDateFlag());
         Bills.addProperty("InqRefNo", inquireResponse.getBill().getInqRefNo());
-        Bills.addProperty("StartDate", inquireResponse.getBill().getStartDate());
-        Bills.addProperty("EndDate", inquireResponse.getBill().getEndDate());
+        Bills.addProperty("StartDate", inquireResponse.getBill().getStartDt());
+        Bills.addProperty("EndDate", inquireResponse.getBill().getEndDt());
         Bills.addProperty("IncPayments", inquireResponse.getBill().getIncPayments());
         // Gson serializes the list as is, so the array holds every field Gson finds on Bill. An
         // empty list becomes an empty array, and both totals stay 0.0.
@@ -804,7 +804,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(billerCode, "billerCode");
         Intrinsics.checkParameterIsNotNull(billeList, "billeList");
         Intrinsics.checkParameterIsNotNull(SEP_Desc, "SEP_Desc");
-        // The same summing rules apply as in submitBulkPayment: currency text is preferred over
+        // The same summing rules apply as in submitBulkPayment: the paid amount is preferred over
         // due amount, null counts as 0, and non-numeric text throws NumberFormatException.
         double totalDue = 0.0;
         double totalFees = 0.0;
@@ -812,14 +812,14 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         Iterator<Bill> it = billeList.iterator();
         while (it.hasNext()) {
             Bill item = it.next();
-            CharSequence currencyText = item.getCurrencyText();
+            CharSequence currencyText = item.getPaidAmt();
             if (true ^ (currencyText == null || currencyText.length() == 0)) {
-                totalDue += Double.parseDouble(AccountFormatter.BilingualText.format(String.valueOf(item.getCurrencyText())));
+                totalDue += Double.parseDouble(String.valueOf(item.getPaidAmt()));
             } else {
                 String dueAmount = item.getDueAmount();
                 totalDue += dueAmount != null ? Double.parseDouble(dueAmount) : 0.0d;
             }
-            String fees = item.getFees();
+            String fees = item.getFeesAmt();
             totalFees += fees != null ? Double.parseDouble(fees) : 0.0;
         }
 
@@ -829,17 +829,17 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         // UTR and PIN come from the OTP response. authenticate.getAuthenticate() must be non-null,
         // or the build fails before any request is sent.
         JsonObject authentication = new JsonObject();
-        authentication.addProperty("UTR", authenticate.getAuthenticate().getUtr());
-        authentication.addProperty("PIN", authenticate.getAuthenticate().getPin());
+        authentication.addProperty("UTR", authenticate.getAuthenticate().getUTR());
+        authentication.addProperty("PIN", authenticate.getAuthenticate().getPIN());
 
-        params.addProperty("AccountNumberFrom", accounts.getAccountNumber());
-        params.addProperty("CurrencyFrom", accounts.getCurrency());
+        params.addProperty("AccountNumberFrom", accounts.getAccountNumberFrom());
+        params.addProperty("CurrencyFrom", accounts.getCurrencyFrom());
         // A JSON number of the due total only. Fees go separately as AmountFees and FeesAmount.
         params.addProperty("Amount", totalDue);
         params.addProperty("AmountFees", totalFees);
         params.addProperty("CurrencyTo", "");
         params.addProperty("LimitFlag", false);
-        params.addProperty("AccountFrom", accounts.getAccountNumber());
+        params.addProperty("AccountFrom", accounts.getAccountNumberFrom());
         params.addProperty("FeesAmount", totalFees);
         // Due plus fees as text. For example, due 15.0 and fees 1.0 give "16.0".
         params.addProperty("PaidAmt", String.valueOf(totalDue + totalFees));
@@ -853,7 +853,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         // RequestType is set both inside "Bill" and at the top level of the request.
         Bills.addProperty("RequestType", "BulkPayment");
         Bills.addProperty("AccessChannel", "INTERNET");
-        Bills.addProperty("AccountNumberFrom", accounts.getAccountNumber());
+        Bills.addProperty("AccountNumberFrom", accounts.getAccountNumberFrom());
         CustomerProfile custProfile2 = SessionHolder.getCustProfile();
         if (custProfile2 == null) {
             Intrinsics.throwNpe();
@@ -896,15 +896,15 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         Bills.addProperty("DueAmt", totalDue);
         Bills.addProperty("PaidAmount", String.valueOf(totalDue + totalFees));
         Bills.addProperty("Fees", totalFees);
-        Bills.addProperty("Currency", accounts.getCurrency());
-        Bills.addProperty("Currency", accounts.getCurrency());
+        Bills.addProperty("Currency", accounts.getCurrencyFrom());
+        Bills.addProperty("Currency", accounts.getCurrencyFrom());
         Bills.addProperty("PaymentMethod", "ACTDEB");
         Bills.addProperty("SendSMSFlag", "N");
         Bills.addProperty("MSGLang", "EN");
         Bills.addProperty("DateFlag", inquireResponse.getBill().getDateFlag());
         Bills.addProperty("InqRefNo", inquireResponse.getBill().getInqRefNo());
-        Bills.addProperty("StartDate", inquireResponse.getBill().getStartDate());
-        Bills.addProperty("EndDate", inquireResponse.getBill().getEndDate());
+        Bills.addProperty("StartDate", inquireResponse.getBill().getStartDt());
+        Bills.addProperty("EndDate", inquireResponse.getBill().getEndDt());
         Bills.addProperty("IncPayments", inquireResponse.getBill().getIncPayments());
         // the result of this replace is not used; the description is sent unchanged
         StringsKt.replace(SEP_Desc, "##", "##", false);

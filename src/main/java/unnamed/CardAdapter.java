@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds a list of cards to rows. The type string chooses the binding: "limit" uses bindLimit and
+ * Binds a list of cards to rows. The type string chooses the binding: "limit" uses bindWithLimit and
  * hides the dashboard view, and every other value uses bind.
  */
 public final class CardAdapter extends RecyclerView.Adapter<CardViewHolder> {
@@ -135,11 +135,11 @@ public final class CardAdapter extends RecyclerView.Adapter<CardViewHolder> {
                 // "dashboard" only makes this view visible. The card is still bound through bind()
                 // below, because only "limit" takes the other branch.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(this.type, "dashboard")) {
-                    holder.getDashboardView().setVisibility(View.VISIBLE);
+                    holder.getCardStatus().setVisibility(View.VISIBLE);
                 }
 
                 if (kotlin.jvm.internal.Intrinsics.areEqual(this.type, "limit")) {
-                    holder.getDashboardView().setVisibility(View.GONE);
+                    holder.getCardStatus().setVisibility(View.GONE);
                     if (array == null) {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
@@ -148,7 +148,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardViewHolder> {
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(
                             object,
                             "cards!![position]");
-                    holder.bindLimit((Card) object);
+                    holder.bindWithLimit((Card) object);
                 } else {
                     if (array == null) {
                         kotlin.jvm.internal.Intrinsics.throwNpe();

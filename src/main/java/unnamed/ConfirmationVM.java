@@ -6,6 +6,8 @@ import android.a2a.com.bso.model.responses.Account;
 
 import androidx.lifecycle.LiveData;
 
+import com.google.gson.JsonArray;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -131,7 +133,7 @@ public final class ConfirmationVM extends BaseViewModel {
         reqParams.addProperty("AccountNumberFrom", fromAccount.getAccountNumber());
         reqParams.addProperty("AccountNumberTo", AccountNumberTo);
         reqParams.addProperty("Amount", amount);
-        reqParams.addProperty("CurrencyFrom", fromAccount.getCurrency());
+        reqParams.addProperty("CurrencyFrom", fromAccount.getCurrencyISOCode());
         // The target currency is always SYP and Trusted is always false for this request.
         reqParams.addProperty("CurrencyTo", "SYP");
         reqParams.addProperty("Trusted", false);
