@@ -103,7 +103,14 @@ public class DiscreteScrollView extends RecyclerView {
             boolean horizontal = orientation == DSVOrientation.HORIZONTAL;
             int side = Math.max(0, horizontal ? (getWidth() - child.getWidth()) / 2 : (getHeight() - child.getHeight()) / 2);
             if ((horizontal ? getPaddingLeft() : getPaddingTop()) != side) {
-                post(() -> setPadding(horizontal ? side : 0, horizontal ? 0 : side, horizontal ? side : 0, horizontal ? 0 : side));
+                // The item to show (the first at the start) is placed at the padding, so in the centre; the
+                // current item is worked out after that layout.
+                post(() -> {
+                    setPadding(horizontal ? side : 0, horizontal ? 0 : side, horizontal ? side : 0, horizontal ? 0 : side);
+                    int keep = pendingPosition != NO_POSITION ? pendingPosition : Math.max(currentPosition, 0);
+                    layoutManager.scrollToPositionWithOffset(keep, 0);
+                });
+                return;
             }
         }
         applyItemTransformer();
