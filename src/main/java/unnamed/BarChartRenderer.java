@@ -5,7 +5,17 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.buffer.HorizontalBarBuffer;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.ChartInterface;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
@@ -15,20 +25,20 @@ public class BarChartRenderer extends ChartRenderer {
     /** rect object that is used for drawing the bar shadows */
     public RectF barRect = new RectF();
     
-    public BarChartRenderer(BarChartDataProvider chart, ShapeParams shapeParams, ViewPortHandler viewPortHandler) {
+    public BarChartRenderer(BarChartDataProvider chart, ChartAnimator shapeParams, ViewPortHandler viewPortHandler) {
         super(chart, shapeParams, viewPortHandler);
 
         // Text is left-aligned, so x is the text's left edge. Offsets that place text to the left
         // of a bar end must subtract the text width.
-        super.valuePaint.setTextAlign(Paint.Align.LEFT);
+        super.mValuePaint.setTextAlign(Paint.Align.LEFT);
     }
 
     @Override
-    public void drawData(Canvas c) {
+    public void drawValues(Canvas c) {
 
         // Values are drawn only when isReadyToDraw allows it for the current zoom.
         if(isReadyToDraw(chart)) {
-            List<BarDataSet2> dataSets = chart.getBarData().getDataSets();
+            List<IBarDataSet> dataSets = chart.getBarData().getDataSets();
 
             float barOffset8dp = Utils.convertDpToPixel(5f);
 
@@ -38,9 +48,9 @@ public class BarChartRenderer extends ChartRenderer {
             // per data set.
             for (int i = 0; i < chart.getBarData().getDataSetCount(); i++) {
 
-                BarDataSet2 dataSet = dataSets.get(i);
+                IBarDataSet dataSet = dataSets.get(i);
 
-                // Skipped before the pooled PointD is taken, so nothing needs recycling on this
+                // Skipped before the pooled MPPointF is taken, so nothing needs recycling on this
                 // path.
                 if (!isDataSetVisible(dataSet))
                     continue;
@@ -51,17 +61,17 @@ public class BarChartRenderer extends ChartRenderer {
                 prepareDataSet(dataSet);
 
                 // half the text height, used to center the values on the bars
-                float sHeight = Utils.calcTextHeight(super.valuePaint, "10") / 2f;
+                float sHeight = Utils.calcTextHeight(super.mValuePaint, "10") / 2f;
 
                 ValueFormatter formatter = dataSet.getValueFormatter();
 
-                BarBufferBase buffer = barBuffers[i];
+                BarBuffer buffer = barBuffers[i];
 
-                float phaseY = animator.getPhaseY();
+                float phaseY = mAnimator.getPhaseY();
 
                 // Pooled point converted from dp to pixels in place. It is returned to the pool at
                 // the end of this data set's pass.
-                PointD iconsOffset = PointD.getInstance(dataSet.getIconsOffset());
+                MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
                 iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
                 iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
@@ -71,7 +81,7 @@ public class BarChartRenderer extends ChartRenderer {
 
                     // Four floats per bar: left, top, right, bottom. With 10 bars (40 floats) and
                     // phaseX 0.5, j stops before 20, so 5 bars get values.
-                    for (int j = 0; j < buffer.buffer.length * animator.getPhaseX(); j += 4) {
+                    for (int j = 0; j < buffer.buffer.length * mAnimator.getPhaseX(); j += 4) {
 
                         // Vertical centre of the bar, used as the text baseline before sHeight is
                         // added.
@@ -79,21 +89,21 @@ public class BarChartRenderer extends ChartRenderer {
 
                         // Stops at the first bar whose top is past the content bottom. Later bars
                         // are taken to lie further down.
-                        if (!viewPortHandler.isInBoundsBottom(buffer.buffer[j + 1]))
+                        if (!mViewPortHandler.isInBoundsBottom(buffer.buffer[j + 1]))
                             break;
 
-                        if (!viewPortHandler.isInBoundsX(buffer.buffer[j])
-                                || !viewPortHandler.isInBoundsTop(buffer.buffer[j + 1]))
+                        if (!mViewPortHandler.isInBoundsX(buffer.buffer[j])
+                                || !mViewPortHandler.isInBoundsTop(buffer.buffer[j + 1]))
                             continue;
 
                         // j / 4 converts the float index into the entry index.
                         BarEntry entry = dataSet.getEntryForIndex(j / 4);
-                        float val = entry.c();
+                        float val = entry.getY();
 
-                        String formattedValue = formatter.getFormattedValue(entry);
+                        String formattedValue = formatter.getBarLabel(entry);
 
                         // calculate the correct offset depending on the draw position of the value
-                        float valueTextWidth = Utils.calcTextWidth(super.valuePaint, formattedValue);
+                        float valueTextWidth = Utils.calcTextWidth(super.mValuePaint, formattedValue);
                         // With text width 30 and gap 5: above-bar gives pos +5 and neg -35,
                         // otherwise pos -35 and neg +5.
                         float posOffset = (drawValueAboveBar ? barOffset8dp : -(valueTextWidth + barOffset8dp));
@@ -111,8 +121,8 @@ public class BarChartRenderer extends ChartRenderer {
 
                         // An icon is drawn only when b() is non-null and icons are enabled for the
                         // set.
-                        if (entry.b() != null && dataSet.isDrawIconsEnabled()) {
-                            Drawable icon = entry.b();
+                        if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
+                            Drawable icon = entry.getIcon();
 
                             Utils.drawImage(c, icon, (int)(buffer.buffer[j + 2] + (val>=0 ? posOffset : negOffset) + iconsOffset.x), (int)(y + iconsOffset.y),
                                     icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
@@ -120,19 +130,19 @@ public class BarChartRenderer extends ChartRenderer {
                     }
 
                 } else {
-                    Transformer trans = chart.getTransformer(dataSet.getAxisDependency());
+                    ChartTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
 
                     int bufferIndex = 0;
                     int index = 0;
 
                     // Iterates over entries rather than buffer floats, because a stacked entry may
                     // own several 4-float slots.
-                    while (index < dataSet.getEntryCount() * animator.getPhaseX()) {
+                    while (index < dataSet.getEntryCount() * mAnimator.getPhaseX()) {
 
                         BarEntry entry = dataSet.getEntryForIndex(index);
                         
                         int color = dataSet.getValueTextColor(index);
-                        float[] vals = entry.j();
+                        float[] vals = entry.getYVals();
 
                         if (vals != null) {
                             // if we have stacks
@@ -140,7 +150,7 @@ public class BarChartRenderer extends ChartRenderer {
                             float[] transformed = new float[vals.length * 2];
 
                             float posY = 0f;
-                            float negY = -entry.g();
+                            float negY = -entry.getNegativeSum();
 
                             // calculate the absolute values
                             for (int k = 0, idx = 0; k < transformed.length; k+=2, idx++) {
@@ -175,9 +185,9 @@ public class BarChartRenderer extends ChartRenderer {
 
                                 float val = vals[k/2];
 
-                                String formattedValue = formatter.getFormattedValue(val, entry);
+                                String formattedValue = formatter.getBarStackedLabel(val, entry);
 
-                                float valueTextWidth = Utils.calcTextWidth(super.valuePaint, formattedValue);
+                                float valueTextWidth = Utils.calcTextWidth(super.mValuePaint, formattedValue);
                                 float posOffset = (drawValueAboveBar ? barOffset8dp : -(valueTextWidth + barOffset8dp));
                                 float negOffset = (drawValueAboveBar ? -(valueTextWidth + barOffset8dp) : barOffset8dp);
 
@@ -197,13 +207,13 @@ public class BarChartRenderer extends ChartRenderer {
 
                                 // Leaves only this inner loop. The while loop goes on with the
                                 // next entry.
-                                if (!viewPortHandler.isInBoundsBottom(y))
+                                if (!mViewPortHandler.isInBoundsBottom(y))
                                     break;
                                 
-                                if (!viewPortHandler.isInBoundsX(x))
+                                if (!mViewPortHandler.isInBoundsX(x))
                                     continue;
 
-                                if (!viewPortHandler.isInBoundsTop(y))
+                                if (!mViewPortHandler.isInBoundsTop(y))
                                     continue;
                                 
                                 if (dataSet.isDrawValuesEnabled()) {
@@ -214,8 +224,8 @@ public class BarChartRenderer extends ChartRenderer {
                                             color);
                                 }
                                 
-                                if (entry.b() != null && dataSet.isDrawIconsEnabled()) {
-                                    Drawable icon = entry.b();
+                                if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
+                                    Drawable icon = entry.getIcon();
 
                                     Utils.drawImage(c,
                                             icon,
@@ -232,26 +242,26 @@ public class BarChartRenderer extends ChartRenderer {
                             float y = buffer.buffer[bufferIndex+1];
 
                             // Leaves the whole while loop for this data set.
-                            if (!viewPortHandler.isInBoundsBottom(y))
+                            if (!mViewPortHandler.isInBoundsBottom(y))
                                 break;
 
                             // A continue here bypasses the shared advance below, so both counters
                             // must be moved by hand.
-                            if (!viewPortHandler.isInBoundsX(x)) {
+                            if (!mViewPortHandler.isInBoundsX(x)) {
                                 bufferIndex += 4;
                                 index++;
                                 continue;
                             }
 
-                            if (!viewPortHandler.isInBoundsTop(y)) {
+                            if (!mViewPortHandler.isInBoundsTop(y)) {
                                 bufferIndex += 4;
                                 index++;
                                 continue;
                             }
                             
-                            String formattedValue = formatter.getFormattedValue(entry);
+                            String formattedValue = formatter.getBarLabel(entry);
 
-                            float valueTextWidth = Utils.calcTextWidth(super.valuePaint, formattedValue);
+                            float valueTextWidth = Utils.calcTextWidth(super.mValuePaint, formattedValue);
                             float posOffset = (drawValueAboveBar ? barOffset8dp : -(valueTextWidth + barOffset8dp));
                             float negOffset = (drawValueAboveBar ? -(valueTextWidth + barOffset8dp) : barOffset8dp);
 
@@ -263,17 +273,17 @@ public class BarChartRenderer extends ChartRenderer {
                             if (dataSet.isDrawValuesEnabled()) {
                                 drawValue(c,
                                         formattedValue,
-                                        buffer.buffer[bufferIndex + 2] + (entry.c() >= 0 ? posOffset : negOffset),
+                                        buffer.buffer[bufferIndex + 2] + (entry.getY() >= 0 ? posOffset : negOffset),
                                         buffer.buffer[bufferIndex + 1] + sHeight,
                                         color);
                             }
                             
-                            if (entry.b() != null && dataSet.isDrawIconsEnabled()) {
-                                Drawable icon = entry.b();
+                            if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
+                                Drawable icon = entry.getIcon();
 
                                 Utils.drawImage(c,
                                         icon,
-                                        (int)(buffer.buffer[bufferIndex + 2] + (entry.c() >= 0 ? posOffset : negOffset) + iconsOffset.x),
+                                        (int)(buffer.buffer[bufferIndex + 2] + (entry.getY() >= 0 ? posOffset : negOffset) + iconsOffset.x),
                                         (int)(buffer.buffer[bufferIndex + 1] + iconsOffset.y),
                                         icon.getIntrinsicWidth(),
                                         icon.getIntrinsicHeight());
@@ -293,7 +303,7 @@ public class BarChartRenderer extends ChartRenderer {
                 }
 
                 // Must run once per visible data set to balance getInstance above.
-                PointD.recycleInstance(iconsOffset);
+                MPPointF.recycleInstance(iconsOffset);
             }
         }
     }
@@ -301,29 +311,29 @@ public class BarChartRenderer extends ChartRenderer {
     @Override
     public void initBuffers() {
 
-        ChartData2 barData = chart.getBarData();
+        BarChartData barData = chart.getBarData();
         // One buffer per data set, in data set order.
-        barBuffers = new BarBufferImpl[barData.getDataSetCount()];
+        barBuffers = new HorizontalBarBuffer[barData.getDataSetCount()];
 
         for (int i = 0; i < barBuffers.length; i++) {
-            BarDataSet2 set = (BarDataSet2) barData.getDataSetByIndex(i);
+            IBarDataSet set = (IBarDataSet) barData.getDataSetByIndex(i);
             // Size is entries × 4 × stack size. For example, 5 entries with stack size 3 give 60
             // floats.
-            barBuffers[i] = new BarBufferImpl(
+            barBuffers[i] = new HorizontalBarBuffer(
                     set.getEntryCount() * 4 * (set.isStacked() ? set.getStackSize() : 1),
                     barData.getDataSetCount(), set.isStacked());
         }
     }
 
     @Override
-    public boolean isReadyToDraw(ChartProvider dataProvider) {
+    public boolean isReadyToDraw(ChartInterface dataProvider) {
         // The limit grows with zoom. With max 100 and scaleX 2, up to 199 entries get values.
-        return dataProvider.getData().getEntryCount() < dataProvider.getMaxVisibleCount() * viewPortHandler.getScaleX();
+        return dataProvider.getData().getEntryCount() < dataProvider.getMaxVisibleCount() * mViewPortHandler.getScaleX();
     }
 
     @Override
-    public void drawDataSet(Canvas c, BarDataSet2 dataSet, int index) {
-        Transformer trans = chart.getTransformer(dataSet.getAxisDependency());
+    public void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
+        ChartTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
 
         borderPaint.setColor(dataSet.getBarBorderColor());
         borderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getBarBorderWidth()));
@@ -331,8 +341,8 @@ public class BarChartRenderer extends ChartRenderer {
         // A border is drawn only for a positive width. A zero or negative width draws none.
         final boolean drawBorder = dataSet.getBarBorderWidth() > 0.f;
 
-        float phaseX = animator.getPhaseX();
-        float phaseY = animator.getPhaseY();
+        float phaseX = mAnimator.getPhaseX();
+        float phaseY = mAnimator.getPhaseY();
 
         // draw the bar shadow before the bars
         if (chart.isDrawBarShadowEnabled()) {
@@ -345,7 +355,7 @@ public class BarChartRenderer extends ChartRenderer {
             int shadowCount = (int)Math.ceil(dataSet.getEntryCount() * phaseX);
             // Also bounded by the entry count, so a phaseX above 1 cannot index past the end.
             for (int i = 0; i < shadowCount && dataSet.getEntryCount() > i; i++) {
-                float x = dataSet.getEntryForIndex(i).f();
+                float x = dataSet.getEntryForIndex(i).getX();
                 // f() is placed on the vertical axis, spanning half a bar width each way. left and
                 // right are overwritten after the transform.
                 barRect.top = x - barWidthHalf;
@@ -353,15 +363,15 @@ public class BarChartRenderer extends ChartRenderer {
                 trans.rectValueToPixel(barRect);
 
                 // Out past the bottom skips this shadow only. Out past the top ends the loop.
-                if (!viewPortHandler.isInBoundsBottom(barRect.bottom))
+                if (!mViewPortHandler.isInBoundsBottom(barRect.bottom))
                     continue;
 
-                if (!viewPortHandler.isInBoundsTop(barRect.top))
+                if (!mViewPortHandler.isInBoundsTop(barRect.top))
                     break;
 
                 // The shadow spans the full content width.
-                barRect.left = viewPortHandler.contentLeft();
-                barRect.right = viewPortHandler.contentRight();
+                barRect.left = mViewPortHandler.contentLeft();
+                barRect.right = mViewPortHandler.contentRight();
 
                 c.drawRect(barRect, shadowPaint);
             }
@@ -369,11 +379,11 @@ public class BarChartRenderer extends ChartRenderer {
 
         // initialize the buffer
         BarBuffer buffer = barBuffers[index];
-        buffer.feed(phaseX, phaseY);
-        buffer.setIndex(index);
+        buffer.setPhases(phaseX, phaseY);
+        buffer.setDataSet(index);
         buffer.setInverted(chart.isAxisEnabled(dataSet.getAxisDependency()));
         buffer.setBarWidth(chart.getBarData().getBarWidth());
-        buffer.setDataSet(dataSet);
+        buffer.feed(dataSet);
         // Converts the filled buffer to pixels in place before any rectangle is drawn.
         trans.valuesToPixels(buffer.buffer);
 
@@ -387,11 +397,11 @@ public class BarChartRenderer extends ChartRenderer {
         for (int j = 0; j < buffer.size(); j += 4) {
 
             // Stops at the first bar whose bottom edge is past the content bottom.
-            if (!viewPortHandler.isInBoundsBottom(buffer.buffer[j + 3]))
+            if (!mViewPortHandler.isInBoundsBottom(buffer.buffer[j + 3]))
                 break;
 
             // check bar inbounds
-            if (!viewPortHandler.isInBoundsTop(buffer.buffer[j + 1]))
+            if (!mViewPortHandler.isInBoundsTop(buffer.buffer[j + 1]))
                 continue;
 
             if (!isSingleColor) {
@@ -423,8 +433,8 @@ public class BarChartRenderer extends ChartRenderer {
      */
     @Override
     public void drawValue(Canvas c, String valueText, float x, float y, int color) {
-        valuePaint.setColor(color);
-        c.drawText(valueText, x, y, valuePaint);
+        mValuePaint.setColor(color);
+        c.drawText(valueText, x, y, mValuePaint);
     }
     
 
@@ -438,12 +448,12 @@ public class BarChartRenderer extends ChartRenderer {
      * @param trans
      */
     @Override
-    public void prepareBarHighlight(float y, float left, float right, float barWidthHalf, Transformer trans) {
+    public void prepareBarHighlight(float y, float left, float right, float barWidthHalf, ChartTransformer trans) {
         
         // The highlight spans left to right horizontally and half a bar width each way around y.
         highlightRect.set(left, y - barWidthHalf, right, y + barWidthHalf);
 
-        trans.rectToPixelHorizontal(highlightRect, animator.getPhaseY());
+        trans.rectToPixelHorizontal(highlightRect, mAnimator.getPhaseY());
     }
 
     /**

@@ -122,6 +122,11 @@ public class PieDataSet implements IPieDataSet {
         this.colors = colors;
     }
 
+    @Override
+    public int getColor() {
+        return colors.get(0);
+    }
+
     /** The colour of slice index, taking the colour list round again when it is shorter. */
     @Override
     public int getColor(int index) {

@@ -2,6 +2,7 @@
 // here): written from the callers in the tree, only the members they use.
 package com.github.mikephil.charting.formatter;
 
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.CandleEntry;
 
 import java.util.Locale;
@@ -11,6 +12,16 @@ public class ValueFormatter {
 
     public String getFormattedValue(float value) {
         return String.format(Locale.getDefault(), "%.1f", value);
+    }
+
+    /** The text of a bar: its value. */
+    public String getBarLabel(BarEntry barEntry) {
+        return getFormattedValue(barEntry.getY());
+    }
+
+    /** The text of one value of a stacked bar. */
+    public String getBarStackedLabel(float value, BarEntry stackedEntry) {
+        return getFormattedValue(value);
     }
 
     /** The text of a candle: its high value. */

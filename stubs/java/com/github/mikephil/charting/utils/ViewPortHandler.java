@@ -41,6 +41,18 @@ public class ViewPortHandler {
         return values[Matrix.MSCALE_X];
     }
 
+    public boolean isInBoundsX(float x) {
+        return isInBoundsLeft(x) && isInBoundsRight(x);
+    }
+
+    public boolean isInBoundsTop(float y) {
+        return contentRect.top <= y;
+    }
+
+    public boolean isInBoundsBottom(float y) {
+        return contentRect.bottom >= (int) (y * 100f) / 100f;
+    }
+
     public boolean isInBoundsLeft(float x) {
         return contentRect.left <= x + 1f;
     }

@@ -13,4 +13,12 @@ public interface IBarDataSet extends IBarLineScatterCandleBubbleDataSet<BarEntry
     int getStackSize();
 
     String[] getStackLabels();
+
+    int getBarBorderColor();
+
+    /** Border width in dp (0 for no border). */
+    float getBarBorderWidth();
+
+    /** Colour of highlighted bars and of the bar shadows. */
+    int getHighLightColor();
 }

@@ -20,6 +20,9 @@ public interface IDataSet<T extends Entry> {
 
     List<Integer> getColors();
 
+    /** The first colour. */
+    int getColor();
+
     /** The colour of entry index, the colour list taken round again when shorter. */
     int getColor(int index);
 
