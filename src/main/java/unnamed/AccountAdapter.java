@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.a2a.com.bso.R;
 import android.a2a.com.bso.model.responses.Account;
 import android.view.LayoutInflater;
@@ -77,6 +78,11 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountViewHolder
      * selectedPosition must be within the list, or get throws. Null is returned only when the
      * stored element itself is null.
      */
+    public final void clear() {
+        this.accounts.clear();
+        this.notifyDataSetChanged();
+    }
+
     public final Account getSelectedItem() {
         ArrayList<Account> list = this.accounts;
         if(list == null) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 public final class AccountStatementViewModel extends BaseViewModel {
    public LiveData<TransactionsResponse> statementData;
-   public BankRepository repository = new BankRepository();
+   public ApiRepository repository = new ApiRepository();
 
    /**
     * All six arguments must be non-null. numOfTrans is sent as IndexTo, and TransCount is always
@@ -17,9 +18,9 @@ public final class AccountStatementViewModel extends BaseViewModel {
       Intrinsics.checkParameterIsNotNull(type, "type");
       Intrinsics.checkParameterIsNotNull(accatt, "accatt");
       Intrinsics.checkParameterIsNotNull(numOfTrans, "numOfTrans");
-      JsonParams request = new JsonParams();
-      JsonParams profileParams = new JsonParams();
-      JsonParams accountParams = new JsonParams();
+      RequestParams2 request = new RequestParams2();
+      RequestParams2 profileParams = new RequestParams2();
+      RequestParams2 accountParams = new RequestParams2();
       accountParams.put("AccountNumber", accountNo);
       accountParams.put("DateFrom", dateFrom);
       accountParams.put("DateTo", toDate);
@@ -47,56 +48,55 @@ public final class AccountStatementViewModel extends BaseViewModel {
 
       // The session profile is re-read before every field. If it is null at any read, a
       // NullPointerException is thrown.
-      UserInfo.CustomerProfile profile = UtilityCacheData.sessionHolder.getCustProfile();
+      UserInfo.CustomerProfile profile = SessionHolder.getCustProfile();
       if(profile == null) {
          Intrinsics.throwNpe();
          throw null;
       } else {
          profileParams.put("CustID", profile.getCustID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
-         // CID, SrvID, RID and CustType may be null here, so they go through putNullable.
-         profileParams.putNullable("CID", profile.getCID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profileParams.put("CID", profile.getCID());
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.put("CustMnemonic", profile.getCustMnemonic());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
-         profileParams.putNullable("SrvID", profile.getSrvID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profileParams.put("SrvID", profile.getSrvID());
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
-         profileParams.putNullable("RID", profile.getRID());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profileParams.put("RID", profile.getRID());
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
-         profileParams.putNullable("CustType", profile.getCustType());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profileParams.put("CustType", profile.getCustType());
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
          profileParams.put("CustStatus", profile.getCustStatus());
-         profile = UtilityCacheData.sessionHolder.getCustProfile();
+         profile = SessionHolder.getCustProfile();
          if(profile == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -1,7 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import android.a2a.com.bso.model.responses.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
@@ -11,15 +12,15 @@ class AccountViewModel : BaseViewModel() {
      * Holds only the LiveData of the most recent request; every fetch or login call replaces it.
      */
     var result: LiveData<BaseResponse>? = null
-    var repository: BankRepository = BankRepository()
+    var repository: ApiRepository = ApiRepository()
 
     init {
         // instance is created and discarded
-        qp1()
+        Gson()
     }
 
     fun fetchStatements(jsonObject: JsonObject): LiveData<BaseResponse> {
-        val requestParams = JsonObject()
+        val requestParams = RequestParams2()
         // Gson stores a missing cached entry as JsonNull here rather than failing.
         requestParams.add("Accounts", UtilityCacheData.getInstance().jsonExReq["Accounts"])
         requestParams.add("CustProfile", UtilityCacheData.getInstance().jsonExReq["CustProfile"])
@@ -37,9 +38,13 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun fetchProfile(jsonObject: JsonObject): LiveData<BaseResponse> {
-        val requestParams = JsonObject()
-        // Throws if the cached response has no CustProfile object.
-        requestParams.add("CustProfile", UtilityCacheData.getInstance().jsonExRes["CustProfile"] as JsonObject)
+        val requestParams = RequestParams2()
+        // The customer fields cached from the forgot-password reply.
+        val custProfile = JsonObject()
+        custProfile.add("CustID", UtilityCacheData.getInstance().custId)
+        custProfile.add("CID", UtilityCacheData.getInstance().cid)
+        custProfile.add("RID", UtilityCacheData.getInstance().rid)
+        requestParams.add("CustProfile", custProfile)
         requestParams.add("Authenticate", jsonObject as JsonElement?)
 
         result = repository.resetPassword(requestParams)
@@ -47,7 +52,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun loginWithProfile(jsonObject: JsonObject, isFingerPrint: Boolean, get: JsonElement): LiveData<BaseResponse> {
-        val requestParams = JsonObject()
+        val requestParams = RequestParams2()
         val custProfile = JsonObject()
         // The given element must be an object holding CustMnemonic and PWD values, otherwise this
         // throws.
@@ -61,7 +66,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun login(username: String, password: String, isFingerPrint: Boolean, jsonObject: JsonObject, customerProfile: UserInfo.CustomerProfile?): LiveData<BaseResponse> {
-        val requestParams = JsonObject()
+        val requestParams = RequestParams2()
         val custProfile = JsonObject()
         // Without a customer profile, MobileNumber is sent as JSON null.
         custProfile.addProperty("MobileNumber", customerProfile?.getMobileNumber())
@@ -76,7 +81,7 @@ class AccountViewModel : BaseViewModel() {
         return result as LiveData<BaseResponse>
     }
 
-    fun fetchData(jsonObject: JsonObject): LiveData<BaseResponse> {
+    fun fetchData(jsonObject: RequestParams2): LiveData<BaseResponse> {
         result = repository.postRequest(jsonObject)
         return result as LiveData<BaseResponse>
     }

@@ -5,6 +5,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class DateUtils {
    public static final String formatTime(String date) {
       Intrinsics.checkNotNullParameter(date, "date");
@@ -31,7 +34,7 @@ public final class DateUtils {
       Intrinsics.checkNotNullParameter(date, "date");
       // Input without a T gives -1 here, and substring then throws
       // StringIndexOutOfBoundsException.
-      int endIndex = StringsKt.indexOf$default(date, "T", 0, false, 6, null);
+      int endIndex = StringsKt.indexOf(date, "T", 0, false);
       String datePart = date.substring(0, endIndex);
       Intrinsics.checkNotNullExpressionValue(datePart, "(this as java.lang.Strin…ing(startIndex, endIndex)");
       return datePart;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 class NewsViewModel : BaseViewModel() {
 
-    private var repository = BankRepository();
+    private var repository = ApiRepository();
     var newsLiveData : LiveData<BankInfo>? = null;
 
 
@@ -13,9 +13,9 @@ class NewsViewModel : BaseViewModel() {
      */
     fun fetchNews() : LiveData<BankInfo>
     {
-        val request = JsonRequest()
+        val request = RequestParams2()
         request.putString("LookUpName","News")
-        newsLiveData = repository.getLookUpQ(request)
+        newsLiveData = repository.getBankInfoLookUp(request)
         return newsLiveData as LiveData<BankInfo>
     }
 

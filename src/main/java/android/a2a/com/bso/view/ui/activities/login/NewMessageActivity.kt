@@ -13,12 +13,12 @@ import android.widget.Spinner
 
 import kotlinx.android.synthetic.main.activity_new_message.*
 
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.DialogHelper
 import unnamed.NewMsgVM
 import unnamed.ViewIds
-import unnamed.jl
-import unnamed.ql
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 
 class NewMessageActivity : BaseActivity(), View.OnClickListener {
     private lateinit var newMsgVM: NewMsgVM
@@ -38,7 +38,7 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
         showProgress()
         // A null result only stops the progress indicator and leaves the spinners without
         // adapters.
-        newMsgVM.getMessageOptions().f(this, jl { s ->
+        newMsgVM.getCategories().observe(this, Observer { s ->
             if (s == null) {
                 dismissProgress()
             } else {
@@ -48,10 +48,10 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
                 categories = ArrayList()
                 branches = ArrayList()
                 for (h in s.categories) {
-                    categories.add(AccountFormatter.localize(h.nameEn, h.nameAr))
+                    categories.add(BilingualText.format(h.nameAr, h.nameEn))
                 }
                 for (u in s.branches) {
-                    branches.add(AccountFormatter.localize(u.nameEn, u.nameAr))
+                    branches.add(BilingualText.format(u.nameAr, u.nameEn))
                 }
                 // Creating adapter for spinner
                 val dataAdapter =
@@ -154,7 +154,7 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
                 id: Long
             ) {
                 categoryPos = position
-                // These compare against the entries produced by AccountFormatter.localize, so a
+                // These compare against the entries produced by BilingualText.format, so a
                 // category whose displayed text differs from these literals changes no visibility.
                 if (categories.get(position) == "Suggestion") {
                     sp_sub_category.visibility = View.GONE
@@ -213,7 +213,7 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
         if (et_description.text.length > 0) {
             showProgress()
             newMsgVM.sendMessage(composedSubject, et_description.text.toString())
-                .f(this, jl { s ->
+                .observe(this, Observer { s ->
                     if (s == null) {
                         dismissProgress()
                     } else {
@@ -222,9 +222,9 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
                         showConfirmDialog(
                             getString(R.string.success),
                             getString(R.string.close),
-                            AccountFormatter.localize(
-                                s.body!!.status.message.textEn,
-                                s.body!!.status.message.textAr
+                            BilingualText.format(
+                                s.response!!.header.result.aDesc,
+                                s.response!!.header.result.eDesc
                             )
                         ) {
                             // The screen closes only after the user dismisses the success dialog.
@@ -250,7 +250,7 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_message)
         App.getInstance().setActivity(this)
-        newMsgVM = ql.e(this).a(NewMsgVM::class.java)
+        newMsgVM = ViewModelProviders.of(this).get(NewMsgVM::class.java)
         // Reply mode hides the category picker, pre-fills the subject from the inbox item and
         // appends the original text under the description label.
         if (intent.hasExtra("reply")) {

@@ -17,17 +17,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.HashMap;
 
 import unnamed.ApiResponse;
-import unnamed.AccountFormatter;
-import unnamed.BaseResponse;
+import unnamed.BilingualText;
+import android.a2a.com.bso.model.BaseResponse;
 import unnamed.ChangePasswordVM;
 import unnamed.DialogHelper;
-import unnamed.Intrinsics;
-import unnamed.LogOutVM;
-import unnamed.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.LogOutViewModel;
+import androidx.lifecycle.Observer;
 import unnamed.UtilityCacheData;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * This screen asks for a new password twice. With flag "login" it sets the password through
@@ -53,7 +53,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
     /**
      * Assigned in onCreate before anything reads it; getLogOutVM throws if it is still null.
      */
-    public LogOutVM logOutVM;
+    public LogOutViewModel logOutVM;
 
     // Caches looked-up views by id so findViewById runs only once per id
     @Override
@@ -75,11 +75,11 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
 
     /**
      * The request is sent only when the two entries are equal as strings. Both arguments are
-     * passed to Intrinsics.c before the comparison.
+     * passed to Intrinsics.checkParameterIsNotNull before the comparison.
      */
     public final boolean passwordsMatch(String newPass, String confrimPass) {
-        Intrinsics.c(newPass, "newPass");
-        Intrinsics.c(confrimPass, "confrimPass");
+        Intrinsics.checkParameterIsNotNull(newPass, "newPass");
+        Intrinsics.checkParameterIsNotNull(confrimPass, "confrimPass");
         return Intrinsics.areEqual(newPass, confrimPass);
     }
 
@@ -89,7 +89,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
      */
     public final void submitNewPassword(){
         TextInputLayout newPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.new_password);
-        Intrinsics.b(newPasswordLayout, "new_password");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordLayout, "new_password");
         EditText newPasswordText = newPasswordLayout.getEditText();
         // getEditText can return null when the layout wraps no EditText; this flow treats that as
         // fatal.
@@ -97,16 +97,16 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b(newPasswordText, "new_password.editText!!");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordText, "new_password.editText!!");
         String newPassword = newPasswordText.getText().toString();
         TextInputLayout confirmPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.confirm_password);
-        Intrinsics.b(confirmPasswordLayout, "confirm_password");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordLayout, "confirm_password");
         EditText confirmPasswordText = confirmPasswordLayout.getEditText();
         if (confirmPasswordText == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b(confirmPasswordText, "confirm_password.editText!!");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordText, "confirm_password.editText!!");
         if (this.passwordsMatch(newPassword, confirmPasswordText.getText().toString())){
             showProgress();
             ChangePasswordVM viewModel = changePasswordVM;
@@ -118,13 +118,13 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                 // The confirm field is read again; after the match check its text equals the new
                 // password.
                 TextInputLayout passwordLayout = (TextInputLayout) this.findCachedView(ViewIds.confirm_password);
-                Intrinsics.b(passwordLayout, "confirm_password");
+                Intrinsics.checkExpressionValueIsNotNull(passwordLayout, "confirm_password");
                 EditText passwordText = passwordLayout.getEditText();
                 if (passwordText == null){
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                Intrinsics.b(passwordText, "confirm_password.editText!!");
+                Intrinsics.checkExpressionValueIsNotNull(passwordText, "confirm_password.editText!!");
                 viewModel.fetchProfileFromCache(passwordText.getText().toString()).observe(this, new Observer<BaseResponse>(){
                     public final void onChanged(BaseResponse response) {
                         if (response != null){
@@ -138,20 +138,20 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                             }
                             // Status code 0 means success; any other code keeps the user here and
                             // shows the server message in a dialog.
-                            if (data.getResult().getStatus().getCode() == 0) {
+                            if (data.getHeader().getResult().getErrorCode() == 0) {
                                 ChangePasswordActivity.this.dismissProgress();
                                 // On success the login screen opens with the combined message
                                 // under "changePWD", and finish removes this screen from the back
                                 // stack.
                                 Intent intent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
-                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                BilingualText formatter = BilingualText.INSTANCE;
                                 ApiResponse messageData = response.getData();
                                 if (messageData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
 
-                                String message = messageData.getResult().getStatus().getMessage();
+                                String message = messageData.getHeader().getResult().getADesc();
                                 ApiResponse descriptionData = response.getData();
                                 if (descriptionData == null) {
                                     Intrinsics.throwNpe();
@@ -160,19 +160,19 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
 
                                 // The formatter joins the status message and description into the
                                 // single text the login screen receives.
-                                intent.putExtra("changePWD", formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                intent.putExtra("changePWD", formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                                 ChangePasswordActivity.this.startActivity(intent);
                                 ChangePasswordActivity.this.finish();
                             } else {
                                 ChangePasswordActivity.this.dismissProgress();
                                 DialogHelper dialogHelper = DialogHelper.create(ChangePasswordActivity.this);
-                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                BilingualText formatter = BilingualText.INSTANCE;
                                 ApiResponse messageData = response.getData();
                                 if (messageData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                String message = messageData.getResult().getStatus().getMessage();
+                                String message = messageData.getHeader().getResult().getADesc();
                                 ApiResponse descriptionData = response.getData();
                                 if (descriptionData == null) {
                                     Intrinsics.throwNpe();
@@ -181,7 +181,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
 
                                 // The error dialog shows the same message and description pair
                                 // that the success path sends to the login screen.
-                                dialogHelper.showErrorDialog(formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                dialogHelper.showErrorDialog(formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                              }
                             }
                         // Runs after every branch, including a null response, so the progress
@@ -207,22 +207,22 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
      */
     public final void submitSetPassword() {
         TextInputLayout newPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.new_password);
-        Intrinsics.b(newPasswordLayout, "new_password");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordLayout, "new_password");
         EditText newPasswordText = newPasswordLayout.getEditText();
         if (newPasswordText == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b(newPasswordText, "new_password.editText!!");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordText, "new_password.editText!!");
         String newPassword = newPasswordText.getText().toString();
         TextInputLayout confirmPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.confirm_password);
-        Intrinsics.b(confirmPasswordLayout, "confirm_password");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordLayout, "confirm_password");
         EditText confirmPasswordText = confirmPasswordLayout.getEditText();
         if (confirmPasswordText == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b(confirmPasswordText, "confirm_password.editText!!");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordText, "confirm_password.editText!!");
         if (this.passwordsMatch(newPassword, confirmPasswordText.getText().toString())) {
             showProgress();
             ChangePasswordVM viewModel = setPasswordVM;
@@ -232,14 +232,14 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                 throw null;
             } else {
                 TextInputLayout passwordLayout = (TextInputLayout) this.findCachedView(ViewIds.confirm_password);
-                Intrinsics.b(passwordLayout, "confirm_password");
+                Intrinsics.checkExpressionValueIsNotNull(passwordLayout, "confirm_password");
                 EditText passwordText = passwordLayout.getEditText();
                 if (passwordText == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
 
-                Intrinsics.b(passwordText, "confirm_password.editText!!");
+                Intrinsics.checkExpressionValueIsNotNull(passwordText, "confirm_password.editText!!");
                 // The confirm-field text is sent; it equals the new-password text once the match
                 // check has passed.
                 viewModel.fetchProfileFromSession(passwordText.getText().toString()).observe(this, new Observer<BaseResponse>() {
@@ -251,11 +251,11 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            if (data.getResult().getStatus().getCode() == 0) {
+                            if (data.getHeader().getResult().getErrorCode() == 0) {
                                 ChangePasswordActivity.this.dismissProgress();
                                 // On success a logout request starts, and its reply is handled in
                                 // the observer below.
-                                getLogOutVM(ChangePasswordActivity.this).logOut().observe(ChangePasswordActivity.this, new Observer<BaseResponse>() {
+                                getLogOutVM(ChangePasswordActivity.this).logout().observe(ChangePasswordActivity.this, new Observer<BaseResponse>() {
 
                                     public final void onChanged(final BaseResponse innerResponse) {
                                         ChangePasswordActivity.this.dismissProgress();
@@ -267,25 +267,25 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                                 Intrinsics.throwNpe();
                                                 throw null;
                                             }
-                                            if (passwordData.getResult().getStatus().getCode() == 0) {
+                                            if (passwordData.getHeader().getResult().getErrorCode() == 0) {
                                                 // The text passed on under "changePWD" comes from
                                                 // the logout reply here, not from the password
                                                 // reply.
                                                 Intent loginIntent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
-                                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                                BilingualText formatter = BilingualText.INSTANCE;
                                                 ApiResponse messageData = innerResponse.getData();
                                                 if (messageData == null) {
                                                     Intrinsics.throwNpe();
                                                     throw null;
                                                 }
-                                                String message = messageData.getResult().getStatus().getMessage();
+                                                String message = messageData.getHeader().getResult().getADesc();
                                                 ApiResponse descriptionData = innerResponse.getData();
                                                 if (descriptionData == null) {
                                                     Intrinsics.throwNpe();
                                                     throw null;
                                                 }
 
-                                                loginIntent.putExtra("changePWD", formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                                loginIntent.putExtra("changePWD", formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                                                 // NEW_TASK with CLEAR_TASK makes the login screen
                                                 // the root of a fresh task, so Back cannot return to
                                                 // any earlier screen.
@@ -296,25 +296,25 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                                 // Drop the cached data singleton and clear the session of the fresh one
                                                 UtilityCacheData.instance = null;
                                                 UtilityCacheData cacheData = UtilityCacheData.getInstance();
-                                                Intrinsics.b(cacheData, "UtilityCacheData.getInstance()");
+                                                Intrinsics.checkExpressionValueIsNotNull(cacheData, "UtilityCacheData.getInstance()");
                                                 cacheData.setSession(null);
                                             } else {
                                                 Intent loginIntent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
-                                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                                BilingualText formatter = BilingualText.INSTANCE;
                                                 ApiResponse messageData = innerResponse.getData();
                                                 if (messageData == null) {
                                                     Intrinsics.throwNpe();
                                                     throw null;
                                                 }
 
-                                                String message = messageData.getResult().getStatus().getMessage();
+                                                String message = messageData.getHeader().getResult().getADesc();
                                                 ApiResponse descriptionData = innerResponse.getData();
                                                 if (descriptionData == null) {
                                                     Intrinsics.throwNpe();
                                                     throw null;
                                                 }
 
-                                                loginIntent.putExtra("changePWD", formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                                loginIntent.putExtra("changePWD", formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                                                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                                 ChangePasswordActivity.this.startActivity(loginIntent);
@@ -325,21 +325,21 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                     }
                                 });
                                 Intent intent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
-                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                BilingualText formatter = BilingualText.INSTANCE;
                                 ApiResponse messageData = response.getData();
                                 if (messageData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
 
-                                String message = messageData.getResult().getStatus().getMessage();
+                                String message = messageData.getHeader().getResult().getADesc();
                                 ApiResponse descriptionData = response.getData();
                                 if (descriptionData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
 
-                                intent.putExtra("changePWD", formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                intent.putExtra("changePWD", formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                                 // The login screen starts in a fresh task here as well, so the
                                 // password screens cannot be reached with Back.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -351,20 +351,20 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                 // dialog and no logout.
                                 ChangePasswordActivity.this.dismissProgress();
                                 DialogHelper dialogHelper = DialogHelper.create(ChangePasswordActivity.this);
-                                AccountFormatter formatter = AccountFormatter.BilingualText;
+                                BilingualText formatter = BilingualText.INSTANCE;
                                 ApiResponse messageData = response.getData();
                                 if (messageData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                String message = messageData.getResult().getStatus().getMessage();
+                                String message = messageData.getHeader().getResult().getADesc();
                                 ApiResponse descriptionData = response.getData();
                                 if (descriptionData == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
 
-                                dialogHelper.showErrorDialog(formatter.format(message, descriptionData.getResult().getStatus().getDescription()));
+                                dialogHelper.showErrorDialog(formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
                             }
                         }
 
@@ -408,7 +408,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
     // The change button is enabled only while both fields hold at least 3 characters
     public final void attachTextWatchers(){
         TextInputLayout confirmPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.confirm_password);
-        Intrinsics.b(confirmPasswordLayout, "confirm_password");
+        Intrinsics.checkExpressionValueIsNotNull(confirmPasswordLayout, "confirm_password");
         EditText confirmPasswordText = confirmPasswordLayout.getEditText();
         // If the layout holds no EditText, that field gets no watcher and the button keeps its
         // initial style.
@@ -431,33 +431,33 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                     // one may be the last to change.
                     if(inputText.length() >= 3){
                         TextInputLayout otherLayout = (TextInputLayout) ChangePasswordActivity.this.findCachedView(ViewIds.new_password);
-                        Intrinsics.b(otherLayout, "new_password");
+                        Intrinsics.checkExpressionValueIsNotNull(otherLayout, "new_password");
                         EditText otherText = otherLayout.getEditText();
                         if(otherText == null){
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        Intrinsics.b(otherText, "new_password.editText!!");
+                        Intrinsics.checkExpressionValueIsNotNull(otherText, "new_password.editText!!");
                         // The enabled style uses the blue drawable and white text, and only this
-                        // path calls highlightButton.
+                        // path calls applyThemeButton.
                         if(otherText.getText().length() >= 3){
-                            AccountFormatter formatter = AccountFormatter.BilingualText;
+                            BilingualText formatter = BilingualText.INSTANCE;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(button, "btn_change_pass");
+                            Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                             Button highlightedButton = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(highlightedButton, "btn_change_pass");
-                            ChangePasswordActivity.this.highlightButton((View) highlightedButton);
+                            Intrinsics.checkExpressionValueIsNotNull(highlightedButton, "btn_change_pass");
+                            ChangePasswordActivity.this.applyThemeButton(highlightedButton);
                         }else {
-                            AccountFormatter formatter = AccountFormatter.BilingualText;
+                            BilingualText formatter = BilingualText.INSTANCE;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(button, "btn_change_pass");
+                            Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                         }
                     } else{
-                        AccountFormatter formatter = AccountFormatter.BilingualText;
+                        BilingualText formatter = BilingualText.INSTANCE;
                         Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                        Intrinsics.b(button, "btn_change_pass");
+                        Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                         formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                     }
                 }
@@ -469,7 +469,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
             }));
         }
         TextInputLayout newPasswordLayout = (TextInputLayout) this.findCachedView(ViewIds.new_password);
-        Intrinsics.b(newPasswordLayout, "new_password");
+        Intrinsics.checkExpressionValueIsNotNull(newPasswordLayout, "new_password");
         EditText newPasswordText = newPasswordLayout.getEditText();
         if (newPasswordText != null) {
             newPasswordText.addTextChangedListener((TextWatcher) (new TextWatcher() {
@@ -486,32 +486,32 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                     // state is right whichever field is edited last.
                     if (inputText.length() >= 3) {
                         TextInputLayout otherLayout = (TextInputLayout) ChangePasswordActivity.this.findCachedView(ViewIds.confirm_password);
-                        Intrinsics.b(otherLayout, "confirm_password");
+                        Intrinsics.checkExpressionValueIsNotNull(otherLayout, "confirm_password");
                         EditText otherText = otherLayout.getEditText();
                         if (otherText == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
 
-                        Intrinsics.b(otherText, "confirm_password.editText!!");
+                        Intrinsics.checkExpressionValueIsNotNull(otherText, "confirm_password.editText!!");
                         if (otherText.getText().length() >= 3) {
-                            AccountFormatter formatter = AccountFormatter.BilingualText;
+                            BilingualText formatter = BilingualText.INSTANCE;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(button, "btn_change_pass");
+                            Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.bso_white);
                             Button highlightedButton = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(highlightedButton, "btn_change_pass");
-                            ChangePasswordActivity.this.highlightButton((View) highlightedButton);
+                            Intrinsics.checkExpressionValueIsNotNull(highlightedButton, "btn_change_pass");
+                            ChangePasswordActivity.this.applyThemeButton(highlightedButton);
                         } else {
-                            AccountFormatter formatter = AccountFormatter.BilingualText;
+                            BilingualText formatter = BilingualText.INSTANCE;
                             Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                            Intrinsics.b(button, "btn_change_pass");
+                            Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                             formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                         }
                     } else {
-                        AccountFormatter formatter = AccountFormatter.BilingualText;
+                        BilingualText formatter = BilingualText.INSTANCE;
                         Button button = (Button) ChangePasswordActivity.this.findCachedView(ViewIds.btn_change_pass);
-                        Intrinsics.b(button, "btn_change_pass");
+                        Intrinsics.checkExpressionValueIsNotNull(button, "btn_change_pass");
                         formatter.styleButton(button, ChangePasswordActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                     }
 
@@ -531,19 +531,19 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
      */
     public final void initViewModels(){
         String flag = getIntent().getStringExtra("flag");
-        Intrinsics.b(flag, "intent.getStringExtra(\"flag\")");
+        Intrinsics.checkExpressionValueIsNotNull(flag, "intent.getStringExtra(\"flag\")");
         this.flagValue = flag;
         // The "^ true" inverts the match, so this branch runs for every flag except "login".
         if (Intrinsics.areEqual(this.flagValue, "login") ^ true) {
             // Both branches fetch the same ChangePasswordVM class; they differ only in which field
             // receives it.
             ViewModel viewModel = ViewModelProviders.of(this).get(ChangePasswordVM.class);
-            Intrinsics.b(viewModel, "ViewModelProviders.of(th\u2026gePasswordVM::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026gePasswordVM::class.java)");
 
             this.changePasswordVM = (ChangePasswordVM) viewModel;
         } else {
             ViewModel viewModel = ViewModelProviders.of(this).get(ChangePasswordVM.class);
-            Intrinsics.b(viewModel, "ViewModelProviders.of(th\u2026gePasswordVM::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026gePasswordVM::class.java)");
 
 
             this.setPasswordVM = (ChangePasswordVM) viewModel;
@@ -557,18 +557,18 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
         // The layout must be set before any findCachedView call, otherwise the cache would store
         // null views and the cast on the button would fail.
         this.setContentView(R.layout.activity_change_password);
-        ViewModel viewModel = ViewModelProviders.of(this).get(LogOutVM.class);
-        Intrinsics.b(viewModel, "ViewModelProviders.of(th\u2026get(LogOutVM::class.java)");
+        ViewModel viewModel = ViewModelProviders.of(this).get(LogOutViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026get(LogOutVM::class.java)");
         // Assigned before initViewModels and before any click can start a logout through
         // getLogOutVM.
-        this.logOutVM = (LogOutVM) viewModel;
+        this.logOutVM = (LogOutViewModel) viewModel;
         this.initViewModels();
         ((Button) this.findCachedView(ViewIds.btn_change_pass)).setOnClickListener((View.OnClickListener) this);
         // Watchers are attached after the click listener, so the button style follows the fields
         // from the first keystroke.
         this.attachTextWatchers();
         ConstraintLayout rootLayout = (ConstraintLayout) this.findCachedView(ViewIds.pchangep);
-        Intrinsics.b(rootLayout, "pchangep");
+        Intrinsics.checkExpressionValueIsNotNull(rootLayout, "pchangep");
         this.hideKeyboard((View) rootLayout);
 
     }
@@ -577,8 +577,8 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
      * Static accessor that lets the anonymous observers read logOutVM; it throws instead of
      * returning null when the field is unset.
      */
-    public static final LogOutVM getLogOutVM(ChangePasswordActivity activity) {
-        LogOutVM viewModel = activity.logOutVM;
+    public static final LogOutViewModel getLogOutVM(ChangePasswordActivity activity) {
+        LogOutViewModel viewModel = activity.logOutVM;
         if (viewModel == null) {
            Intrinsics.throwUninitializedPropertyAccessException("logOutVM");
            throw null;

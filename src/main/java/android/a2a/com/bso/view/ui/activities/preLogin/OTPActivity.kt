@@ -18,11 +18,11 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.otp_activity.*
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BilingualText
 import unnamed.DialogHelper
-import unnamed.OtpVM
-import unnamed.ResourceHelper
+import unnamed.AccountViewModel
+import androidx.core.content.res.ResourcesCompat
 import unnamed.ResultCodeChecker
 import unnamed.UserInfo
 import unnamed.UtilityCacheData
@@ -32,7 +32,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
     private var requestJson = JsonObject()
     private var flowType: String = ""
     private var phoneNumber: String = ""
-    lateinit var otpVM: OtpVM
+    lateinit var otpVM: AccountViewModel
 
     override fun onResume() {
         super.onResume()
@@ -45,12 +45,12 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 // A PIN shorter than 4 characters keeps verify disabled and grey.
                 if (s!!.length < 4) {
                     verify_button.isEnabled = false
-                    BilingualText.applyStyle(verify_button, this@OTPActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+                    BilingualText.styleButton(verify_button, this@OTPActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                 } else {
                     // The code can only be submitted while it has not expired.
                     if (remainingMillis != 0L) {
-                        BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
-                        activateButton(verify_button)
+                        BilingualText.styleButton(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        applyThemeButton(verify_button)
                     }
 
                 }
@@ -130,7 +130,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 resend_otp.isEnabled = true
                 verify_button.isEnabled = false
                 textView4.text =getString(R.string.this_code_will_be_expire_after_2)
-                BilingualText.applyStyle(verify_button, this@OTPActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+                BilingualText.styleButton(verify_button, this@OTPActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -185,7 +185,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                         startActivity(intent)
                     }
                     else -> {
-                        DialogHelper.create(this).showErrorDialog(BilingualText.getLocalizedText(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
+                        DialogHelper.create(this).showErrorDialog(BilingualText.format(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
                     }
                 }
 
@@ -206,18 +206,18 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
             if (response != null) {
                 var y = Gson().fromJson(response.response?.body, UserInfo::class.java)
                 when (val error = response.response?.header?.result?.errorCode) {
-                    // 0 is success: the returned user info replaces the cached customerProfile
+                    // 0 is success: the returned user info replaces the cached userInfo
                     // before the home screen opens and this one closes.
                     0 -> {
-                        // Save customerProfile to cache.
-                        UtilityCacheData.customerProfile = y
+                        // Save userInfo to cache.
+                        UtilityCacheData.userInfo = y
                         startActivity(Intent(this, HomeDrawerActivity::class.java))
                         finish()
                     }
                     -2 -> {
                     }
                     else -> {
-                        DialogHelper.create(this).showErrorDialog(BilingualText.getLocalizedText(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
+                        DialogHelper.create(this).showErrorDialog(BilingualText.format(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
                     }
                 }
             }
@@ -233,17 +233,17 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
             val username = intent?.extras?.getString("username") ?: ""
             val password = intent?.extras?.getString("password") ?: ""
 
-            otpVM.login(username, password,true,requestJson,UtilityCacheData.customerProfile.custProfile).observe(this, fun(response: BaseResponse) {
+            otpVM.login(username, password,true,requestJson,UtilityCacheData.userInfo.custProfile).observe(this, fun(response: BaseResponse) {
                 when (response.response?.header?.result?.errorCode) {
                     0 -> {
                         resend_otp!!.isEnabled = false
                         verify_button!!.isEnabled =false
-                        BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
-                        activateButton(verify_button)
+                        BilingualText.styleButton(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        applyThemeButton(verify_button)
                         // A success code without a UTR shows the server's message and leaves the
                         // countdown stopped, so verify stays blocked.
                         if (response.response?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString == null) {
-                            DialogHelper.create(this).showErrorDialog(BilingualText.getLocalizedText(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
+                            DialogHelper.create(this).showErrorDialog(BilingualText.format(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
                         } else {
                             // addProperty replaces any earlier "UTR", so the next submit always
                             // carries the code reference from the latest resend.
@@ -254,16 +254,16 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     -2 -> {
                         resend_otp!!.isEnabled = false
                         verify_button!!.isEnabled = false
-                        BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
-                        activateButton(verify_button)
+                        BilingualText.styleButton(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        applyThemeButton(verify_button)
                         requestJson.addProperty("UTR", response.response?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString!!)
                         startCountdown()
                     }
                     else -> {
                         resend_otp!!.isEnabled = false
                         verify_button!!.isEnabled = false
-                        BilingualText.applyStyle(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
-                        activateButton(verify_button)
+                        BilingualText.styleButton(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        applyThemeButton(verify_button)
                         startCountdown()
                     }
                 }
@@ -277,9 +277,9 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         App.getInstance().activity = this
         setContentView(R.layout.otp_activity)
-        otpVM = ViewModelProviders.of(this).get(OtpVM::class.java)
-        pinView.setLineColor(ResourceHelper.getColorStateList(resources, R.drawable.line_colors, theme))
-        pinView.setLineColor(ResourceHelper.getColorStateListCompat(resources, R.drawable.line_colors, theme))
+        otpVM = ViewModelProviders.of(this).get(AccountViewModel::class.java)
+        pinView.setLineColor(ResourcesCompat.getColorStateList(resources, R.drawable.line_colors, theme))
+        pinView.setLineColor(ResourcesCompat.getColorStateList(resources, R.drawable.line_colors, theme))
         startCountdown()
         setClickListeners()
         // Must run before the flowType checks below, which read what it sets.
@@ -289,8 +289,8 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
         hideKeyboard(parentLayout)
         if (flowType == "login") {
             // The masked number is shown only when a plain mobile number is on file.
-            if (UtilityCacheData.customerProfile.custProfile!!.mobileNumber != "" ) {
-                 textView2.text = resources.getString(R.string.otp_hint_edit)+" "+ UtilityCacheData.customerProfile.custProfile!!.mobileNumberMasked
+            if (UtilityCacheData.userInfo.custProfile!!.mobileNumber != "" ) {
+                 textView2.text = resources.getString(R.string.otp_hint_edit)+" "+ UtilityCacheData.userInfo.custProfile!!.mobileNumberMasked
             }
 
         }

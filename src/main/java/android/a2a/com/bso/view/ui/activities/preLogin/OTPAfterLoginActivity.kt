@@ -21,19 +21,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chaos.view.PinView
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AccountViewModel
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.DialogHelper
 import unnamed.ExternalResponse
-import unnamed.Gson
-import unnamed.JsonElement
-import unnamed.JsonObject
-import unnamed.Observer
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import androidx.lifecycle.Observer
 import unnamed.ResultCodeChecker
 import unnamed.UtilityCacheData
-import unnamed.ViewModelProviders
-import unnamed.kg
+import androidx.lifecycle.ViewModelProviders
+import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
 
 class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
@@ -93,16 +93,16 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                 // still showing. onFinish clears token_counter, so typing after expiry keeps the
                 // button disabled.
                 if (s!!.length >= 4 && findViewById<TextView>(R.id.token_counter).text != "") {
-                    AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                    BilingualText.styleButton(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
                     findViewById<Button>(R.id.verify_button).apply {
-                        enableButton(this)
+                        applyThemeButton(this)
 
                     }
 
                 } else {
                     findViewById<Button>(R.id.verify_button).apply {
                         isEnabled = false
-                        AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+                        BilingualText.styleButton(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                     }
                 }
             }
@@ -170,7 +170,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
             override fun onFinish() {
                 findViewById<TextView>(R.id.resend_otp).isClickable = true
                 findViewById<Button>(R.id.verify_button).isEnabled = false
-                AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+                BilingualText.styleButton(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                 findViewById<TextView>(R.id.resend_otp).isEnabled = true
                 findViewById<TextView>(R.id.token_counter).text = ""
 
@@ -220,11 +220,11 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
         App.getInstance().setActivity(this)
         setContentView(R.layout.otp_after_login_activity)
         otpViewModel = ViewModelProviders.of(this).get(AccountViewModel::class.java)
-        findViewById<PinView>(R.id.pinView).lineColor = kg.a(resources, R.drawable.line_colors, this.theme)
-        findViewById<PinView>(R.id.pinView).lineColor = kg.b(resources, R.drawable.line_colors, this.theme)
+        findViewById<PinView>(R.id.pinView).setLineColor(ResourcesCompat.getColor(resources, R.drawable.line_colors, this.theme))
+        findViewById<PinView>(R.id.pinView).lineColor = ResourcesCompat.getColorStateList(resources, R.drawable.line_colors, this.theme)
         // The masked number is shown only when the user's mobile number is non-empty.
-        if (UtilityCacheData.SessionHolder.getUserInfo()!!.mobileNumber != "") {
-            findViewById<TextView>(R.id.textView2).text = "${resources.getString(R.string.otp_hint_edit)} ${UtilityCacheData.SessionHolder.getUserInfo()!!.mobileNumberMasked}"
+        if (UtilityCacheData.userInfo.custProfile!!.mobileNumber != "") {
+            findViewById<TextView>(R.id.textView2).text = "${resources.getString(R.string.otp_hint_edit)} ${UtilityCacheData.userInfo.custProfile!!.mobileNumberMasked}"
         }
         // A "purchase" value switches the verification outcome from a summary screen to dialogs.
         purchaseType = intent.getStringExtra("purchase") ?: ""
@@ -252,7 +252,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
         // The "Authenticate" object from the first response is the request body for verification.
         // Verify adds "PIN" to it and resend replaces "UTR", so both calls must reuse this one
         // instance.
-        this.auth = this.baseResponse.A2AResponse?.body?.r("Authenticate") as JsonObject
+        this.auth = this.baseResponse.A2AResponse?.body?.get("Authenticate") as JsonObject
 
 
         // This replaces the listener set in setClickListeners, because a view keeps a single click
@@ -306,7 +306,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     // Code 16 is checked before the generic success test, so it always shows the
                     // server message, even if ResultCodeChecker would accept it.
                     errorCode == 16 -> {
-                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(AccountFormatter.getBilingualText(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
+                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(BilingualText.format(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
 
                     }
                     errorCode?.let { ResultCodeChecker.getInstance().isSuccess(it) }!! -> {
@@ -329,7 +329,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                             // In the purchase flow, success shows an alert instead of opening a
                             // summary.
                             if (purchaseType == "purchase") {
-                                DialogHelper.create(this@OTPAfterLoginActivity).showSuccessAlert(AccountFormatter.getBilingualText(t.A2AResponse?.header?.result?.aDesc, t.A2AResponse?.header?.result?.eDesc), this@OTPAfterLoginActivity)
+                                DialogHelper.create(this@OTPAfterLoginActivity).showSuccessAlert(BilingualText.format(t.A2AResponse?.header?.result?.aDesc, t.A2AResponse?.header?.result?.eDesc), this@OTPAfterLoginActivity)
 
                             } else {
                                 // Any flowType other than "External" goes to the quick summary.
@@ -354,10 +354,10 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     }
                     errorCode == 999 -> {
                         dismissProgress()
-                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(AccountFormatter.getBilingualText(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
+                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(BilingualText.format(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
                     }
                     errorCode == 5044 -> {
-                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(AccountFormatter.getBilingualText(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
+                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(BilingualText.format(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
                     }
                     else -> {
                         dismissProgress()
@@ -377,7 +377,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                             // In the purchase flow, a failure code shows the error and finishes
                             // this screen.
                             if (purchaseType == "purchase") {
-                                DialogHelper.create(this@OTPAfterLoginActivity).showErrorAndFinish(AccountFormatter.getBilingualText(t.A2AResponse?.header?.result?.aDesc, t.A2AResponse?.header?.result?.eDesc), this@OTPAfterLoginActivity)
+                                DialogHelper.create(this@OTPAfterLoginActivity).showErrorAndFinish(BilingualText.format(t.A2AResponse?.header?.result?.aDesc, t.A2AResponse?.header?.result?.eDesc), this@OTPAfterLoginActivity)
 
                             } else {
                                 if (flowType != "External") {
@@ -408,13 +408,13 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     errorCode == 0 -> {
                         findViewById<TextView>(R.id.resend_otp).isEnabled = false
                         findViewById<Button>(R.id.verify_button).isEnabled = false
-                        AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
-                        enableButton(findViewById<Button>(R.id.verify_button))
+                        BilingualText.styleButton(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        applyThemeButton(findViewById<Button>(R.id.verify_button))
 
                         // The UTR from the resend response replaces the one in auth, so the next
                         // verify sends the fresh token. The value must be present, or this line
                         // throws.
-                        auth.addProperty("UTR", t.A2AResponse?.body?.getAsJsonObject("Authenticate")?.r("UTR")?.asString!!)
+                        auth.addProperty("UTR", t.A2AResponse?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString!!)
                         startCountdown()
                     }
                     // In resend, -2 is handled exactly like 0: verify is re-enabled, the UTR is
@@ -422,14 +422,14 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     errorCode == -2 -> {
                         findViewById<TextView>(R.id.resend_otp).isEnabled = false
                         findViewById<Button>(R.id.verify_button).isEnabled = false
-                        AccountFormatter.setButtonStyle(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
+                        BilingualText.styleButton(findViewById(R.id.verify_button), this@OTPAfterLoginActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
 
-                        enableButton(findViewById<Button>(R.id.verify_button))
-                        auth.addProperty("UTR", t.A2AResponse?.body?.getAsJsonObject("Authenticate")?.r("UTR")?.asString!!)
+                        applyThemeButton(findViewById<Button>(R.id.verify_button))
+                        auth.addProperty("UTR", t.A2AResponse?.body?.getAsJsonObject("Authenticate")?.get("UTR")?.asString!!)
                         startCountdown()
                     }
                     else -> {
-                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(AccountFormatter.getBilingualText(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
+                        DialogHelper.create(this@OTPAfterLoginActivity).showErrorDialog(BilingualText.format(t.A2AResponse!!.header.result.aDesc, t.A2AResponse!!.header.result.eDesc))
                     }
                 }
                 dismissProgress()

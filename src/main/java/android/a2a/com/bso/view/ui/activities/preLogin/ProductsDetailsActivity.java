@@ -20,10 +20,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.AccountFormatter;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import unnamed.BilingualText;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 public final class ProductsDetailsActivity extends BaseActivity {
@@ -45,10 +45,10 @@ public final class ProductsDetailsActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(pdetails, "pdetails");
         View divider = _$_findCachedViewById(ViewIds.divider);
         Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
-        setupDivider(pdetails, divider);
+        applyThemeBackground(pdetails, divider);
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.textView);
         Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
-        AccountFormatter formatter = AccountFormatter.INSTANCE;
+        BilingualText formatter = BilingualText.INSTANCE;
         ArrayList<BankProducts> products = this.bankProducts;
         BankProducts product;
         String title;
@@ -73,13 +73,13 @@ public final class ProductsDetailsActivity extends BaseActivity {
             Intrinsics.throwNpe();
             throw null;
         }
-        textView.setText(formatter.pickLocalized(title, titleSecondary));
+        textView.setText(formatter.format(titleSecondary, title));
         TextView textView1;
         Spanned spanned;
         if (Build.VERSION.SDK_INT >= 24) {
             textView1 = (TextView) _$_findCachedViewById(ViewIds.textView1);
             Intrinsics.checkExpressionValueIsNotNull(textView1, "textView1");
-            AccountFormatter formatter1 = AccountFormatter.INSTANCE;
+            BilingualText formatter1 = BilingualText.INSTANCE;
             ArrayList<BankProducts> products2 = this.bankProducts;
             BankProducts product2;
             String description;
@@ -104,11 +104,11 @@ public final class ProductsDetailsActivity extends BaseActivity {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            spanned = Html.fromHtml(formatter1.pickLocalized(description, descriptionSecondary), 0);
+            spanned = Html.fromHtml(formatter1.format(descriptionSecondary, description), 0);
         } else {
             textView1 = (TextView) _$_findCachedViewById(ViewIds.textView1);
             Intrinsics.checkExpressionValueIsNotNull(textView1, "textView1");
-            AccountFormatter formatter1 = AccountFormatter.INSTANCE;
+            BilingualText formatter1 = BilingualText.INSTANCE;
             ArrayList<BankProducts> products2 = this.bankProducts;
             BankProducts product2;
             String description;
@@ -133,7 +133,7 @@ public final class ProductsDetailsActivity extends BaseActivity {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            spanned = Html.fromHtml(formatter1.pickLocalized(description, descriptionSecondary));
+            spanned = Html.fromHtml(formatter1.format(descriptionSecondary, description));
         }
         textView1.setText(spanned);
         ArrayList<BankProducts> productList = this.bankProducts;
@@ -149,7 +149,7 @@ public final class ProductsDetailsActivity extends BaseActivity {
         // The product image is delivered as a Base64 string.
         byte[] bytes = Base64.decode(image, 0);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        ImageRequestBuilder<Drawable> load = ImageLoader.with(this).load(bitmap);
+        RequestBuilder<Drawable> load = Glide.with(this).load(bitmap);
         ImageView imageView5 = (ImageView) _$_findCachedViewById(ViewIds.imageView5);
         if (imageView5 == null) {
             Intrinsics.throwNpe();
@@ -158,7 +158,6 @@ public final class ProductsDetailsActivity extends BaseActivity {
         load.into(imageView5);
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -23,12 +23,12 @@ import unnamed.BaseViewModel;
 import unnamed.DashBoardVM;
 import unnamed.Dashboard;
 import unnamed.DialogHelper;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.Observer;
-import unnamed.SessionManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import unnamed.UtilityCacheData;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Loads dashboard data through DashBoardVM, then hands the accounts and cards to
@@ -110,7 +110,7 @@ public final class MainDashboard extends BaseFragment {
         // Progress is shown before the profile check. Without a profile, an error dialog is shown
         // on the current activity and nothing is loaded.
         showProgress();
-        if (SessionManager.customerProfile == null) {
+        if (UtilityCacheData.userInfo == null) {
             DialogHelper dialogHelper = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
             Activity currentActivity = AppController.Companion.getInstance().getCurrentActivity();
             dialogHelper.showErrorDialog(currentActivity.getString(R.string.something_went_wrong));
@@ -123,20 +123,20 @@ public final class MainDashboard extends BaseFragment {
                 // Progress is hidden whether or not data arrived. A null result does not open the
                 // cards dashboard.
                 if (dashboard == null) {
-                    MainDashboard.this.hideProgress();
+                    MainDashboard.this.dismissProgress();
                 } else {
-                    MainDashboard.this.hideProgress();
+                    MainDashboard.this.dismissProgress();
                     // Each list is replaced only when the new one is non-empty, so an empty result
                     // keeps the previous lists. Last-login times are filled in only when accounts
                     // are returned.
                     if (dashboard.getAccounts().size() != 0) {
                         MainDashboard.setAccounts(MainDashboard.this, dashboard.getAccounts());
                         TextView lastSuccessful = (TextView) MainDashboard.this.findCachedView(ViewIds.tv_last_successful);
-                        lastSuccessful.setText(MainDashboard.getDashboardViewModel(MainDashboard.this).formatDate(SessionManager.customerProfile.getLoginInfo().getLastSuccessfulLogin()) + " "
-                                + MainDashboard.getDashboardViewModel(MainDashboard.this).formatTime(SessionManager.customerProfile.getLoginInfo().getLastSuccessfulLogin()));
+                        lastSuccessful.setText(MainDashboard.getDashboardViewModel(MainDashboard.this).formatDate(UtilityCacheData.userInfo.getLoginDetails().getLastSuccessLogin()) + " "
+                                + MainDashboard.getDashboardViewModel(MainDashboard.this).formatTime(UtilityCacheData.userInfo.getLoginDetails().getLastSuccessLogin()));
                         TextView lastUnsuccessful = (TextView) MainDashboard.this.findCachedView(ViewIds.tv_last_unsuccessful);
-                        lastUnsuccessful.setText(MainDashboard.getDashboardViewModel(MainDashboard.this).formatDate(SessionManager.customerProfile.getLoginInfo().getLastUnsuccessfulLogin()) + " "
-                                + MainDashboard.getDashboardViewModel(MainDashboard.this).formatTime(SessionManager.customerProfile.getLoginInfo().getLastUnsuccessfulLogin()));
+                        lastUnsuccessful.setText(MainDashboard.getDashboardViewModel(MainDashboard.this).formatDate(UtilityCacheData.userInfo.getLoginDetails().getLastFailedLogin()) + " "
+                                + MainDashboard.getDashboardViewModel(MainDashboard.this).formatTime(UtilityCacheData.userInfo.getLoginDetails().getLastFailedLogin()));
                     }
                     if (dashboard.getCards().size() != 0) {
                         MainDashboard.setCards(MainDashboard.this, dashboard.getCards());

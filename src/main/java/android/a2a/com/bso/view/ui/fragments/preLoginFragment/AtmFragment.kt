@@ -15,15 +15,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_atm.*
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AtmAdapter
 import unnamed.AtmItem
 import unnamed.AtmLocatorViewModel
 import unnamed.BranchLocations
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.UtilityCacheData
-import unnamed.ViewModelProviders
-import unnamed.dg
+import androidx.lifecycle.ViewModelProviders
+import androidx.core.content.ContextCompat
 
 class AtmFragment : BaseFragment() {
 
@@ -51,7 +51,7 @@ class AtmFragment : BaseFragment() {
         setUpSearchClick()
         setUpSearch()
 
-        pa.setHideKeyboardOnClick()
+        setHideKeyboardOnClick(pa)
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -60,14 +60,14 @@ class AtmFragment : BaseFragment() {
     /**
      * Throws if the fragment is detached, since activity is asserted non-null.
      */
-    private fun hasLocationPermission(): Boolean = (dg.a(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+    private fun hasLocationPermission(): Boolean = (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 
 
     //    Filter the ATMs by name
     fun filterAtms(text: String) {
         // Names are lowercased with the default locale to match the lowercased query from
         // setUpSearch. An empty query keeps every ATM.
-        fun AtmItem.nameBi() = (AccountFormatter.bilingualName(nameEn, nameAr)).toLowerCase(Locale.getDefault())
+        fun AtmItem.nameBi() = (BilingualText.format(nameAr, nameEn)).toLowerCase(Locale.getDefault())
 
         val filteredList = ArrayList<AtmItem>()
 

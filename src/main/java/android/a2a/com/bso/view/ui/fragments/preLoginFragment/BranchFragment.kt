@@ -15,15 +15,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_branch.*
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.BranchItem
 import unnamed.BranchLocations
 import unnamed.BranchesAdapter
 import unnamed.LocationsViewModel
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.UtilityCacheData
-import unnamed.ViewModelProviders
-import unnamed.dg
+import androidx.lifecycle.ViewModelProviders
+import androidx.core.content.ContextCompat
 
 class BranchFragment : BaseFragment() {
 
@@ -49,7 +49,7 @@ class BranchFragment : BaseFragment() {
         setUpSearchClick()
         setUpSearch()
 
-        pb.setHideKeyboardOnClick()
+        setHideKeyboardOnClick(pb)
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -58,7 +58,7 @@ class BranchFragment : BaseFragment() {
     /**
      * Throws if the fragment is detached, since activity is asserted non-null.
      */
-    private fun hasLocationPermission(): Boolean = (dg.a(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+    private fun hasLocationPermission(): Boolean = (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 
     private fun setUpSearch() {
         searchView_branches.addTextChangedListener(object : TextWatcher {
@@ -78,7 +78,7 @@ class BranchFragment : BaseFragment() {
     //    Filter the branches by name
     fun filterBranches(text: String) {
         // Uses the default locale, as the query does. An empty query keeps every branch.
-        fun BranchItem.nameBi() = (AccountFormatter.bilingualName(nameEn, nameAr)).toLowerCase(Locale.getDefault())
+        fun BranchItem.nameBi() = (BilingualText.format(nameAr, nameEn)).toLowerCase(Locale.getDefault())
 
         val filteredList = ArrayList<BranchItem>()
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.DialogHelper
 import unnamed.InboxVM
 import unnamed.OutboxAdapter
@@ -95,7 +95,7 @@ class OutboxFragment : BaseFragment() {
         // cached.
         showProgress()
 
-        if (UtilityCacheData.customer == null){
+        if (UtilityCacheData.userInfo == null){
             dismissProgress()
             return
         }
@@ -109,7 +109,7 @@ class OutboxFragment : BaseFragment() {
                 outBoxAdapter.setItems(outboxList)
                 // An empty outbox still reaches the adapter, then the no-data dialog is shown.
                 if (outboxList!!.size == 0)
-                    DialogHelper.getInstance(AppController.getInstance().getCurrentActivity()).showErrorDialog(AppController.getInstance().getCurrentActivity()!!.getString(R.string.no_data_availabel))
+                    DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(AppController.getInstance().currentActivity!!.getString(R.string.no_data_availabel))
 
             }
         })
@@ -238,7 +238,7 @@ class OutboxFragment : BaseFragment() {
                                 }
                             })
                 }else{
-                    DialogHelper.getInstance(AppController.getInstance().getCurrentActivity()).showErrorDialog(AppController.getInstance().getCurrentActivity()!!.getString(R.string.msg_select_email))
+                    DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(AppController.getInstance().currentActivity!!.getString(R.string.msg_select_email))
 
                 }
             }

@@ -18,17 +18,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.transform.Pivot
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BilingualText
 import unnamed.CardAdapter
 import unnamed.CardLimitModel
 import unnamed.CardListVM
 import unnamed.ChangeCardLimitVM
 import unnamed.DebitCardLimitX
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import unnamed.WRCardsList
-import unnamed.jl
-import unnamed.jy1
+import androidx.lifecycle.Observer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 
 /**
  * Lets the user pick an active card, a limit from the spinner and an increase or decrease, then
@@ -99,7 +99,7 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
 
     fun setupCardListener() {
 
-        requireView().findViewById<DiscreteScrollView>(R.id.card_recycler_limit)!!.H1(object :
+        requireView().findViewById<DiscreteScrollView>(R.id.card_recycler_limit)!!.addOnItemChangedListener(object :
             DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
             override fun onCurrentItemChanged(v: RecyclerView.ViewHolder?, s: Int) {
                 selectedCardPosition = s
@@ -111,8 +111,8 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
         showProgress()
         // Only called from the card callback, so the spinner is filled after the card list
         // arrives.
-        changeCardLimitVM.getCardLimits().f(this, object : jl<CardLimitModel> {
-            override fun a(it: CardLimitModel?) {
+        changeCardLimitVM.getCardLimits().observe(this, object : Observer<CardLimitModel> {
+            override fun onChanged(it: CardLimitModel?) {
                 if (it == null) {
                     dismissProgress()
                     return
@@ -124,7 +124,7 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
                 // ClassCastException.
                 cardLimitt = it!!.limits as ArrayList<DebitCardLimitX>
                 for (i in  it!!.limits as ArrayList<DebitCardLimitX>) {
-                    cardLimit.add(BilingualText.getLocalized(i.aDesc, i.eDesc))
+                    cardLimit.add(BilingualText.format(i.aDesc, i.eDesc))
                 }
                 // create an adapter to describe how the items are displayed, adapters are used in several places in android.
                 // There are multiple variations of this, but this is the basic variant.
@@ -144,8 +144,8 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
 
     fun observeCards () {
         showProgress()
-        cardListVM.getCards().f(this, object : jl<WRCardsList> {
-            override fun a(it: WRCardsList?) {
+        cardListVM.getCards().observe(this, object : Observer<WRCardsList> {
+            override fun onChanged(it: WRCardsList?) {
                 if (it == null) {
                     dismissProgress()
                     return
@@ -178,12 +178,12 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
         }
 
         requireView().findViewById<DiscreteScrollView>(R.id.card_recycler_limit)!!.setItemTransformer(
-            jy1.a()
-                .c(1.0f)
-                .d(0.9f)
-                .e(Pivot.X.CENTER)
-                .g(Pivot.Y.BOTTOM)
-                .b()
+            ScaleTransformer.Builder()
+                .setMaxScale(1.0f)
+                .setMinScale(0.9f)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.BOTTOM)
+                .build()
         )
     }
 
@@ -194,26 +194,26 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
             return
         showProgress()
         val cardNumber = cards[selectedCardPosition].cardNumberMasked
-        changeCardLimitVM.changeCardLimit(cardNumber!!,  selectedLimit, changeType).f(this, object : jl<BaseResponse> {
-            override fun a(it: BaseResponse?) {
+        changeCardLimitVM.changeCardLimit(cardNumber!!,  selectedLimit, changeType).observe(this, object : Observer<BaseResponse> {
+            override fun onChanged(it: BaseResponse?) {
                 // Code 0 shows a success dialog and any other code except 16 shows a failure
                 // dialog. Code 16 or a null response only hides the progress.
                 if (it != null && it.apiResponse!!.result.status.code == 0) {
                     dismissProgress()
                     showOkCancelDialog(
                         getString(R.string.success), getString(R.string.close),
-                        BilingualText.getLocalized(
-                            it.apiResponse!!.result.status.messageEn,
-                            it.apiResponse!!.result.status.messageAr
+                        BilingualText.format(
+                            it.apiResponse!!.result.status.messageAr,
+                            it.apiResponse!!.result.status.messageEn
                         ),
                         {})
                 } else if (it != null && it.apiResponse!!.result.status.code != 16) {
                     dismissProgress()
                     showOkCancelDialog(
                         getString(R.string.failed), getString(R.string.close),
-                        BilingualText.getLocalized(
-                            it.apiResponse!!.result.status.messageEn,
-                            it.apiResponse!!.result.status.messageAr
+                        BilingualText.format(
+                            it.apiResponse!!.result.status.messageAr,
+                            it.apiResponse!!.result.status.messageEn
                         ),
                         {})
                 } else {

@@ -25,25 +25,25 @@ import java.util.Calendar
 import java.util.Locale
 
 import unnamed.AccountAdapter
-import unnamed.AccountFormatter
-import unnamed.AccountListVM
+import unnamed.BilingualText
+import unnamed.AccountInfoViewModel
 import unnamed.AccountListWrapper
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.Branch
 import unnamed.BranchLookupResponse
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DialogHelper
 import unnamed.FailureCallback
-import unnamed.ItemTransformer
-import unnamed.Observer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
+import androidx.lifecycle.Observer
 import unnamed.RequestAccountStatementVM
 import unnamed.SuccessCallback
 import unnamed.ViewIds
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
     private lateinit var accountsAdapter: AccountAdapter
-    private lateinit var accountListVM: AccountListVM
+    private lateinit var accountListVM: AccountInfoViewModel
     private lateinit var requestAccountStatementVM: RequestAccountStatementVM
     private var calendar = Calendar.getInstance()
     private var year = 0
@@ -59,7 +59,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Both view models are scoped to this fragment.
-        accountListVM = ViewModelProviders.of(this).get(AccountListVM::class.java)
+        accountListVM = ViewModelProviders.of(this).get(AccountInfoViewModel::class.java)
         requestAccountStatementVM = ViewModelProviders.of(this).get(RequestAccountStatementVM::class.java)
         return inflater.inflate(R.layout.statment_reqest, container, false)
     }
@@ -85,7 +85,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
         setupSpinners()
         setupScrollView()
         context?.let { ctx ->
-            requireView().findViewById<Button>(ViewIds.btn_request_statement).applyThemeButton(ctx)
+            applyThemeButton(requireView().findViewById<Button>(ViewIds.btn_request_statement), ctx)
         }
         requireView().findViewById<Button>(ViewIds.btn_request_statement).setOnClickListener(this)
         year = calendar.get(Calendar.YEAR)
@@ -127,7 +127,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
         // current value.
         datePicker.datePicker.maxDate = System.currentTimeMillis()
         datePicker.show()
-        datePicker.setOnCancelListener(DismissOnCancelListener)
+        datePicker.setOnCancelListener(DismissOnCancelListener.instance)
     }
 
     /**
@@ -198,9 +198,9 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                 branches = ArrayList()
                 for (branch in branchesWrapper.branches) {
                     branches.add(
-                        AccountFormatter.BilingualText.format(
-                            branch.englishName,
-                            branch.arabicName
+                        BilingualText.format(
+                            branch.arabicName,
+                            branch.englishName
                         )
                     )
                     // The cast needs the response list to be an ArrayList at runtime, or it
@@ -235,7 +235,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
             accountsAdapter
         requireView().findViewById<DiscreteScrollView>(ViewIds.recyclerStatment)
             .setItemTransformer(
-                ItemTransformer.ItemTransformerBuilder().setMaxScale(1f).setMinScale(0.9f)
+                ScaleTransformer.Builder().setMaxScale(1f).setMinScale(0.9f)
                     .setPivotX(Pivot.X.CENTER).setPivotY(Pivot.Y.BOTTOM).build()
             )
     }
@@ -265,9 +265,9 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                     showOkCancelDialog(
                         getString(R.string.success),
                         getString(R.string.close),
-                        AccountFormatter.BilingualText.format(
-                            responseObject.result.status.englishMessage,
-                            responseObject.result.status.arabicMessage
+                        BilingualText.format(
+                            responseObject.result.status.arabicMessage,
+                            responseObject.result.status.englishMessage
                         ),
                         SuccessCallback.action
                     )
@@ -279,9 +279,9 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                     showOkCancelDialog(
                         getString(R.string.failed),
                         getString(R.string.close),
-                        AccountFormatter.BilingualText.format(
-                            responseObject.result.status.englishMessage,
-                            responseObject.result.status.arabicMessage
+                        BilingualText.format(
+                            responseObject.result.status.arabicMessage,
+                            responseObject.result.status.englishMessage
                         ),
                         FailureCallback.action
                     )

@@ -14,9 +14,9 @@ import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.transform.Pivot
 import kotlinx.android.synthetic.main.stop_cheque.*
 import unnamed.AccountAdapter
-import unnamed.AccountListVM
-import unnamed.ChequeBookVM
-import unnamed.ItemTransformer
+import unnamed.AccountInfoViewModel
+import unnamed.ChequeBookRequestVM
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import java.util.Calendar.DAY_OF_MONTH
 import java.util.Calendar.MONTH
 import java.util.Calendar.YEAR
@@ -87,7 +87,7 @@ class StopChequeRequest : BaseFragment(), DatePickerDialog.OnDateSetListener,
         recycler.adapter = accountsAdapter
 
         recycler.setItemTransformer(
-            ItemTransformer.Builder()
+            ScaleTransformer.Builder()
                 .setMaxScale(1.0f)
                 .setMinScale(0.9f)
                 .setPivotX(Pivot.X.CENTER)
@@ -130,8 +130,8 @@ class StopChequeRequest : BaseFragment(), DatePickerDialog.OnDateSetListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ViewModelProviders.of(this).get(AccountListVM::class.java)
-        ViewModelProviders.of(this).get(ChequeBookVM::class.java)
+        ViewModelProviders.of(this).get(AccountInfoViewModel::class.java)
+        ViewModelProviders.of(this).get(ChequeBookRequestVM::class.java)
 
         return inflater.inflate(
             R.layout.stop_cheque,

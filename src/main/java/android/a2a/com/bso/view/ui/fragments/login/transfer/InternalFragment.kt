@@ -44,13 +44,13 @@ import java.util.Calendar
 import java.util.Locale
 
 import unnamed.AccountAdapter
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AccountInfoViewModel
 import unnamed.AccountListWrapper
 import unnamed.AccountToAdapter
 import unnamed.AdapterChangeListener
 import unnamed.DialogHelper
-import unnamed.ItemTransformerBuilder
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.SecurePref
 import unnamed.TransferAmountAdapter
 import unnamed.ViewIds
@@ -68,7 +68,6 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
     }
 
     lateinit var recurringOptions: Array<String>
-    lateinit var securePref: SecurePref
     /**
      * Entries line up with selectedToAccounts by index, one amount per destination.
      */
@@ -169,7 +168,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
     /**
      * Keeps the list the amount adapter passes and recalculates the button state from it.
      */
-    override fun onAdapterChanged(amount: Int, amounts: ArrayList<String>) {
+    override fun onAmountsChanged(amount: Int, amounts: ArrayList<String>) {
         transferAmounts = amounts
         updateTransferButton(amounts)
     }
@@ -193,7 +192,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
      */
     private fun updateTransferButton(amounts: ArrayList<String>) {
         context?.let {
-            AccountFormatter.styleButton(
+            BilingualText.styleButton(
                 requireView().findViewById<Button>(ViewIds.btn_transfer),
                 it, false,
                 R.drawable.shape_button_rounded_gray,
@@ -209,7 +208,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
         }
         if (flag) {
             context?.let {
-                AccountFormatter.styleButton(
+                BilingualText.styleButton(
                     requireView().findViewById<Button>(ViewIds.btn_transfer),
                     it, true,
                     R.drawable.shape_button_rounded_blue,
@@ -221,7 +220,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
             context?.let { applyThemeButton(requireView().findViewById<Button>(ViewIds.btn_transfer), it) }
         } else {
             context?.let {
-                AccountFormatter.styleButton(
+                BilingualText.styleButton(
                     requireView().findViewById<Button>(ViewIds.btn_transfer),
                     it, false,
                     R.drawable.shape_button_rounded_gray,
@@ -237,7 +236,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
      * backgrounds as they are.
      */
     private fun updateBackground() {
-        val tempInt = securePref.getTheme()
+        val tempInt = securePref!!.getTheme()
         if (tempInt == 0) {
             requireView().findViewById<ScrollView>(ViewIds.intss).setBackgroundResource(R.color.theme_1)
             requireView().findViewById<LinearLayout>(ViewIds.pin).setBackgroundResource(R.color.theme_1)
@@ -413,7 +412,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
             .setOrientation(DSVOrientation.HORIZONTAL)
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_from).adapter = accountsAdapter
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_from).setItemTransformer(
-            ItemTransformerBuilder()
+            ScaleTransformer.Builder()
                 .setMaxScale(1f)
                 .setMinScale(0.9f)
                 .setPivotX(Pivot.X.CENTER)
@@ -635,7 +634,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
             .setOrientation(DSVOrientation.HORIZONTAL)
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_to).adapter = accountsToAdapter
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_to).setItemTransformer(
-            ItemTransformerBuilder()
+            ScaleTransformer.Builder()
                 .setMaxScale(1f)
                 .setMinScale(0.9f)
                 .setPivotX(Pivot.X.CENTER)
@@ -680,7 +679,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
 
         // Transfer button
         context?.let {
-            AccountFormatter.styleButton(
+            BilingualText.styleButton(
                 requireView().findViewById<Button>(ViewIds.btn_transfer),
                 it, false,
                 R.drawable.shape_button_rounded_gray,

@@ -56,7 +56,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         // screen returns.
         fetchBeneficiaries()
         setupSearch()
-      registerHideKeyboard(requireView().findViewById<ConstraintLayout>(ViewIds.pmbene))
+      setHideKeyboardOnClick(requireView().findViewById<ConstraintLayout>(ViewIds.pmbene))
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         beneficiaries!!.forEach { beneficiary ->
             val matches = beneficiary.aDesc?.let { aDesc ->
                 beneficiary.eDesc?.let { eDesc ->
-                    BilingualText.pick(aDesc, eDesc).toLowerCase(Locale.getDefault()).contains(text)
+                    BilingualText.format(aDesc, eDesc).toLowerCase(Locale.getDefault()).contains(text)
                 }
             }
             if (matches!!) {
@@ -144,14 +144,14 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         if (type == "history") {
             val stateManageI = Intent(activity, ManageBeneficiariesActivity::class.java)
             stateManageI.putExtra("manage", beneficiaries!![i])
-            startScreen(stateManageI)
+            startActivity(stateManageI)
         }
 
         if (type == "edit") {
             val stateManageI = Intent(activity, AddBeneficiariesActivity::class.java)
             stateManageI.putExtra("type", "edit")
             stateManageI.putExtra("editBene", beneficiaries?.get(i))
-            startScreen(stateManageI)
+            startActivity(stateManageI)
         }
         if (type == "delete") {
 
@@ -187,7 +187,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
 
                     dismissProgress()
 
-                    val msgD = BilingualText.pick(apiProcessResponseObject.body.header.messageEn, apiProcessResponseObject.body.header.messageAr)
+                    val msgD = BilingualText.format(apiProcessResponseObject.body.header.messageAr, apiProcessResponseObject.body.header.messageEn)
 
                     showOkCancelDialog(getString(R.string.success), getString(R.string.close), msgD) {
                         // On success, closing the dialog also removes and detaches this fragment.
@@ -203,7 +203,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
 
                         dismissProgress()
 
-                        val msgD = BilingualText.pick(apiProcessResponseObject.body.header.messageEn, apiProcessResponseObject.body.header.messageAr)
+                        val msgD = BilingualText.format(apiProcessResponseObject.body.header.messageAr, apiProcessResponseObject.body.header.messageEn)
 
                         showOkCancelDialog(getString(R.string.failed), getString(R.string.close), msgD) {
                             beneficiaries = mutableListOf()
@@ -263,7 +263,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
             R.id.fab_add -> {
                 val addBeneficiaries = Intent(activity, AddBeneficiariesActivity::class.java)
                 addBeneficiaries.putExtra("type", "add")
-                startScreen(addBeneficiaries)
+                startActivity(addBeneficiaries)
             }
         }
     }

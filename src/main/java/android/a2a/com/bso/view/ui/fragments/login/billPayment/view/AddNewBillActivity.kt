@@ -25,8 +25,8 @@ import android.widget.Spinner
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
-import unnamed.AccountFormatter
-import unnamed.BaseResponse
+import unnamed.BilingualText
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BillPaymentViewModel
 import unnamed.DialogHelper
 import unnamed.FieldSchema
@@ -34,8 +34,8 @@ import unnamed.InputConfig
 import unnamed.UtilityCacheData
 import unnamed.ValueEntry
 import unnamed.by1
-import unnamed.jl
-import unnamed.ql
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import unnamed.zx1
 
 class AddNewBillActivity : BaseActivity() {
@@ -85,13 +85,13 @@ class AddNewBillActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_addbills_confirmation)
 
-        addBillVM = ql.e(this).a(BillPaymentViewModel::class.java)
+        addBillVM = ViewModelProviders.of(this).get(BillPaymentViewModel::class.java)
         App.getInstance().activity = this
         loadBillPaymentData()
 
         val addBillBtn = findViewById<Button>(R.id.addBillBtn)
         addBillBtn.isEnabled = true
-        AccountFormatter.BilingualText.styleButton(
+        BilingualText.styleButton(
             findViewById(R.id.addBillBtn),
             this,
             true,
@@ -288,8 +288,8 @@ class AddNewBillActivity : BaseActivity() {
                     bypassFlag,
                     finalShortDesp!!,
                     finalShortAr!!
-                ).f(this@AddNewBillActivity, object : jl<BaseResponse> {
-                    override fun a(response: BaseResponse?) {
+                ).observe(this@AddNewBillActivity, object : Observer<BaseResponse> {
+                    override fun onChanged(response: BaseResponse?) {
                         dismissProgress()
                         // The if has no braces, so only fieldValue depends on the null check.
                         // accumulatedValues is cleared on every callback.
@@ -300,10 +300,10 @@ class AddNewBillActivity : BaseActivity() {
                         val result = body?.header?.result
                         if (result != null && result.errorCode == 0) {
                             DialogHelper.create(this@AddNewBillActivity).showSuccessAndFinish(
-                                AccountFormatter.BilingualText.format(result.aDesc, result.eDesc), this@AddNewBillActivity
+                                BilingualText.format(result.aDesc, result.eDesc), this@AddNewBillActivity
                             )
                         } else {
-                            DialogHelper.create(this@AddNewBillActivity).showCloseDialog(AccountFormatter.BilingualText.format(result?.aDesc, result?.eDesc),
+                            DialogHelper.create(this@AddNewBillActivity).showCloseDialog(BilingualText.format(result?.aDesc, result?.eDesc),
                                     this@AddNewBillActivity)
                         }
                     }
@@ -316,8 +316,8 @@ class AddNewBillActivity : BaseActivity() {
     fun loadCategories() {
         showProgress()
         addBillVM.loadBillers(selectedServiceProvider.code)
-            .f(this, object : jl<CategoryResponse?> {
-                override fun a(response: CategoryResponse?) {
+            .observe(this, object : Observer<CategoryResponse?> {
+                override fun onChanged(response: CategoryResponse?) {
                     if (response == null) {
                         dismissProgress()
                         return
@@ -332,7 +332,7 @@ class AddNewBillActivity : BaseActivity() {
                         categoryLabels.clear()
                         for (item in enumsCategory) {
                             categoryLabels.add(
-                                AccountFormatter.BilingualText.format(
+                                BilingualText.format(
                                     item.aDesc,
                                     item.eDesc
                                 )
@@ -399,15 +399,15 @@ class AddNewBillActivity : BaseActivity() {
     fun loadBillPaymentData() {
         showProgress()
 
-        if (UtilityCacheData.sessionHolder == null) {
+        if (UtilityCacheData.userInfo == null) {
             DialogHelper.create(AppController.getInstance().currentActivity)
                 .showErrorDialog(
                     AppController.getInstance().currentActivity!!.getString(R.string.something_went_wrong)
                 )
             return
         }
-        addBillVM.loadCategories().f(this, object : jl<BillPaymentResponse?> {
-            override fun a(response: BillPaymentResponse?) {
+        addBillVM.loadCategories().observe(this, object : Observer<BillPaymentResponse?> {
+            override fun onChanged(response: BillPaymentResponse?) {
                 if (response == null) {
                     dismissProgress()
                     return
@@ -419,7 +419,7 @@ class AddNewBillActivity : BaseActivity() {
                     // enums because this loads once, from onCreate.
                     for (item in enums) {
                         categoryNames.add(
-                            AccountFormatter.BilingualText.format(
+                            BilingualText.format(
                                 item.aDesc,
                                 item.eDesc
                             )
@@ -437,10 +437,10 @@ class AddNewBillActivity : BaseActivity() {
 
         // This filter and the one in onItemSelected must stay the same, because the spinner
         // position indexes the postpaid-only list.
-        selectedCategory.billerSrvTypes.forEach {
+        selectedCategory.billerSrvType.forEach {
             if (it.isPostpaid) {
                 serviceTypeLabels.add(
-                    AccountFormatter.BilingualText.format(it.aDesc, it.eDesc)
+                    BilingualText.format(it.aDesc, it.eDesc)
                 )
             }
         }
@@ -464,7 +464,7 @@ class AddNewBillActivity : BaseActivity() {
                 ) {
                     // the spinner lists only the postpaid types
                     selectedServiceType =
-                        selectedCategory.billerSrvTypes.filter { it.isPostpaid }[position]
+                        selectedCategory.billerSrvType.filter { it.isPostpaid }[position]
 
                     // reset dependent selections
                     selectedDenomination = null

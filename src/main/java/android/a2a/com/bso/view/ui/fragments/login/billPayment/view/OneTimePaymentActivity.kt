@@ -41,7 +41,7 @@ import java.util.Locale
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.BillPaymentViewModel2
 import unnamed.BillerDropDownAdapter
 import unnamed.ButtonClickUtils
@@ -113,12 +113,12 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        AccountFormatter.BilingualText.styleButton(
+        BilingualText.styleButton(
             findViewById<Button>(R.id.btnInquire),
             applicationContext,
-            active = true,
-            bgRes = R.drawable.shape_button_rounded_blue,
-            textColorRes = R.color.bso_white)
+            enabled = true,
+            background = R.drawable.shape_button_rounded_blue,
+            textColor = R.color.bso_white)
         findViewById<Button>(R.id.btnInquire).isEnabled = true
 
         findViewById<Button>(R.id.btnInquire).setOnClickListener(object : View.OnClickListener {
@@ -275,8 +275,8 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
             denominationNames.clear()
             selectedBiller?.getDenominations()?.forEach { deno ->
                 denominationNames.add(
-                    AccountFormatter.BilingualText.localizedText(
-                        deno.getaDesc(),
+                    BilingualText.format(
+                        deno.getADesc(),
                         deno.getEDesc()
                     )
                 )
@@ -322,8 +322,8 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
         // Cleared and rebuilt so that spinner positions line up with billerSrvTypes at the
         // selection listener.
         serviceTypeNames.clear()
-        for (biller in selectedCategory.billerSrvTypes) {
-            serviceTypeNames.add(AccountFormatter.BilingualText.localizedText(biller.aDesc, biller.eDesc))
+        for (biller in selectedCategory.billerSrvType) {
+            serviceTypeNames.add(BilingualText.format(biller.aDesc, biller.eDesc))
         }
         val adapter = ArrayAdapter(
             applicationContext,
@@ -341,7 +341,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                     position: Int,
                     id: Long
                 ) {
-                    selectedBiller = selectedCategory.billerSrvTypes[position]
+                    selectedBiller = selectedCategory.billerSrvType[position]
                     // Cleared so that a denomination from the previously selected biller is never
                     // sent with the new one.
                     selectedDenomination = null;
@@ -372,13 +372,13 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                 dismissProgress()
                 // On an empty list the biller spinner keeps its previous adapter, and
                 // selectedCategory is not changed.
-                if (response.bill.items.size!=0) {
+                if (response.bill.enums.size!=0) {
                     // Handle the successful response here
-                    enumsCategory = response.bill.items
+                    enumsCategory = response.bill.enums
                     categoryNames.clear();
                     enumsCategory.forEach { biller ->
                         categoryNames.add(
-                            AccountFormatter.BilingualText.localizedText(
+                            BilingualText.format(
                                 biller.aDesc, biller.eDesc
                             )
                         )
@@ -413,7 +413,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
         private fun loadBillers() {
             showProgress()
             // Without a session no fetch is made and only the error dialog is shown.
-            if(UtilityCacheData.sessionHolder==null){
+            if(UtilityCacheData.userInfo==null){
                 DialogHelper.create(
                     AppController.getInstance().currentActivity
                 ).showErrorDialog(
@@ -427,14 +427,14 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                     dismissProgress();
                 } else {
                     dismissProgress()
-                    if (response.bill.items.size!=0) {
+                    if (response.bill.enums.size!=0) {
                         // Handle the successful response here
-                        enums =  response.bill.items;
+                        enums =  response.bill.enums;
                         // Names are appended without clearing. This runs from onCreate, so the
                         // list starts empty.
                         enums.forEach { biller ->
                             serviceProviderNames.add(
-                                AccountFormatter.BilingualText.localizedText(
+                                BilingualText.format(
                                     biller.aDesc, biller.eDesc
                                 )
                             )

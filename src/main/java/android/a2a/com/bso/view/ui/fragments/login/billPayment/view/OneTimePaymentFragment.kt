@@ -49,7 +49,7 @@ import unnamed.DialogHelper
 import unnamed.FieldSchema
 import unnamed.InputConfig
 import unnamed.SepEntry
-import unnamed.SessionManager
+import unnamed.UtilityCacheData
 import unnamed.XmlMapper
 import unnamed.XmlParserProvider
 
@@ -521,7 +521,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                 for (item in it) {
                     // Names are added in the order of denominations, so a spinner position maps
                     // directly back to the same index there.
-                    denominationNames.add(BilingualText.pick(item.aDesc, item.eDesc))
+                    denominationNames.add(BilingualText.format(item.aDesc, item.eDesc))
                 }
 
             }
@@ -561,7 +561,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
 
     fun loadCategories() {
         showProgress()
-        billPaymentHomeVM.fetchCategories(selectedServiceProvider.code)
+        billPaymentHomeVM.fetchBillers(selectedServiceProvider.code)
             .observe(this, object : Observer<CategoryResponse> {
                 override fun onChanged(response: CategoryResponse?) {
                     if (response == null) {
@@ -571,11 +571,11 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                         dismissProgress()
 
                         // An empty list leaves the biller spinner and enumsCategory as they were.
-                        if (response.bill.bill.size != 0) {
-                            enumsCategory = response.bill.bill
+                        if (response.bill.enums.size != 0) {
+                            enumsCategory = response.bill.enums
                             categoryDisplayNames.clear()
                             for (item in enumsCategory) {
-                                categoryDisplayNames.add(BilingualText.pick(item.aDesc, item.eDesc))
+                                categoryDisplayNames.add(BilingualText.format(item.aDesc, item.eDesc))
                             }
                             var adapter = BillerDropDownAdapter(
                                 activity!!.applicationContext,
@@ -653,7 +653,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
     fun loadServiceProviders() {
         showProgress()
         // Without a session only an error dialog is shown and no providers are requested.
-        if (SessionManager.sessionHolder == null) {
+        if (UtilityCacheData.userInfo == null) {
             DialogHelper.create(AppController.getInstance().currentActivity)
                 .showErrorDialog(
 
@@ -664,7 +664,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                 )
 
         } else {
-            billPaymentHomeVM.fetchBillers()
+            billPaymentHomeVM.fetchCategories()
                 .observe(this, object : Observer<BillPaymentResponse> {
                     override fun onChanged(response: BillPaymentResponse?) {
                         if (response == null) {
@@ -673,12 +673,12 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                         } else {
                             dismissProgress()
 
-                            if (response.bill.bill.size != 0) {
-                                enums = response.bill.bill
+                            if (response.bill.enums.size != 0) {
+                                enums = response.bill.enums
                                 // categoryNames is filled in the order of enums, which keeps
                                 // spinner positions and providers aligned.
                                 for (item in enums) {
-                                    categoryNames.add(BilingualText.pick(item.aDesc, item.eDesc))
+                                    categoryNames.add(BilingualText.format(item.aDesc, item.eDesc))
                                 }
 
                                 setupCategorySpinner()
@@ -698,8 +698,8 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
         serviceTypeNames.clear()
         // Names follow the order of billerSrvTypes so the selected index maps back to the same
         // service type.
-        for (item in selectedCategory.billerSrvTypes) {
-            serviceTypeNames.add(BilingualText.pick(item.aDesc, item.eDesc))
+        for (item in selectedCategory.billerSrvType) {
+            serviceTypeNames.add(BilingualText.format(item.aDesc, item.eDesc))
         }
         val adapter = ArrayAdapter<String>(
             activity!!.applicationContext,
@@ -718,7 +718,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                     i: Int,
                     l: Long
                 ) {
-                    serviceType = selectedCategory.billerSrvTypes[i]
+                    serviceType = selectedCategory.billerSrvType[i]
                     // A new service type drops the old denomination; the prepaid inquiry needs a
                     // new one picked.
                     selectedDenomination = null

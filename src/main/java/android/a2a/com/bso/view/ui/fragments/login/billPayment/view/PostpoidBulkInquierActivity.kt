@@ -30,13 +30,13 @@ import com.yarolegovich.discretescrollview.transform.Pivot
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import kotlinx.android.synthetic.main.fragment_post_paid_bill_payment.*
 import unnamed.AccountAdapter
-import unnamed.AppUtils
-import unnamed.BillPaymentHomeVM
+import unnamed.BilingualText
+import unnamed.BillPaymentViewModel2
 import unnamed.BillSelectionListener
 import unnamed.BillsAdapter
 import unnamed.DialogHelper
 import unnamed.PayButtonListener
-import unnamed.RegisterBillsVM
+import unnamed.BillPaymentViewModel3
 import unnamed.ScrollHelper
 
 /**
@@ -55,14 +55,14 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
     private lateinit var registerBillInfo: BillParent
     private var accounts: ArrayList<Account>? = ArrayList()
     private var selectedBills: ArrayList<Bill> = ArrayList()
-    lateinit var billPaymentHomeVM: BillPaymentHomeVM
+    lateinit var billPaymentHomeVM: BillPaymentViewModel2
     var isFromRegBills:Boolean=false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_post_paid_bill_payment)
         App.getInstance().setActivity(this)
-        ViewModelProviders.of(this).get(RegisterBillsVM::class.java)
-        billPaymentHomeVM = ViewModelProviders.of(this).get(BillPaymentHomeVM::class.java)
+        ViewModelProviders.of(this).get(BillPaymentViewModel3::class.java)
+        billPaymentHomeVM = ViewModelProviders.of(this).get(BillPaymentViewModel2::class.java)
         inquireResponse = intent.getParcelableExtra("DATA_PAYLOAD")
 
          // The extras read depend on this flag. selectedCategory is only initialized when it is
@@ -162,13 +162,13 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
     override fun onPayButtonStateChanged(enable: Boolean, message: String) {
         if (enable) {
             btn_pay.isEnabled = enable
-            AppUtils.applyButtonStyle(btn_pay, this.applicationContext, true, R.drawable.shape_button_rounded_blue, R.color.bso_white)
+            BilingualText.styleButton(btn_pay, this.applicationContext, true, R.drawable.shape_button_rounded_blue, R.color.bso_white)
         } else {
             btn_pay.isEnabled = enable
-            AppUtils.applyButtonStyle(btn_pay, this.applicationContext, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+            BilingualText.styleButton(btn_pay, this.applicationContext, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             // Disabling the button always shows the reason in an error dialog on the current
             // activity.
-            DialogHelper.create(AppController.instance.currentActivity)
+            DialogHelper.create(AppController.getInstance().currentActivity)
                 .showErrorDialog(message)
         }
     }
@@ -184,12 +184,12 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
             selectedBills!!.remove(inquiredRsponse)
 
         if(selectedBills.size != 0){
-            AppUtils.applyButtonStyle(btn_pay, this.applicationContext, true, R.drawable.shape_button_rounded_blue, R.color.bso_white)
+            BilingualText.styleButton(btn_pay, this.applicationContext, true, R.drawable.shape_button_rounded_blue, R.color.bso_white)
         }else{
             // The button is disabled only when no bill remains selected. The non-empty branch only
             // restyles it.
             btn_pay.isEnabled = selectedBills.size != 0
-            AppUtils.applyButtonStyle(btn_pay, this.applicationContext, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
+            BilingualText.styleButton(btn_pay, this.applicationContext, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
         }
     }
 
@@ -216,9 +216,9 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
 
         // The bill's billerCode field is overwritten with display text. Registered bills use
         // billerName for both languages.
-        if(isFromRegBills) bill?.billerCode=AppUtils.getBilingualText(registerBillInfo.billerName,registerBillInfo.billerName)
+        if(isFromRegBills) bill?.billerCode=BilingualText.format(registerBillInfo.billerName,registerBillInfo.billerName)
         else{
-            bill?.billerCode=AppUtils.getBilingualText(selectedCategory.aDesc,selectedCategory.eDesc)
+            bill?.billerCode=BilingualText.format(selectedCategory.aDesc,selectedCategory.eDesc)
         }
         Log.d("listbulksize_2",inquireResponse?.bill?.bulkBills?.size.toString())
 
@@ -246,7 +246,7 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
             if (billNumber.isEmpty()) {
                 // This throws if the chosen list is null, empty, or its first bill has no
                 // billingNo.
-                var billNum=if (isFromRegBills) inquireResponse?.bill?.bulkBills!!.get(0).billingNo!! else inquireResponse?.bill?.bills!!.get(0).billingNo!!
+                var billNum=if (isFromRegBills) inquireResponse?.bill?.bulkBills!!.get(0).BillingNo!! else inquireResponse?.bill?.bills!!.get(0).BillingNo!!
                 billNumber=billNum
                 var bilcode=if (isFromRegBills) billerCode else selectedCategory.code
                 billPaymentHomeVM.submitBulkPayment(
@@ -288,7 +288,7 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
                     }else{
                         DialogHelper.create(this)
                             .showErrorDialog(
-                                AppUtils.getBilingualText(
+                                BilingualText.format(
                                     it.apiResponse?.header?.result?.aDesc,
                                     it.apiResponse?.header?.result?.eDesc
                                 )

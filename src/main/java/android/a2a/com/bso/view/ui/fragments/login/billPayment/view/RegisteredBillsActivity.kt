@@ -25,24 +25,24 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import java.util.Locale
 
-import unnamed.AccountFormatter
-import unnamed.ActionPopupMenu
-import unnamed.BaseResponse
+import unnamed.BilingualText
+import androidx.appcompat.widget.PopupMenu
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BillPaymentViewModel3
 import unnamed.BillsAdapter
 import unnamed.DeleteBillViewModel
 import unnamed.DialogHelper
 import unnamed.KeyboardHelper
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.ResultCallback
-import unnamed.Sorter
-import unnamed.ViewModelProviders
+import java.util.Collections
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Lists the user's registered bills. Checked bills of one biller go to a bulk inquiry, and a row's
  * popup menu deletes that bill.
  */
-class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopupMenu.OnMenuItemClickListener {
+class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.OnMenuItemClickListener {
 
     private lateinit var registerBillsVM: BillPaymentViewModel3
     private lateinit var deleteBillVM: DeleteBillViewModel
@@ -138,7 +138,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
         // empty list from this screen.
         findViewById<Button>(R.id.button_AllBills).isEnabled =false
 
-        AccountFormatter.BilingualText.styleButton(findViewById(R.id.button_AllBills), this,
+        BilingualText.styleButton(findViewById(R.id.button_AllBills), this,
                 false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
         val registerBillRespon =    registerBillsVM.inquireResponse
         // This is null until an inquiry has returned, and the log then prints "null".
@@ -146,7 +146,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
         Log.d("listbulksize_respon",listbulksize.toString())
 
 
-        registerBillsVM.registeredBills.observe(this@RegisteredBillsActivity, Observer { responseBill ->
+        registerBillsVM.getRegisteredBills().observe(this@RegisteredBillsActivity, Observer { responseBill ->
             if(responseBill != null) {
                 bills = responseBill.bill
                 filteredBills = responseBill.bill
@@ -157,10 +157,10 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
                 if(language.toLowerCase()== "ar"){
                     // A list with zero or one item is left in its order.
                     if (filteredBills!!.size > 1)
-                        Sorter.sort(filteredBills!!, BillNameComparator())
+                        Collections.sort(filteredBills!!, BillNameComparator())
                 } else {
                     if (filteredBills!!.size > 1)
-                        Sorter.sort(filteredBills!!, BillSecondNameComparator())
+                        Collections.sort(filteredBills!!, BillSecondNameComparator())
                 }
 
                 // A new adapter is built on every emission, which replaces the previous one and
@@ -177,12 +177,12 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
                         if (selectedBills!!.size == 0) {
                             findViewById<Button>(R.id.button_AllBills).isEnabled = false
 
-                            AccountFormatter.BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
+                            BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
                                     false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                         } else {
                             findViewById<Button>(R.id.button_AllBills).isEnabled = true
 
-                            AccountFormatter.BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
+                            BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
                                     true, R.drawable.shape_button_rounded_blue, R.color.white)
                         }
                     }
@@ -257,7 +257,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
         // Both result observers are registered again on every call.
         registerBillsVM.errorSubject.observeResult(ResultCallback { error ->
             dismissProgress()
-            DialogHelper.create(this@RegisteredBillsActivity).showCloseDialog(AccountFormatter.BilingualText.format(error,error)
+            DialogHelper.create(this@RegisteredBillsActivity).showCloseDialog(BilingualText.format(error,error)
                     ,this@RegisteredBillsActivity)
         })
 
@@ -304,7 +304,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
     }
 
     fun showPopup(v: View) {
-        ActionPopupMenu(this, v).apply {
+        PopupMenu(this, v).apply {
             menuInflater.inflate(R.menu.actions, menu)
             setOnMenuItemClickListener(this@RegisteredBillsActivity)
             this.show()
@@ -332,7 +332,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
      */
     fun showMessageDialog(arMsg: String, enMsg: String) {
         val builder = AlertDialog.Builder(this)
-        builder.setMessage(AccountFormatter.BilingualText.format(arMsg, enMsg)).setTitle(getString(R.string.alert)).setCancelable(false)
+        builder.setMessage(BilingualText.format(arMsg, enMsg)).setTitle(getString(R.string.alert)).setCancelable(false)
                 .setPositiveButton(R.string.close) { dialog, which ->
 
                     loadBills()
