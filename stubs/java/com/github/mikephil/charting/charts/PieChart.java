@@ -238,16 +238,17 @@ public class PieChart extends PieRadarChartBase<PieData> {
         textPaint.setColor(legend.getTextColor());
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setTypeface(Typeface.DEFAULT);
-        float line = textPaint.getTextSize() * 1.5f;
-        float form = textPaint.getTextSize() * 0.8f;
-        float gap = dp(8f);
+        float form = dp(legend.getFormSize());
+        float line = Math.max(textPaint.getTextSize() * 1.5f, form);
+        float toText = dp(legend.getFormToTextSpace());
+        float gap = dp(legend.getXEntrySpace());
         boolean vertical = legend.getOrientation() == Legend.LegendOrientation.VERTICAL;
         boolean rtl = legend.getDirection() == Legend.LegendDirection.RIGHT_TO_LEFT;
         int lines = 1;
         float x = 0f;
         for (int i = 0; i < set.getEntryCount(); i++) {
             String label = set.getEntryForIndex(i).getLabel();
-            float w = form + gap / 2f + (label == null ? 0f : textPaint.measureText(label)) + gap;
+            float w = form + toText + (label == null ? 0f : textPaint.measureText(label)) + gap;
             if (x > 0f && (vertical || (legend.isWordWrapEnabled() && x + w > getWidth()))) {
                 lines++;
                 x = 0f;
@@ -259,7 +260,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
         float y = top;
         for (int i = 0; i < set.getEntryCount(); i++) {
             String label = set.getEntryForIndex(i).getLabel();
-            float w = form + gap / 2f + (label == null ? 0f : textPaint.measureText(label)) + gap;
+            float w = form + toText + (label == null ? 0f : textPaint.measureText(label)) + gap;
             if (x > 0f && (vertical || (legend.isWordWrapEnabled() && x + w > getWidth()))) {
                 y += line;
                 x = 0f;
@@ -268,7 +269,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
             paint.setColor(set.getColor(i));
             canvas.drawRect(left, y + (line - form) / 2f, left + form, y + (line + form) / 2f, paint);
             if (label != null) {
-                canvas.drawText(label, left + form + gap / 2f, y + line * 0.7f, textPaint);
+                canvas.drawText(label, left + form + toText, y + line * 0.7f, textPaint);
             }
             x += w;
         }

@@ -111,6 +111,11 @@ public class Legend extends ComponentBase {
         return formSize;
     }
 
+    /** size in dp. */
+    public void setFormSize(float size) {
+        this.formSize = size;
+    }
+
     /** Line width of LINE forms in dp. */
     public float getFormLineWidth() {
         return formLineWidth;
@@ -123,6 +128,11 @@ public class Legend extends ComponentBase {
     /** Space between two entries on a line, in dp. */
     public float getXEntrySpace() {
         return xEntrySpace;
+    }
+
+    /** space in dp. */
+    public void setXEntrySpace(float space) {
+        this.xEntrySpace = space;
     }
 
     /** Space between two lines, in dp. */
