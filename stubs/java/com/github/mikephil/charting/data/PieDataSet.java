@@ -3,9 +3,15 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Typeface;
 
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +23,7 @@ public class PieDataSet implements IPieDataSet {
     private List<Integer> colors = new ArrayList<>();
     private float sliceSpace;
     private int valueTextColor = Color.BLACK;
-    private float valueTextSize = 17f;
+    private float valueTextSize = Utils.convertDpToPixel(17f);
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
@@ -25,6 +31,7 @@ public class PieDataSet implements IPieDataSet {
         colors.add(Color.rgb(140, 234, 255));
     }
 
+    @Override
     public String getLabel() {
         return label;
     }
@@ -61,6 +68,11 @@ public class PieDataSet implements IPieDataSet {
     }
 
     @Override
+    public PieEntry getEntryForXValue(float xValue, float closestToY) {
+        return getEntryForXValue(xValue, closestToY, DataSet.Rounding.CLOSEST);
+    }
+
+    @Override
     public float getXMax() {
         return entries.size() - 1;
     }
@@ -81,6 +93,27 @@ public class PieDataSet implements IPieDataSet {
         return true;
     }
 
+    @Override
+    public Legend.LegendForm getForm() {
+        return Legend.LegendForm.DEFAULT;
+    }
+
+    @Override
+    public float getFormSize() {
+        return Float.NaN;
+    }
+
+    @Override
+    public float getFormLineWidth() {
+        return Float.NaN;
+    }
+
+    @Override
+    public DashPathEffect getFormLineDashEffect() {
+        return null;
+    }
+
+    @Override
     public List<Integer> getColors() {
         return colors;
     }
@@ -90,6 +123,7 @@ public class PieDataSet implements IPieDataSet {
     }
 
     /** The colour of slice index, taking the colour list round again when it is shorter. */
+    @Override
     public int getColor(int index) {
         return colors.get(index % colors.size());
     }
@@ -102,6 +136,32 @@ public class PieDataSet implements IPieDataSet {
         this.sliceSpace = sliceSpace;
     }
 
+    @Override
+    public int getValueTextColor(int index) {
+        return valueTextColor;
+    }
+
+    /** The pie's values are drawn in the PieData's typeface. */
+    @Override
+    public Typeface getValueTypeface() {
+        return null;
+    }
+
+    @Override
+    public ValueFormatter getValueFormatter() {
+        return new ValueFormatter();
+    }
+
+    @Override
+    public boolean isDrawIconsEnabled() {
+        return true;
+    }
+
+    @Override
+    public MPPointF getIconsOffset() {
+        return MPPointF.getInstance(0f, 0f);
+    }
+
     public int getValueTextColor() {
         return valueTextColor;
     }
@@ -110,11 +170,13 @@ public class PieDataSet implements IPieDataSet {
         this.valueTextColor = valueTextColor;
     }
 
+    @Override
     public float getValueTextSize() {
         return valueTextSize;
     }
 
+    /** size in dp (kept and read in pixels). */
     public void setValueTextSize(float valueTextSize) {
-        this.valueTextSize = valueTextSize;
+        this.valueTextSize = Utils.convertDpToPixel(valueTextSize);
     }
 }

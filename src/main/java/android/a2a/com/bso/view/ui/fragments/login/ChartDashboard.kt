@@ -30,14 +30,15 @@ import java.text.NumberFormat
 import java.util.Locale
 
 import unnamed.AccountFormatter
-import unnamed.ChartDescription
-import unnamed.ChartValueListener
+import unnamed.BilingualText
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import androidx.core.content.ContextCompat
 import unnamed.DashBoardVM
 import unnamed.DialogHelper
-import unnamed.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 import androidx.lifecycle.Observer
-import unnamed.PieChartData
+import com.github.mikephil.charting.data.PieData
 import unnamed.UtilityCacheData
 import unnamed.ViewIds
 import androidx.lifecycle.ViewModelProviders
@@ -46,7 +47,7 @@ import androidx.lifecycle.ViewModelProviders
  * Dashboard with one pie chart for accounts and one for cards. The cards_dashboard radio button
  * decides which list a tapped slice is looked up in.
  */
-class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener {
+class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClickListener {
     private lateinit var viewModel: DashBoardVM
     private var cardBalanceText: String = ""
     private lateinit var endHomeIcon: ImageView
@@ -130,7 +131,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
     }
 
 
-    private fun createAccountPieData(): PieChartData {
+    private fun createAccountPieData(): PieData {
         val filteredAccounts = arrayListOf<Account>()
         positiveAccounts.forEach {
             // Grouping commas are removed so BigDecimal can parse "1,234.5" as 1234.5. A null
@@ -151,7 +152,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
 
             val valueA = filteredAccounts[i].aAccountType!!
             val valueE = filteredAccounts[i].eAccountType!!
-            val value = AccountFormatter.formatBilingual(valueA, valueE)
+            val value = BilingualText.format(valueA, valueE)
 
             // slice size follows the number of digits of the balance
             var x = d.toInt().toString().length
@@ -185,12 +186,12 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         // Slice values are digit-based weights, not money, so their value labels are sized to
         // zero.
         piedataSet.valueTextSize = 0f
-        val pieChartData = PieChartData(piedataSet)
+        val pieChartData = PieData(piedataSet)
         pieChartData.setValueTypeface(Typeface.createFromAsset(activity?.assets, "OpenSans-Light.ttf"))
         return pieChartData
     }
 
-    private fun createCardPieData(): PieChartData {
+    private fun createCardPieData(): PieData {
         val filteredAccounts = arrayListOf<Card>()
         activeCards.forEach {
             val availableBal = it.availableBalance!!.replace(",", "")
@@ -207,7 +208,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
 
             val valueA = filteredAccounts[i].aCardType!!
             val valueE = filteredAccounts[i].eCardType!!
-            val value = AccountFormatter.formatBilingual(valueA, valueE)
+            val value = BilingualText.format(valueA, valueE)
 
             // slice size follows the length of the balance text
             var x = d.toString().length
@@ -234,7 +235,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         piedataSet.sliceSpace = 2f
         piedataSet.valueTextColor = Color.WHITE
         piedataSet.valueTextSize = 0f
-        val pieChartData = PieChartData(piedataSet)
+        val pieChartData = PieData(piedataSet)
         pieChartData.setValueTypeface(Typeface.createFromAsset(activity?.assets, "OpenSans-Light.ttf"))
         return pieChartData
     }
@@ -271,7 +272,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         showProgress()
 
         // Without a session, an error dialog is shown and the profile is never requested.
-        if (UtilityCacheData.sessionHolder == null) {
+        if (UtilityCacheData.userInfo == null) {
             DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(
                 AppController.getInstance().currentActivity!!
                     .getString(
@@ -406,7 +407,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         // transparent circle at 50.
         requireView().findViewById<PieChart>(ViewIds.account_chart).holeRadius = 45f
         requireView().findViewById<PieChart>(ViewIds.account_chart).transparentCircleRadius = 50f
-        val d = ChartDescription()
+        val d = Description()
         // An empty description text keeps the chart's default description label from being drawn.
         d.text = ""
 
@@ -447,7 +448,7 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         // transparent circle at 50.
         requireView().findViewById<PieChart>(ViewIds.card_chartt).holeRadius = 45f
         requireView().findViewById<PieChart>(ViewIds.card_chartt).transparentCircleRadius = 50f
-        val d = ChartDescription()
+        val d = Description()
         // An empty description text keeps the chart's default description label from being drawn.
         d.text = ""
 
@@ -468,14 +469,14 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         requireView().findViewById<ConstraintLayout>(ViewIds.account_sammery).visibility =
             View.VISIBLE
         requireView().findViewById<TextView>(ViewIds.account_type_value).text =
-            AccountFormatter.formatBilingual(account.aAccountType!!, account.eAccountType!!)
+            BilingualText.format(account.aAccountType!!, account.eAccountType!!)
         requireView().findViewById<TextView>(ViewIds.account_number).text = account.accountNumber
         requireView().findViewById<TextView>(ViewIds.available_bal_tv).text =
             account.availableBalance
         requireView().findViewById<TextView>(ViewIds.acc_total_balance_tv).text =
             account.currentBalance
         requireView().findViewById<TextView>(ViewIds.curr_type_tv).text =
-            AccountFormatter.formatBilingual(account.aCurrency!!, account.eCurrency!!)
+            BilingualText.format(account.aCurrency!!, account.eCurrency!!)
         requireView().findViewById<TextView>(ViewIds.equivalent_balance_value).text =
             "${account.availableBalanceFC} ${getString(R.string.syp)}"
     }
@@ -502,11 +503,11 @@ class ChartDashboard : BaseFragment(), ChartValueListener, View.OnClickListener 
         requireView().findViewById<TextView>(ViewIds.tv_account_b).text =
             card.availableBalance
         requireView().findViewById<TextView>(ViewIds.card_type_value).text =
-            AccountFormatter.formatBilingual(card.aCardType!!, card.eCardType!!)
+            BilingualText.format(card.aCardType!!, card.eCardType!!)
         requireView().findViewById<TextView>(ViewIds.tv_card_limit_value).text =
             card.amountLimit
         requireView().findViewById<TextView>(ViewIds.tv_curr_type_card_value).text =
-            AccountFormatter.formatBilingual(card.aCurrency!!, card.eCurrency!!)
+            BilingualText.format(card.aCurrency!!, card.eCurrency!!)
         requireView().findViewById<TextView>(ViewIds.tv_expiry_date_card_value).text =
             card.expiryDate
     }
