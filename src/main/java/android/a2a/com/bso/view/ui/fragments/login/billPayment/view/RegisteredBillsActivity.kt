@@ -29,12 +29,12 @@ import unnamed.BilingualText
 import androidx.appcompat.widget.PopupMenu
 import android.a2a.com.bso.model.BaseResponse
 import unnamed.BillPaymentViewModel3
-import unnamed.BillsAdapter
+import unnamed.AllBillsAdaptor
 import unnamed.DeleteBillViewModel
 import unnamed.DialogHelper
 import unnamed.KeyboardHelper
 import androidx.lifecycle.Observer
-import unnamed.ResultCallback
+import io.reactivex.functions.Consumer
 import java.util.Collections
 import androidx.lifecycle.ViewModelProviders
 
@@ -46,7 +46,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
 
     private lateinit var registerBillsVM: BillPaymentViewModel3
     private lateinit var deleteBillVM: DeleteBillViewModel
-    private lateinit var allBillsAdapter: BillsAdapter
+    private lateinit var allBillsAdapter: AllBillsAdaptor
     /**
      * Each load sets bills and filteredBills to the same list instance. Sorting filteredBills
      * therefore reorders bills too, so adapter positions index into bills.
@@ -79,7 +79,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                allBillsAdapter.filter.filter(newText)
+                allBillsAdapter.filter?.filter(newText)
                 return true;
             }
         })
@@ -165,8 +165,8 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
 
                 // A new adapter is built on every emission, which replaces the previous one and
                 // its selection state.
-                allBillsAdapter = object : BillsAdapter(applicationContext, filteredBills!!) {
-                    override fun onSelectionChanged(pos: Int, bill: RegBill, isSelected: Boolean) {
+                allBillsAdapter = object : AllBillsAdaptor(applicationContext, filteredBills!!) {
+                    override fun onBillSelected(pos: Int, bill: RegBill, isSelected: Boolean) {
                         // This reads the bill's own isSelected flag, not the callback parameter.
                         if (bill.isSelected)
                             selectedBills!!.add(bill)
@@ -189,17 +189,17 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
 
                     // The error is shown on AppController's current activity when the checked
                     // bills belong to different billers.
-                    override fun onBillerChecked(isSameBiller: Boolean) {
+                    override fun onSelectionModeChanged(isSameBiller: Boolean) {
                         if (!isSameBiller) {
                             DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(AppController.getInstance().currentActivity!!.getString(R.string.msg_same_Biller))
 
                         }
                     }
 
-                    override fun onItemDetached(pos: Int) {
+                    override fun onBillClicked(pos: Int) {
                     }
 
-                    override fun onMenuRequested(pos: Int, item: View) {
+                    override fun onBillMenuClicked(pos: Int, item: View) {
                         // This is kept so the delete action knows which row's bill to remove.
                         selectedPosition = pos
                         showPopup(item)
@@ -229,9 +229,9 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
             R.id.button_AllBills -> {
                 showProgress()
                 billerCode=""
-                // The shared adapter instance and the previous inquiry's bulk bills are cleared
+                // The shared bill selection and the previous inquiry's bulk bills are cleared
                 // before a new inquiry starts.
-                BillsAdapter.getInstance().clear()
+                AllBillsAdaptor.getSelectedBills().clear()
                 val registerBillRespon =    registerBillsVM.inquireResponse
                 val listbulksize=registerBillRespon?.bill?.bulkBills?.clear()
                 startBillInquiry(selectedBills)
@@ -255,13 +255,13 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
 
         registerBillsVM.inquireRegisteredBills(billList)
         // Both result observers are registered again on every call.
-        registerBillsVM.errorSubject.observeResult(ResultCallback { error ->
+        registerBillsVM.errorSubject.subscribe(Consumer { error ->
             dismissProgress()
             DialogHelper.create(this@RegisteredBillsActivity).showCloseDialog(BilingualText.format(error,error)
                     ,this@RegisteredBillsActivity)
         })
 
-        registerBillsVM.inquirySubject.observeResult(ResultCallback { response ->
+        registerBillsVM.inquirySubject.subscribe(Consumer { response ->
             if (response != null) {
                 dismissProgress()
                      // When called from the button, billList is selectedBills itself, so both
