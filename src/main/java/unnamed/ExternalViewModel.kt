@@ -14,7 +14,7 @@ class ExternalViewModel : BaseViewModel() {
     }
 
     /** The transfer purposes are a "GetLookUp" list. */
-    fun loadTransferPurposes(): LiveData<TransferPurposeResponse> {
+    fun loadTransferPurposes(): LiveData<BeneficiaryResponse> {
         val params = RequestParams2()
         params.addProperty("LookUpName", "TransferPurpose")
         return repository.getTransferPurposeLookUp(params)
