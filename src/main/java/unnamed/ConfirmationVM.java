@@ -42,13 +42,13 @@ public final class ConfirmationVM extends BaseViewModel {
 
         for (int i = 0; i < total; i++) {
             RequestParams2 reqParams = new RequestParams2();
-            reqParams.addProperty("AccountNumberFrom", req.get(i).getAccountNumberFrom());
-            reqParams.addProperty("AccountNumberTo", req.get(i).getAccountNumberTo());
+            reqParams.addProperty("AccountNumberFrom", req.get(i).getFromAcc());
+            reqParams.addProperty("AccountNumberTo", req.get(i).getToAcc());
             reqParams.addProperty("Amount", req.get(i).getAmount());
-            reqParams.addProperty("CurrencyFrom", req.get(i).getCurrencyFrom());
-            reqParams.addProperty("CurrencyTo", req.get(i).getCurrencyTo());
+            reqParams.addProperty("CurrencyFrom", req.get(i).getFromCurr());
+            reqParams.addProperty("CurrencyTo", req.get(i).getToCurr());
             // Only transfers send Trusted. The statement request below leaves it out.
-            reqParams.addProperty("Trusted", req.get(i).getTrusted());
+            reqParams.addProperty("Trusted", req.get(i).isTrusted());
             accounts.add(reqParams);
         }
 
@@ -89,11 +89,11 @@ public final class ConfirmationVM extends BaseViewModel {
 
         for (int i = 0; i < total; i++) {
             RequestParams2 reqParams = new RequestParams2();
-            reqParams.addProperty("AccountNumberFrom", req.get(i).getAccountNumberFrom());
-            reqParams.addProperty("AccountNumberTo", req.get(i).getAccountNumberTo());
+            reqParams.addProperty("AccountNumberFrom", req.get(i).getFromAcc());
+            reqParams.addProperty("AccountNumberTo", req.get(i).getToAcc());
             reqParams.addProperty("Amount", req.get(i).getAmount());
-            reqParams.addProperty("CurrencyFrom", req.get(i).getCurrencyFrom());
-            reqParams.addProperty("CurrencyTo", req.get(i).getCurrencyTo());
+            reqParams.addProperty("CurrencyFrom", req.get(i).getFromCurr());
+            reqParams.addProperty("CurrencyTo", req.get(i).getToCurr());
             accounts.add(reqParams);
         }
 
