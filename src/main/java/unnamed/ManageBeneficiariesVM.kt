@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class ManageBeneficiariesVM : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     /** "MngBenf" step 1: the customer's beneficiaries. */
     fun beneficiaryList(): LiveData<BeneficiaryList> {
@@ -15,7 +15,7 @@ class ManageBeneficiariesVM : BaseViewModel() {
     }
 
     /** "MngBenf" step 4: removes the beneficiary with this id. */
-    fun deleteBeneficiary(id: Int): LiveData<BaseResponse> {
+    fun deleteBeneficiary(id: String): LiveData<BaseResponse> {
         val params = RequestParams2()
         val beneficiary = RequestParams2()
         beneficiary.addProperty("ID", id)

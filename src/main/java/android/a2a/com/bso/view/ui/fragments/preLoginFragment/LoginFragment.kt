@@ -30,7 +30,7 @@ import unnamed.ClickBinder
 import unnamed.ClickGate
 import androidx.core.content.ContextCompat
 import unnamed.DialogHelper
-import unnamed.JsonParser
+import com.google.gson.Gson
 import unnamed.LoginVM
 import androidx.lifecycle.Observer
 import unnamed.UserInfo
@@ -100,7 +100,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 if (s!!.length >= 3 &&
                     requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText!!.text.length >= 3) {
                     context?.let { ctx ->
-                        BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, true,
+                        BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, true,
                             R.drawable.shape_button_rounded_blue, R.color.bso_white)
                     }
                     // This runs after the blue style, so the theme styling is the last one
@@ -111,7 +111,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     // There is no context once the fragment is detached, so restyling is skipped.
                     val ctx = context ?: return
-                    BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, false,
+                    BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, false,
                         R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                 }
             }
@@ -122,7 +122,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             if (text.length >= 3 &&
                 requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText!!.text.length >= 3) {
                 context?.let { ctx ->
-                    BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, true,
+                    BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, true,
                         R.drawable.shape_button_rounded_blue, R.color.bso_white)
                 }
                 context?.let { ctx ->
@@ -130,7 +130,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 }
             } else {
                 val ctx = context ?: return@setTextChangedListener
-                BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, false,
+                BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, false,
                     R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             }
         }
@@ -139,7 +139,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             if (text.length >= 3 &&
                 requireView().findViewById<TextInputLayout>(R.id.textInputLayout).editText!!.text.length >= 3) {
                 context?.let { ctx ->
-                    BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, true,
+                    BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, true,
                         R.drawable.shape_button_rounded_blue, R.color.bso_white)
                 }
                 context?.let { ctx ->
@@ -147,7 +147,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 }
             } else {
                 val ctx = context ?: return@setTextChangedListener
-                BilingualText.applyButtonStyle(requireView().findViewById<Button>(R.id.login_button), ctx, false,
+                BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, false,
                     R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             }
         }
@@ -192,7 +192,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         loginVM.login(username, password, true)
             .observe(this, Observer { baseResponce ->
                 if (baseResponce != null) {
-                    val jsonParser = JsonParser()
+                    val jsonParser = Gson()
                     // The body is parsed before the code is checked because three branches use
                     // userInfo.
                     val userInfo = jsonParser.fromJson(baseResponce.apiResponse?.body, UserInfo::class.java)
@@ -219,7 +219,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                                 // The whole response goes along serialized as JSON. The
                                 // credentials are read again from the fields when the response
                                 // arrives, not taken from the values that were sent.
-                                intent.putExtra("BaseResponce", JsonParser().toJson(baseResponce))
+                                intent.putExtra("BaseResponce", Gson().toJson(baseResponce))
                                 intent.putExtra("username", requireView().findViewById<TextInputLayout>(R.id.textInputLayout).getEditText()!!.getText().toString().trim())
                                 intent.putExtra("password", requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).getEditText()!!.getText().toString().trim())
                                 activity?.startActivity(intent)
@@ -251,10 +251,10 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         else -> {
                             // Any other code clears the session, shows the localized
                             // Arabic/English message and empties the password field.
-                            UtilityCacheData.getInstance().setSession(null)
+                            UtilityCacheData.getInstance().setSessionID(null)
                             requireView().findViewById<TextView>(R.id.error_hint).visibility = View.VISIBLE
                             requireView().findViewById<TextView>(R.id.error_hint).text =
-                                BilingualText.localized("خطأ في اسم المستخدم او كلمة السر", "Invalid user name or password")
+                                BilingualText.format("خطأ في اسم المستخدم او كلمة السر", "Invalid user name or password")
                             requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText!!.setText("")
                             requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText!!.highlightColor =
                                 ContextCompat.getColor(activity!!, R.color.red)

@@ -27,11 +27,11 @@ import com.google.android.material.snackbar.Snackbar
 
 import kotlinx.android.synthetic.main.fragment_inbox.*
 
-import unnamed.BilingualFormatter
+import unnamed.BilingualText
 import unnamed.DialogHelper
 import unnamed.InboxAdapter
 import unnamed.InboxVM
-import unnamed.SessionManager
+import unnamed.UtilityCacheData
 import androidx.core.view.ViewCompat
 
 import java.util.ArrayList
@@ -121,7 +121,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
                             showOkCancelDialog(
                                 getString(R.string.success),
                                 getString(R.string.close),
-                                BilingualFormatter.format(
+                                BilingualText.format(
                                     response.body!!.status.message.primaryText,
                                     response.body!!.status.message.secondaryText
                                 )
@@ -177,7 +177,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
         showProgress()
         // Without a signed-in user the inbox is not requested, so the loader is hidden straight
         // away.
-        if(SessionManager.user == null){
+        if(UtilityCacheData.userInfo == null){
             dismissProgress()
         }else {
 

@@ -25,10 +25,10 @@ import java.util.Calendar
 import java.util.Locale
 
 import unnamed.AccountAdapter
-import unnamed.AccountFormatter
-import unnamed.AccountListVM
+import unnamed.BilingualText
+import unnamed.AccountInfoViewModel
 import unnamed.AccountListWrapper
-import unnamed.BaseResponse
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.Branch
 import unnamed.BranchLookupResponse
 import androidx.core.content.ContextCompat
@@ -43,7 +43,7 @@ import androidx.lifecycle.ViewModelProviders
 
 class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
     private lateinit var accountsAdapter: AccountAdapter
-    private lateinit var accountListVM: AccountListVM
+    private lateinit var accountListVM: AccountInfoViewModel
     private lateinit var requestAccountStatementVM: RequestAccountStatementVM
     private var calendar = Calendar.getInstance()
     private var year = 0
@@ -59,7 +59,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Both view models are scoped to this fragment.
-        accountListVM = ViewModelProviders.of(this).get(AccountListVM::class.java)
+        accountListVM = ViewModelProviders.of(this).get(AccountInfoViewModel::class.java)
         requestAccountStatementVM = ViewModelProviders.of(this).get(RequestAccountStatementVM::class.java)
         return inflater.inflate(R.layout.statment_reqest, container, false)
     }
@@ -198,9 +198,9 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                 branches = ArrayList()
                 for (branch in branchesWrapper.branches) {
                     branches.add(
-                        AccountFormatter.BilingualText.format(
-                            branch.englishName,
-                            branch.arabicName
+                        BilingualText.format(
+                            branch.arabicName,
+                            branch.englishName
                         )
                     )
                     // The cast needs the response list to be an ArrayList at runtime, or it
@@ -265,9 +265,9 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                     showOkCancelDialog(
                         getString(R.string.success),
                         getString(R.string.close),
-                        AccountFormatter.BilingualText.format(
-                            responseObject.result.status.englishMessage,
-                            responseObject.result.status.arabicMessage
+                        BilingualText.format(
+                            responseObject.result.status.arabicMessage,
+                            responseObject.result.status.englishMessage
                         ),
                         SuccessCallback.action
                     )
@@ -279,9 +279,9 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                     showOkCancelDialog(
                         getString(R.string.failed),
                         getString(R.string.close),
-                        AccountFormatter.BilingualText.format(
-                            responseObject.result.status.englishMessage,
-                            responseObject.result.status.arabicMessage
+                        BilingualText.format(
+                            responseObject.result.status.arabicMessage,
+                            responseObject.result.status.englishMessage
                         ),
                         FailureCallback.action
                     )

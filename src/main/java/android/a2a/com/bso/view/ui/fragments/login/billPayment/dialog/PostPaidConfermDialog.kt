@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import unnamed.ClickGate
 import unnamed.ConfermDialogAdapter
-import unnamed.bilingualText
-import unnamed.setOnClickListener
+import unnamed.BilingualText
+import unnamed.ClickBinder
 
 /**
  * Confirmation dialog for paying a list of postpaid bills; the payment itself is left to the
@@ -52,7 +52,7 @@ class PostPaidConfermDialog(var billsList: ArrayList<Bill>, var accNo: String, v
         recycler.adapter = confermDoalogAdapter
         val btnPay = view.findViewById<Button>(R.id.btn_pay)
 
-        bilingualText.styleButton(
+        BilingualText.styleButton(
             btnPay,
             activity!!,
             true,
@@ -60,7 +60,7 @@ class PostPaidConfermDialog(var billsList: ArrayList<Bill>, var accNo: String, v
         )
         // Shows the progress bar before handing off; the dialog stays open while the listener
         // handles the payment.
-        btnPay.setOnClickListener(debouncer) {
+        ClickBinder.bind(btnPay, debouncer) {
             val progressPar = view.findViewById<ProgressBar>(R.id.progressPar)
             progressPar.visibility = View.VISIBLE
             listener.onPayConfirmed(true)
