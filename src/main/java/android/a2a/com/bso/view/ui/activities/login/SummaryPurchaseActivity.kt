@@ -321,7 +321,7 @@ class SummaryPurchaseActivity : BaseActivity() {
         // The layout must be set before readIntentExtras, because the setup functions look up
         // views in it.
         setContentView(R.layout.activity_summary_purchase)
-        App.Companion.getInstance().setActivity(this)
+        App.getInstance().setActivity(this)
         // summaryVM is assigned here, before any submit can run from the button handlers.
         summaryVM = ViewModelProviders.of(this)[TransferViewModel::class.java]
         setTitleActivity(false, 0, getString(R.string.summary))

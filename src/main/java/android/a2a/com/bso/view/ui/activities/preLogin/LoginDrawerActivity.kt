@@ -112,7 +112,7 @@ class LoginDrawerActivity : BaseActivity() {
         // Only themes 0, 1 and 2 are handled; any other value leaves every background unchanged.
         // Themes 0 and 2 hide the divider, while theme 1 leaves it as the caller set it (visible
         // from drawer entries 1 to 5).
-        if (securePref3.selectedTheme == 0) {
+        if (securePref3.theme == 0) {
             drawer.setBackgroundResource(R.color.theme_1)
             navigationView.background =
                 ContextCompat.getDrawable(this, R.color.theme_1)
@@ -121,14 +121,14 @@ class LoginDrawerActivity : BaseActivity() {
             menuLayout.setBackgroundColor(resources.getColor(colorId))
             val divider = findViewById<View>(R.id.divider)
             divider.visibility = View.GONE
-        } else if (securePref3.selectedTheme == 1) {
+        } else if (securePref3.theme == 1) {
             drawer.setBackgroundResource(R.drawable.bg_gradient)
             navigationView.background =
                 ContextCompat.getDrawable(this, R.color.light_blue)
             val colorId = R.color.light_blue
             val menuLayout = findViewById<LinearLayout>(R.id.menuLayout)
             menuLayout.setBackgroundColor(resources.getColor(colorId))
-        } else if (securePref3.selectedTheme == 2) {
+        } else if (securePref3.theme == 2) {
             drawer.setBackgroundResource(R.color.theme_2)
             navigationView.background =
                 ContextCompat.getDrawable(this, R.color.theme_2)
@@ -145,19 +145,19 @@ class LoginDrawerActivity : BaseActivity() {
      * untouched, so the login screen keeps its own white background.
      */
     private fun applyNavigationBackground() {
-        if (securePref3.selectedTheme == 0) {
+        if (securePref3.theme == 0) {
             navigationView.background =
                 ContextCompat.getDrawable(this, R.color.theme_1)
             val colorId = R.color.theme_1
             val menuLayout = findViewById<LinearLayout>(R.id.menuLayout)
             menuLayout.setBackgroundColor(resources.getColor(colorId))
-        } else if (securePref3.selectedTheme == 1) {
+        } else if (securePref3.theme == 1) {
             navigationView.background =
                 ContextCompat.getDrawable(this, R.color.light_blue)
             val colorId = R.color.light_blue
             val menuLayout = findViewById<LinearLayout>(R.id.menuLayout)
             menuLayout.setBackgroundColor(resources.getColor(colorId))
-        } else if (securePref3.selectedTheme == 2) {
+        } else if (securePref3.theme == 2) {
             navigationView.background =
                 ContextCompat.getDrawable(this, R.color.theme_2)
             val colorId = R.color.theme_2

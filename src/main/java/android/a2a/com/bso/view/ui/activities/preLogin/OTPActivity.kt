@@ -166,7 +166,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
         showProgress()
         otpVM.fetchProfile(requestJson).observe(this, fun(response: BaseResponse) {
             // isValid is null when the response has no error code, and the next line then throws.
-            val isValid = response.response?.header?.result?.errorCode?.let { ResultCodeChecker.getInstance().isValid(it) }
+            val isValid = response.response?.header?.result?.errorCode?.let { ResultCodeChecker.getInstance().isSuccess(it) }
             if (isValid!!) {
                 val activity = this
                 // This reassigns the activity's own intent rather than a local; the screen
