@@ -4,7 +4,7 @@ import android.a2a.com.bso.model.BaseResponse
 import androidx.lifecycle.LiveData
 
 class AddBeneficiariesVM : BaseViewModel() {
-    private val repository = BankRepository()
+    private val repository = ApiRepository()
 
     private fun beneficiary(name: String, nickname: String, accountNumber: String): RequestParams2 {
         val beneficiary = RequestParams2()
@@ -27,7 +27,7 @@ class AddBeneficiariesVM : BaseViewModel() {
     }
 
     /** "MngBenf" step 3: changes the beneficiary with this id. */
-    fun editBeneficiary(name: String, nickname: String, accountNumber: String, status: Int, id: Int): LiveData<BaseResponse> {
+    fun editBeneficiary(name: String, nickname: String, accountNumber: String, status: Int, id: String): LiveData<BaseResponse> {
         val params = RequestParams2()
         val beneficiary = beneficiary(name, nickname, accountNumber)
         beneficiary.addProperty("Trusted", status)

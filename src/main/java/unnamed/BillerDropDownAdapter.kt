@@ -1,6 +1,7 @@
 package unnamed
 
 import android.a2a.com.bso.R
+import com.bumptech.glide.Glide
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.CategoryEnumResponse
 import android.content.Context
 import android.view.LayoutInflater
@@ -65,10 +66,10 @@ internal class BillerDropDownAdapter(val context: Context,
 
         // Title and logo are set on every bind, so a recycled row never shows the previous item's
         // content.
-        holder.title.text = AccountFormatter.BilingualText.localized(categories[position].aDesc, categories[position].eDesc)
+        holder.title.text = BilingualText.format(categories[position].aDesc, categories[position].eDesc)
 
-        ImageLoader.with(context)
-            .load(AccountFormatter.BilingualText.localized(categories[position].arLogo, categories[position].enLogo))
+        Glide.with(context)
+            .load(BilingualText.format(categories[position].arLogo, categories[position].enLogo))
             .centerCrop()
             .placeholder(R.drawable.ic_location)
             .into(holder.logo)

@@ -26,12 +26,12 @@ import com.yarolegovich.discretescrollview.transform.Pivot
 import kotlinx.android.synthetic.main.activity_pre_inquire_confirmation.*
 
 import unnamed.AccountAdapter
-import unnamed.AccountFormatter
+import unnamed.BilingualText
 import unnamed.AccountListWrapper
 import unnamed.BillPaymentViewModel2
 import unnamed.DialogHelper
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
-import unnamed.JsonMapper
+import com.google.gson.Gson
 
 class ConfirmationPreInquireActivity : BaseActivity() {
 
@@ -107,20 +107,20 @@ class ConfirmationPreInquireActivity : BaseActivity() {
         if (inquireResponse?.bill?.bills?.size != 0) {
             // The range, commission and total come from the first bill only, each shown with the
             // selected account's currency.
-            etMinMax.text = "${inquireResponse?.bill?.bills!![0].minAmount} - ${inquireResponse?.bill?.bills!![0].maxAmount} ${accounts[selectedAccountIndex].currencyISOCode}"
-            etCommission.text = "${inquireResponse?.bill?.bills!![0].commission} ${accounts[selectedAccountIndex].currencyISOCode!!}"
-            etTotalAmount.text = "${inquireResponse?.bill?.bills!![0].totalAmount} ${accounts[selectedAccountIndex].currencyISOCode!!}"
+            etMinMax.text = "${inquireResponse?.bill?.bills!![0].lower} - ${inquireResponse?.bill?.bills!![0].upper} ${accounts[selectedAccountIndex].currencyISOCode}"
+            etCommission.text = "${inquireResponse?.bill?.bills!![0].feesAmt} ${accounts[selectedAccountIndex].currencyISOCode!!}"
+            etTotalAmount.text = "${inquireResponse?.bill?.bills!![0].dueAmount} ${accounts[selectedAccountIndex].currencyISOCode!!}"
         }
-        editext_cat.text =  AccountFormatter.localizedText(selectedServiceProvider.aDesc, selectedServiceProvider.eDesc)
-        etBillName.text = AccountFormatter.localizedText(selectedCategory.aDesc, selectedCategory.eDesc)
-        etServiceType.text = AccountFormatter.localizedText(selectedBiller?.aDesc, selectedBiller?.eDesc)
+        editext_cat.text =  BilingualText.format(selectedServiceProvider.aDesc, selectedServiceProvider.eDesc)
+        etBillName.text = BilingualText.format(selectedCategory.aDesc, selectedCategory.eDesc)
+        etServiceType.text = BilingualText.format(selectedBiller?.aDesc, selectedBiller?.eDesc)
         etReferanceNumber.text = inquireResponse?.bill?.billingNo
         etBillerNumber.text = referenceNumber
         // The denomination row is shown only for prepaid bills.
         if (prepaid) {
             DenominationTypeCL.visibility = View.VISIBLE
             etDenominationType.text =
-                    AccountFormatter.localizedText(selectedDenominations?.aDesc, selectedDenominations?.eDesc)
+                    BilingualText.format(selectedDenominations?.aDesc, selectedDenominations?.eDesc)
         }
         else {
             DenominationTypeCL.visibility = View.GONE
@@ -155,7 +155,7 @@ class ConfirmationPreInquireActivity : BaseActivity() {
             if (paidAmount.isEmpty()) {
                 // Writing the default back to paidAmount means the OTP screen receives the same
                 // amount that was submitted.
-                paidAmount = inquireResponse!!.bill!!.bills!![0].totalAmount!!
+                paidAmount = inquireResponse!!.bill!!.bills!![0].dueAmount!!
             }
             billPaymentHomeVM.submitPayment(inquireResponse!!, paidAmount, account).observe(this, Observer {
 
@@ -164,14 +164,14 @@ class ConfirmationPreInquireActivity : BaseActivity() {
                 if (it.apiResponse?.header?.result?.errorCode == -2) {
 
                     DialogHelper.create(this).showErrorDialog(
-                            AccountFormatter.localizedText(
+                            BilingualText.format(
                                     it.apiResponse?.header?.result?.aDesc,
                                     it.apiResponse?.header?.result?.eDesc
                             )
                     )
                 } else {
                     val response: OTPResponse =
-                            JsonMapper().fromJson(
+                            Gson().fromJson(
                                     it.apiResponse?.jsonRequest!!,
                                     OTPResponse::class.java
                             )

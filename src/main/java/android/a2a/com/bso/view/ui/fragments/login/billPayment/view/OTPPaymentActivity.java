@@ -33,10 +33,10 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AccountFormatter;
+import unnamed.BilingualText;
 import unnamed.ApiResponse;
-import unnamed.BaseResponse;
-import unnamed.BillPaymentHomeVM;
+import android.a2a.com.bso.model.BaseResponse;
+import unnamed.BillPaymentViewModel2;
 import unnamed.DialogHelper;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
     public String billerCode = "";
     public String sepDesc = "";
     public HashMap viewCache;
-    public BillPaymentHomeVM billPaymentHomeVM;
+    public BillPaymentViewModel2 billPaymentHomeVM;
 
     /**
      * Static entry points used by the timer and response callbacks.
@@ -95,11 +95,11 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
                     Button verifyButton = (Button) OTPPaymentActivity.this.findCachedView(ViewIds.verify_button);
                     Intrinsics.checkExpressionValueIsNotNull(verifyButton, "verify_button");
                     // Below 4 characters the button gets the gray, inactive styling.
-                    AccountFormatter.BilingualText.styleButton(verifyButton, OTPPaymentActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
+                    BilingualText.styleButton(verifyButton, OTPPaymentActivity.this, false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray);
                 } else {
                     Button verifyButton = (Button) OTPPaymentActivity.this.findCachedView(ViewIds.verify_button);
                     Intrinsics.checkExpressionValueIsNotNull(verifyButton, "verify_button");
-                    AccountFormatter.BilingualText.styleButton(verifyButton, OTPPaymentActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.white);
+                    BilingualText.styleButton(verifyButton, OTPPaymentActivity.this, true, R.drawable.shape_button_rounded_blue, R.color.white);
                     OTPPaymentActivity activity = OTPPaymentActivity.this;
                     Button button = (Button) activity.findCachedView(ViewIds.verify_button);
                     Intrinsics.checkExpressionValueIsNotNull(button, "verify_button");
@@ -238,7 +238,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
      */
     public final void requestOtp() {
         this.showProgress();
-        BillPaymentHomeVM viewModel = this.billPaymentHomeVM;
+        BillPaymentViewModel2 viewModel = this.billPaymentHomeVM;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billPaymentHomeVM");
         }
@@ -297,7 +297,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
             }
         }
 
-        BillPaymentHomeVM viewModel = this.billPaymentHomeVM;
+        BillPaymentViewModel2 viewModel = this.billPaymentHomeVM;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billPaymentHomeVM");
         }
@@ -334,7 +334,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
                 // error branch.
                 if (result != null && result.getErrorCode() == 0) {
                     DialogHelper dialogHelper = DialogHelper.create(OTPPaymentActivity.this);
-                    AccountFormatter formatter = AccountFormatter.BilingualText;
+                    BilingualText formatter = BilingualText.INSTANCE;
                     ApiResponse aResponse = resJson.getResponse();
                     Header aHeader;
                     Result aResult;
@@ -357,10 +357,10 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
                         }
                     }
 
-                    dialogHelper.showSuccessAlert(formatter.formatMessage(aDesc, eDesc), OTPPaymentActivity.this);
+                    dialogHelper.showSuccessAlert(formatter.format(aDesc, eDesc), OTPPaymentActivity.this);
                 } else {
                     DialogHelper dialogHelper = DialogHelper.create(OTPPaymentActivity.this);
-                    AccountFormatter formatter = AccountFormatter.BilingualText;
+                    BilingualText formatter = BilingualText.INSTANCE;
                     ApiResponse aResponse = resJson.getResponse();
                     Header aHeader;
                     Result aResult;
@@ -382,7 +382,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
                         }
                     }
 
-                    dialogHelper.showErrorDialog(formatter.formatMessage(aDesc, eDesc));
+                    dialogHelper.showErrorDialog(formatter.format(aDesc, eDesc));
                 }
 
             }
@@ -414,12 +414,12 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
         // Registers this activity as the current one in App.
         App.Companion.getInstance().setActivity(this);
         this.setContentView(R.layout.otp_after_login_activity);
-        ViewModel viewModel = ViewModelProviders.of(this).get(BillPaymentHomeVM.class);
+        ViewModel viewModel = ViewModelProviders.of(this).get(BillPaymentViewModel2.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026aymentHomeVM::class.java)");
-        this.billPaymentHomeVM = (BillPaymentHomeVM) viewModel;
+        this.billPaymentHomeVM = (BillPaymentViewModel2) viewModel;
         ((PinView) this.findCachedView(ViewIds.pinView)).setLineColor(ResourcesCompat.getColor(this.getResources(), R.drawable.line_colors, this.getTheme()));
         ((PinView) this.findCachedView(ViewIds.pinView)).setLineColor(ResourcesCompat.getColorStateList(this.getResources(), R.drawable.line_colors, this.getTheme()));
-        UserInfo.CustomerProfile profile = SessionHolder.INSTANCE.getCustomerProfile();
+        UserInfo.CustomerProfile profile = SessionHolder.getCustProfile();
         // A session without a customer profile throws here.
         if (profile == null) {
             Intrinsics.throwNpe();
@@ -430,7 +430,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
             TextView hintView = (TextView) this.findCachedView(ViewIds.textView2);
             Intrinsics.checkExpressionValueIsNotNull(hintView, "textView2");
             StringBuilder builder = (new StringBuilder()).append(this.getResources().getString(R.string.otp_hint_edit)).append(" ");
-            UserInfo.CustomerProfile maskedProfile = SessionHolder.INSTANCE.getCustomerProfile();
+            UserInfo.CustomerProfile maskedProfile = SessionHolder.getCustProfile();
             if (maskedProfile == null) {
                 Intrinsics.throwNpe();
             }

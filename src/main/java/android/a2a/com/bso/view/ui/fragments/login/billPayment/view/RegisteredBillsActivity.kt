@@ -25,28 +25,28 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import java.util.Locale
 
-import unnamed.AccountFormatter
-import unnamed.ActionPopupMenu
-import unnamed.BaseResponse
+import unnamed.BilingualText
+import androidx.appcompat.widget.PopupMenu
+import android.a2a.com.bso.model.BaseResponse
 import unnamed.BillPaymentViewModel3
-import unnamed.BillsAdapter
+import unnamed.AllBillsAdaptor
 import unnamed.DeleteBillViewModel
 import unnamed.DialogHelper
 import unnamed.KeyboardHelper
 import androidx.lifecycle.Observer
-import unnamed.ResultCallback
-import unnamed.Sorter
+import io.reactivex.functions.Consumer
+import java.util.Collections
 import androidx.lifecycle.ViewModelProviders
 
 /**
  * Lists the user's registered bills. Checked bills of one biller go to a bulk inquiry, and a row's
  * popup menu deletes that bill.
  */
-class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopupMenu.OnMenuItemClickListener {
+class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.OnMenuItemClickListener {
 
     private lateinit var registerBillsVM: BillPaymentViewModel3
     private lateinit var deleteBillVM: DeleteBillViewModel
-    private lateinit var allBillsAdapter: BillsAdapter
+    private lateinit var allBillsAdapter: AllBillsAdaptor
     /**
      * Each load sets bills and filteredBills to the same list instance. Sorting filteredBills
      * therefore reorders bills too, so adapter positions index into bills.
@@ -79,7 +79,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                allBillsAdapter.filter.filter(newText)
+                allBillsAdapter.filter?.filter(newText)
                 return true;
             }
         })
@@ -138,7 +138,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
         // empty list from this screen.
         findViewById<Button>(R.id.button_AllBills).isEnabled =false
 
-        AccountFormatter.BilingualText.styleButton(findViewById(R.id.button_AllBills), this,
+        BilingualText.styleButton(findViewById(R.id.button_AllBills), this,
                 false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
         val registerBillRespon =    registerBillsVM.inquireResponse
         // This is null until an inquiry has returned, and the log then prints "null".
@@ -146,7 +146,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
         Log.d("listbulksize_respon",listbulksize.toString())
 
 
-        registerBillsVM.registeredBills.observe(this@RegisteredBillsActivity, Observer { responseBill ->
+        registerBillsVM.getRegisteredBills().observe(this@RegisteredBillsActivity, Observer { responseBill ->
             if(responseBill != null) {
                 bills = responseBill.bill
                 filteredBills = responseBill.bill
@@ -157,16 +157,16 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
                 if(language.toLowerCase()== "ar"){
                     // A list with zero or one item is left in its order.
                     if (filteredBills!!.size > 1)
-                        Sorter.sort(filteredBills!!, BillNameComparator())
+                        Collections.sort(filteredBills!!, BillNameComparator())
                 } else {
                     if (filteredBills!!.size > 1)
-                        Sorter.sort(filteredBills!!, BillSecondNameComparator())
+                        Collections.sort(filteredBills!!, BillSecondNameComparator())
                 }
 
                 // A new adapter is built on every emission, which replaces the previous one and
                 // its selection state.
-                allBillsAdapter = object : BillsAdapter(applicationContext, filteredBills!!) {
-                    override fun onSelectionChanged(pos: Int, bill: RegBill, isSelected: Boolean) {
+                allBillsAdapter = object : AllBillsAdaptor(applicationContext, filteredBills!!) {
+                    override fun onBillSelected(pos: Int, bill: RegBill, isSelected: Boolean) {
                         // This reads the bill's own isSelected flag, not the callback parameter.
                         if (bill.isSelected)
                             selectedBills!!.add(bill)
@@ -177,29 +177,29 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
                         if (selectedBills!!.size == 0) {
                             findViewById<Button>(R.id.button_AllBills).isEnabled = false
 
-                            AccountFormatter.BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
+                            BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
                                     false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                         } else {
                             findViewById<Button>(R.id.button_AllBills).isEnabled = true
 
-                            AccountFormatter.BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
+                            BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
                                     true, R.drawable.shape_button_rounded_blue, R.color.white)
                         }
                     }
 
                     // The error is shown on AppController's current activity when the checked
                     // bills belong to different billers.
-                    override fun onBillerChecked(isSameBiller: Boolean) {
+                    override fun onSelectionModeChanged(isSameBiller: Boolean) {
                         if (!isSameBiller) {
                             DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(AppController.getInstance().currentActivity!!.getString(R.string.msg_same_Biller))
 
                         }
                     }
 
-                    override fun onItemDetached(pos: Int) {
+                    override fun onBillClicked(pos: Int) {
                     }
 
-                    override fun onMenuRequested(pos: Int, item: View) {
+                    override fun onBillMenuClicked(pos: Int, item: View) {
                         // This is kept so the delete action knows which row's bill to remove.
                         selectedPosition = pos
                         showPopup(item)
@@ -229,9 +229,9 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
             R.id.button_AllBills -> {
                 showProgress()
                 billerCode=""
-                // The shared adapter instance and the previous inquiry's bulk bills are cleared
+                // The shared bill selection and the previous inquiry's bulk bills are cleared
                 // before a new inquiry starts.
-                BillsAdapter.getInstance().clear()
+                AllBillsAdaptor.getSelectedBills().clear()
                 val registerBillRespon =    registerBillsVM.inquireResponse
                 val listbulksize=registerBillRespon?.bill?.bulkBills?.clear()
                 startBillInquiry(selectedBills)
@@ -255,13 +255,13 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
 
         registerBillsVM.inquireRegisteredBills(billList)
         // Both result observers are registered again on every call.
-        registerBillsVM.errorSubject.observeResult(ResultCallback { error ->
+        registerBillsVM.errorSubject.subscribe(Consumer { error ->
             dismissProgress()
-            DialogHelper.create(this@RegisteredBillsActivity).showCloseDialog(AccountFormatter.BilingualText.format(error,error)
+            DialogHelper.create(this@RegisteredBillsActivity).showCloseDialog(BilingualText.format(error,error)
                     ,this@RegisteredBillsActivity)
         })
 
-        registerBillsVM.inquirySubject.observeResult(ResultCallback { response ->
+        registerBillsVM.inquirySubject.subscribe(Consumer { response ->
             if (response != null) {
                 dismissProgress()
                      // When called from the button, billList is selectedBills itself, so both
@@ -304,7 +304,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
     }
 
     fun showPopup(v: View) {
-        ActionPopupMenu(this, v).apply {
+        PopupMenu(this, v).apply {
             menuInflater.inflate(R.menu.actions, menu)
             setOnMenuItemClickListener(this@RegisteredBillsActivity)
             this.show()
@@ -332,7 +332,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, ActionPopu
      */
     fun showMessageDialog(arMsg: String, enMsg: String) {
         val builder = AlertDialog.Builder(this)
-        builder.setMessage(AccountFormatter.BilingualText.format(arMsg, enMsg)).setTitle(getString(R.string.alert)).setCancelable(false)
+        builder.setMessage(BilingualText.format(arMsg, enMsg)).setTitle(getString(R.string.alert)).setCancelable(false)
                 .setPositiveButton(R.string.close) { dialog, which ->
 
                     loadBills()
