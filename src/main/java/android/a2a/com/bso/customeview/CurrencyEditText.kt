@@ -1,5 +1,6 @@
 package android.a2a.com.bso.customeview
 
+import android.a2a.com.bso.R
 import android.content.Context
 import android.graphics.Rect
 import android.text.Editable
@@ -11,7 +12,6 @@ import java.math.BigDecimal
 import java.util.Locale
 import unnamed.CurrencyTextWatcher
 import unnamed.CurrencyUtils
-import unnamed.StyleableIds
 
 /**
  * Text field whose contents are formatted by a CurrencyTextWatcher and kept behind a currency
@@ -31,8 +31,8 @@ class CurrencyEditText(
         // Force number input
         inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
-        // Attribute indices in StyleableIds.CurrencyEditText: 0 currency symbol, 1 locale code, 2 use symbol as hint
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableIds.CurrencyEditText, 0, 0)
+        // Attribute indices in R.styleable.CurrencyEditText: 0 currency symbol, 1 locale code, 2 use symbol as hint
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.CurrencyEditText, 0, 0)
         var currencySymbol: String? = null
         var countryCode: String? = null
         var useHintWithCurrency = false

@@ -311,8 +311,8 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     }
                     errorCode?.let { ResultCodeChecker.getInstance().isSuccess(it) }!! -> {
                         val externalResponse = Gson().fromJson(t.A2AResponse?.body, ExternalResponse::class.java)
-                        if (externalResponse.accountList != null && !externalResponse.accountList!!.isEmpty()) {
-                            accounts = externalResponse.accountList as ArrayList<AccountX>
+                        if (externalResponse.accounts != null && !externalResponse.accounts!!.isEmpty()) {
+                            accounts = externalResponse.accounts as ArrayList<AccountX>
 
                             // For 5085, every account without a result, or with a non-zero
                             // errorCode, takes the header result, so the summary can show a
@@ -362,8 +362,8 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     else -> {
                         dismissProgress()
                         val externalResponse = Gson().fromJson(t.A2AResponse?.body, ExternalResponse::class.java)
-                        accounts = externalResponse.accountList as ArrayList<AccountX>
-                        if (externalResponse.accountList != null && !externalResponse.accountList!!.isEmpty()) {
+                        accounts = externalResponse.accounts as ArrayList<AccountX>
+                        if (externalResponse.accounts != null && !externalResponse.accounts!!.isEmpty()) {
                             if (t.A2AResponse!!.header.result.errorCode == 5085) {
 
                                 for (i in accounts.withIndex()) {
