@@ -297,7 +297,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                                 UtilityCacheData.instance = null;
                                                 UtilityCacheData cacheData = UtilityCacheData.getInstance();
                                                 Intrinsics.checkExpressionValueIsNotNull(cacheData, "UtilityCacheData.getInstance()");
-                                                cacheData.setSession(null);
+                                                cacheData.setSessionID(null);
                                             } else {
                                                 Intent loginIntent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
                                                 BilingualText formatter = BilingualText.INSTANCE;
