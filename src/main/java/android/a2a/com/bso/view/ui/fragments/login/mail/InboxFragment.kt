@@ -122,8 +122,8 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
                                 getString(R.string.success),
                                 getString(R.string.close),
                                 BilingualText.format(
-                                    response.body!!.status.message.primaryText,
-                                    response.body!!.status.message.secondaryText
+                                    response.response!!.header.result.aDesc,
+                                    response.response!!.header.result.eDesc
                                 )
                             ) {
                                 /**

@@ -59,7 +59,7 @@ class TrashFragment : BaseFragment() {
 
         setHideKeyboardOnClick(requireView().findViewById<ConstraintLayout>(ViewIds.ptrash))
         requireView().findViewById<SearchView>(ViewIds.searchView_inbox).apply {
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
         }
         requireView().findViewById<SearchView>(ViewIds.searchView_inbox).apply {
             queryHint = getString(R.string.search)
@@ -82,7 +82,7 @@ class TrashFragment : BaseFragment() {
     fun filterItems(query: String) {
         val filterItems: ArrayList<TrashItem> = ArrayList()
         for (item : TrashItem in trashItems!!) {
-            val model = item.email.toLowerCase(Locale.getDefault())
+            val model = item.email.lowercase(Locale.getDefault())
             if (model.contains(query, false)) {
                 filterItems.add(item)
             }
@@ -132,7 +132,7 @@ class TrashFragment : BaseFragment() {
 
                 override fun onQueryTextChange(s: String?): Boolean {
                     // filter recycler view as the query changes
-                    val newText = s!!.toLowerCase(Locale.getDefault())
+                    val newText = s!!.lowercase(Locale.getDefault())
                     filterItems(newText)
 
                     return true

@@ -128,8 +128,8 @@ class ManageAccountsFragment : BaseFragment(), View.OnClickListener {
                             getString(R.string.success),
                             getString(R.string.close),
                             BilingualText.format(
-                                submitResponse.data!!.header.result.description,
-                                submitResponse.data!!.header.result.alternateDescription
+                                submitResponse.data!!.header.result.aDesc,
+                                submitResponse.data!!.header.result.eDesc
                             ),
                             {
                                 // Cleared so that hasChanges compares against an empty list until
@@ -156,8 +156,8 @@ class ManageAccountsFragment : BaseFragment(), View.OnClickListener {
                             getString(R.string.failed),
                             getString(R.string.close),
                             BilingualText.format(
-                                submitResponse.data!!.header.result.description,
-                                submitResponse.data!!.header.result.alternateDescription
+                                submitResponse.data!!.header.result.aDesc,
+                                submitResponse.data!!.header.result.eDesc
                             ),
                             {})
                     }

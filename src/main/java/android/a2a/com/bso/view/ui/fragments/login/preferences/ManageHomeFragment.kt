@@ -53,7 +53,7 @@ class ManageHomeFragment : BaseFragment() {
             val homeIds = recyclerViewAdapter.getHomeIds()
             // securePref is assigned in onCreateView, which runs before onViewCreated, so it is
             // set by the time this click can fire.
-            securePref!!.setHomeIds(homeIds)
+            securePref!!.setHomePage(homeIds)
             showOkCancelDialog(getString(R.string.success),  getString(R.string.done), getString(R.string.home_update_success)) {
                 if (requireView().findViewById<SearchView>(ViewIds.searchView_manage_home).isFocused()) {
                 }

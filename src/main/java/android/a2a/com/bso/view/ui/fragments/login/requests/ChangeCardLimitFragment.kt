@@ -198,22 +198,22 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
             override fun onChanged(it: BaseResponse?) {
                 // Code 0 shows a success dialog and any other code except 16 shows a failure
                 // dialog. Code 16 or a null response only hides the progress.
-                if (it != null && it.apiResponse!!.result.status.code == 0) {
+                if (it != null && it.apiResponse!!.header.result.errorCode == 0) {
                     dismissProgress()
                     showOkCancelDialog(
                         getString(R.string.success), getString(R.string.close),
                         BilingualText.format(
-                            it.apiResponse!!.result.status.messageAr,
-                            it.apiResponse!!.result.status.messageEn
+                            it.apiResponse!!.header.result.aDesc,
+                            it.apiResponse!!.header.result.eDesc
                         ),
                         {})
-                } else if (it != null && it.apiResponse!!.result.status.code != 16) {
+                } else if (it != null && it.apiResponse!!.header.result.errorCode != 16) {
                     dismissProgress()
                     showOkCancelDialog(
                         getString(R.string.failed), getString(R.string.close),
                         BilingualText.format(
-                            it.apiResponse!!.result.status.messageAr,
-                            it.apiResponse!!.result.status.messageEn
+                            it.apiResponse!!.header.result.aDesc,
+                            it.apiResponse!!.header.result.eDesc
                         ),
                         {})
                 } else {

@@ -206,21 +206,21 @@ class ChequebookRequest : BaseFragment(), View.OnClickListener {
             }
 
             // A response with no body throws here.
-            val data = resp.body!!
+            val data = resp.response!!
 
             // Header code 0 shows a success dialog, 16 only hides the progress, and every other
             // code shows a failure dialog with the server's bilingual message.
-            if (data.result.header.code == 0) {
+            if (data.header.result.errorCode == 0) {
 
                 dismissProgress()
 
                 val title = getString(R.string.success)
                 val yesLabel = getString(R.string.close)
-                val msg = BilingualText.format(data.result.header.messageAr, data.result.header.messageEn)
+                val msg = BilingualText.format(data.header.result.aDesc, data.header.result.eDesc)
 
                 showOkCancelDialog(title, yesLabel, msg) { }
             }
-            else if (data.result.header.code==16) {
+            else if (data.header.result.errorCode==16) {
                 // Code 16 only hides the progress, no dialog is shown
                 dismissProgress()
             }
@@ -229,7 +229,7 @@ class ChequebookRequest : BaseFragment(), View.OnClickListener {
 
                 val title = getString(R.string.failed)
                 val yesLabel = getString(R.string.close)
-                val msg = BilingualText.format(data.result.header.messageAr, data.result.header.messageEn)
+                val msg = BilingualText.format(data.header.result.aDesc, data.header.result.eDesc)
 
                 showOkCancelDialog(title, yesLabel, msg) { }
  }

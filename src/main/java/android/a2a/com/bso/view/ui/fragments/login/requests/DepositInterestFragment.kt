@@ -92,12 +92,12 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     // Result code 0 is success. Any other code shows the server's localized
                     // message pair in an error dialog.
-                    if (response.body!!.header.result.code == 0) {
+                    if (response.response!!.header.result.errorCode == 0) {
                         dismissProgress()
                         val jsonParser = Gson()
 
                         val depositResponse = jsonParser.fromJson(
-                            response.body!!.data,
+                            response.response!!.body,
                             DepositResponse::class.java
                         )
 
@@ -113,7 +113,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
 
                     } else {
                         dismissProgress()
-                        DialogHelper.create(activity)?.showErrorDialog(BilingualText.format(response.body!!.header.result.aMessage, response.body!!.header.result.eMessage))
+                        DialogHelper.create(activity)?.showErrorDialog(BilingualText.format(response.response!!.header.result.aDesc, response.response!!.header.result.eDesc))
                     }
                 }
             })

@@ -68,7 +68,7 @@ class RequestATMFragment : BaseFragment() {
         setHideKeyboardOnClick(requireView().findViewById<ConstraintLayout>(R.id.pratm))
         requireView().findViewById<Button>(R.id.btn_request_atm).setOnClickListener{
             val cardHolderName =
-                requireView().findViewById<EditText>(R.id.et_holder_name_atm).text.toString().toUpperCase()
+                requireView().findViewById<EditText>(R.id.et_holder_name_atm).text.toString().uppercase()
             // The name is checked after upper-casing and without trimming, so three spaces pass
             // while "AB" shows the error dialog.
             if (cardHolderName.length >= 3){
@@ -252,7 +252,7 @@ class RequestATMFragment : BaseFragment() {
         if (fromPosition != -1) {
             showProgress()
             val name =
-                requireView().findViewById<EditText>(R.id.et_holder_name_atm).text.toString().toUpperCase()
+                requireView().findViewById<EditText>(R.id.et_holder_name_atm).text.toString().uppercase()
             val accountNumber = AccountNumber[fromPosition]
 
             requestAtmVM.requestCardLimit(selectedCategory, name, selectedDailyLimit, accountNumber)
@@ -261,14 +261,14 @@ class RequestATMFragment : BaseFragment() {
                     // Result code 0 is success: the server's message is shown in the current
                     // language, then the name field and both spinners are reset to their first
                     // entries.
-                    if (it != null && it.body?.header?.result?.errorCode == 0) {
+                    if (it != null && it.response?.header?.result?.errorCode == 0) {
                         dismissProgress()
                         showOkCancelDialog(
                             getString(R.string.success),
                             getString(R.string.close),
                             BilingualText.format(
-                                it.body!!.header.result.aDesc,
-                                it.body!!.header.result.eDesc
+                                it.response!!.header.result.aDesc,
+                                it.response!!.header.result.eDesc
                             ),
                             { }
                         )
@@ -277,14 +277,14 @@ class RequestATMFragment : BaseFragment() {
                         // and selectedDailyLimit follow the reset.
                         requireView().findViewById<Spinner>(R.id.cardTypeSpinner).setSelection(0)
                         requireView().findViewById<Spinner>(R.id.et_daily_limit_atm).setSelection(0)
-                    }else if (it != null && it.body?.header?.result?.errorCode != 16){
+                    }else if (it != null && it.response?.header?.result?.errorCode != 16){
                         dismissProgress()
                         showOkCancelDialog(
                             getString(R.string.failed),
                             getString(R.string.close),
                             BilingualText.format(
-                                it.body!!.header.result.aDesc,
-                                it.body!!.header.result.eDesc
+                                it.response!!.header.result.aDesc,
+                                it.response!!.header.result.eDesc
                             ),
                             { }
                         )

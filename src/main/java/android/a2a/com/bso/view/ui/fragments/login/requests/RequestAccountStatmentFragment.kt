@@ -33,11 +33,10 @@ import unnamed.Branch
 import unnamed.BranchLookupResponse
 import androidx.core.content.ContextCompat
 import unnamed.DialogHelper
-import unnamed.FailureCallback
+import unnamed.NoArgAction
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import androidx.lifecycle.Observer
 import unnamed.RequestAccountStatementVM
-import unnamed.SuccessCallback
 import unnamed.ViewIds
 import androidx.lifecycle.ViewModelProviders
 
@@ -260,18 +259,18 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                 val responseObject = response.data
                 // Code 0 is success. Every code other than 0 and 16 is shown as a failure with the
                 // server's bilingual message.
-                if (responseObject!!.result.status.code == 0) {
+                if (responseObject!!.header.result.errorCode == 0) {
                     dismissProgress()
                     showOkCancelDialog(
                         getString(R.string.success),
                         getString(R.string.close),
                         BilingualText.format(
-                            responseObject.result.status.arabicMessage,
-                            responseObject.result.status.englishMessage
+                            responseObject.header.result.aDesc,
+                            responseObject.header.result.eDesc
                         ),
-                        SuccessCallback.action
+                        NoArgAction
                     )
-                } else if (responseObject.result.status.code == 16) {
+                } else if (responseObject.header.result.errorCode == 16) {
                     // Status 16 only hides the progress indicator, no dialog is shown
                     dismissProgress()
                 } else {
@@ -280,10 +279,10 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                         getString(R.string.failed),
                         getString(R.string.close),
                         BilingualText.format(
-                            responseObject.result.status.arabicMessage,
-                            responseObject.result.status.englishMessage
+                            responseObject.header.result.aDesc,
+                            responseObject.header.result.eDesc
                         ),
-                        FailureCallback.action
+                        NoArgAction
                     )
                 }
             }

@@ -34,8 +34,7 @@ import unnamed.CreditCardRequestViewModel;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import unnamed.DebitCardLimit;
 import unnamed.DialogHelper;
-import unnamed.FailureCallback;
-import unnamed.SuccessCallback;
+import unnamed.NoArgAction;
 import unnamed.ViewIds;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -230,7 +229,7 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
                                         cardRequestResponseBaseResponse.getBody().getData().getResult().getArabicMessage(),
                                         cardRequestResponseBaseResponse.getBody().getData().getResult().getEnglishMessage()
                                 ),
-                                SuccessCallback.INSTANCE
+                                NoArgAction.INSTANCE
                         );
                     } else {
                         // Code 16 only closes the progress indicator and shows no dialog. Every
@@ -246,7 +245,7 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
                                             cardRequestResponseBaseResponse.getBody().getData().getResult().getArabicMessage(),
                                             cardRequestResponseBaseResponse.getBody().getData().getResult().getEnglishMessage()
                                     ),
-                                    FailureCallback.INSTANCE
+                                    NoArgAction.INSTANCE
                             );
                         }
                     }

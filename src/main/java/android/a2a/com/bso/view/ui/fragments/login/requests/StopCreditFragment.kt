@@ -171,25 +171,25 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
                     if (it != null) {
                         // Result code 0 means success, 16 shows nothing, and any other code shows
                         // the failure dialog with the server's title and message.
-                        if (it.response!!.data.result.code == 0) {
+                        if (it.response!!.header.result.errorCode == 0) {
                             showOkCancelDialog(
                                 getString(R.string.success),
                                 getString(R.string.close),
                                 BilingualText.format(
-                                    it.response!!.data.result.title,
-                                    it.response!!.data.result.message
+                                    it.response!!.header.result.aDesc,
+                                    it.response!!.header.result.eDesc
                                 ),
                                 {}
                             )
-                        } else if (it.response!!.data.result.code == 16) {
+                        } else if (it.response!!.header.result.errorCode == 16) {
                             // Code 16 needs no dialog
                         } else {
                             showOkCancelDialog(
                                 getString(R.string.failed),
                                 getString(R.string.close),
                                 BilingualText.format(
-                                    it.response!!.data.result.title,
-                                    it.response!!.data.result.message
+                                    it.response!!.header.result.aDesc,
+                                    it.response!!.header.result.eDesc
                                 ),
                                 {}
                             )

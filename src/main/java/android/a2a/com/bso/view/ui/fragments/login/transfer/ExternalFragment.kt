@@ -785,17 +785,17 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
 
         // Index 0, 1 and 2 each pick a background; any other value leaves the layout's own
         // background.
-        if (securePref!!.getThemeIndex()==0)
+        if (securePref!!.getTheme()==0)
         {
 
             requireView().findViewById<android.widget.LinearLayout>(ViewIds.pexte).setBackgroundResource(R.color.theme_1)
 
         }
-        else if (securePref!!.getThemeIndex()==1)
+        else if (securePref!!.getTheme()==1)
         {
             requireView().findViewById<android.widget.LinearLayout>(ViewIds.pexte).setBackgroundResource(R.drawable.bg_gradient)
         }
-        else if (securePref!!.getThemeIndex()==2)
+        else if (securePref!!.getTheme()==2)
         {
             requireView().findViewById<android.widget.LinearLayout>(ViewIds.pexte).setBackgroundResource(R.color.theme_2)
         }

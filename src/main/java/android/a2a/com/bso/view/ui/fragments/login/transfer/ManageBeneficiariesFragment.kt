@@ -76,7 +76,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         beneficiaries!!.forEach { beneficiary ->
             val matches = beneficiary.aDesc?.let { aDesc ->
                 beneficiary.eDesc?.let { eDesc ->
-                    BilingualText.format(aDesc, eDesc).toLowerCase(Locale.getDefault()).contains(text)
+                    BilingualText.format(aDesc, eDesc).lowercase(Locale.getDefault()).contains(text)
                 }
             }
             if (matches!!) {
@@ -183,11 +183,11 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
                 val apiProcessResponseObject = response.apiResponse!!
                 // statusCode 0 is success. 16 only closes the progress indicator. Any other code
                 // shows the server message as a failure.
-                if (apiProcessResponseObject.body.header.statusCode == 0) {
+                if (apiProcessResponseObject.header.result.errorCode == 0) {
 
                     dismissProgress()
 
-                    val msgD = BilingualText.format(apiProcessResponseObject.body.header.messageAr, apiProcessResponseObject.body.header.messageEn)
+                    val msgD = BilingualText.format(apiProcessResponseObject.header.result.aDesc, apiProcessResponseObject.header.result.eDesc)
 
                     showOkCancelDialog(getString(R.string.success), getString(R.string.close), msgD) {
                         // On success, closing the dialog also removes and detaches this fragment.
@@ -199,11 +199,11 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
                         }
                     }
                 } else {
-                    if (apiProcessResponseObject.body.header.statusCode != 16) {
+                    if (apiProcessResponseObject.header.result.errorCode != 16) {
 
                         dismissProgress()
 
-                        val msgD = BilingualText.format(apiProcessResponseObject.body.header.messageAr, apiProcessResponseObject.body.header.messageEn)
+                        val msgD = BilingualText.format(apiProcessResponseObject.header.result.aDesc, apiProcessResponseObject.header.result.eDesc)
 
                         showOkCancelDialog(getString(R.string.failed), getString(R.string.close), msgD) {
                             beneficiaries = mutableListOf()
@@ -236,7 +236,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         override fun onQueryTextChange(newText: String?): Boolean {
             // Lower-cased with the default locale to match the lower-cased names in
             // filterBeneficiaries.
-            filterBeneficiaries(newText!!.toLowerCase(Locale.getDefault()))
+            filterBeneficiaries(newText!!.lowercase(Locale.getDefault()))
             return true
         }
     }

@@ -181,8 +181,8 @@ class PurchaseConfirmationActivity : BaseActivity() {
                         DialogHelper.create(AppController.getInstance().currentActivity)
                             .showErrorDialog(
                                 isEmptyText(
-                                    data.A2AResponse!!.header.result?.errorMessage,
-                                    data.A2AResponse!!.header.result?.errorDesc
+                                    data.A2AResponse!!.header.result?.aDesc,
+                                    data.A2AResponse!!.header.result?.eDesc
                                 )
                             )
 

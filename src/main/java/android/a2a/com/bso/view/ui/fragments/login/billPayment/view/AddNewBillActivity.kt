@@ -296,7 +296,7 @@ class AddNewBillActivity : BaseActivity() {
                         if(response!=null)
                             fieldValue=""
                          accumulatedValues=""
-                        val body = response?.body
+                        val body = response?.response
                         val result = body?.header?.result
                         if (result != null && result.errorCode == 0) {
                             DialogHelper.create(this@AddNewBillActivity).showSuccessAndFinish(

@@ -11,6 +11,6 @@ import unnamed.compareNullable
  * the first's.
  */
 class BillNameComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = (second as RegBill?)?.billerADesc.compareNullable((first as RegBill?)?.billerADesc)
+    override fun compare(first: T, second: T): Int = compareNullable((second as RegBill?)?.billerADesc, (first as RegBill?)?.billerADesc)
 
 }

@@ -11,6 +11,6 @@ import unnamed.compareNullable
  * the first's.
  */
 class BillSecondNameComparator<T> : Comparator<T> {
-    override fun compare(first: T, second: T): Int = (second as RegBill?)?.billerEDesc.compareNullable((first as RegBill?)?.billerEDesc)
+    override fun compare(first: T, second: T): Int = compareNullable((second as RegBill?)?.billerEDesc, (first as RegBill?)?.billerEDesc)
 
 }

@@ -172,7 +172,7 @@ class ConfirmationPreInquireActivity : BaseActivity() {
                 } else {
                     val response: OTPResponse =
                             Gson().fromJson(
-                                    it.apiResponse?.jsonRequest!!,
+                                    it.apiResponse?.body!!,
                                     OTPResponse::class.java
                             )
 
