@@ -136,12 +136,12 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                         // "null") and a literal "null" string are both treated as no separator. In
                         // that case each field overwrites accumulatedValue, so only the last
                         // field's value is sent.
-                        if (inputConfig!!.data!!.value.toString() != "null") {
+                        if (inputConfig!!.section!!.value.toString() != "null") {
                             // Each field value is followed by the separator, so fields "12" and
                             // "AB" with separator "|" become "12|AB|", including the trailing
                             // separator.
                             fieldValue =
-                                filed.value + inputConfig!!.data!!.value.toString()
+                                filed.value + inputConfig!!.section!!.value.toString()
                             accumulatedValue = accumulatedValue + fieldValue
                         } else {
                             accumulatedValue = filed.value
@@ -485,7 +485,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
         inputFields = ArrayList<BsoFiled>()
         // Kept because the postpaid inquiry reads the separator value from it.
         this.inputConfig = config
-        config.data?.fields?.forEach { field ->
+        config.section?.fields?.forEach { field ->
             val fieldView: BsoFiled? = when (field.fieldType) {
                 "TEXT" -> BsoEditText(this@OneTimePaymentActivity, field)
                 "LIST" -> BsoSpinner(this@OneTimePaymentActivity, field)

@@ -48,7 +48,7 @@ import unnamed.ClickGate
 import unnamed.DialogHelper
 import unnamed.FieldSchema
 import unnamed.InputConfig
-import unnamed.SepEntry
+import unnamed.ValueEntry
 import unnamed.UtilityCacheData
 import unnamed.XmlMapper
 import unnamed.XmlParserProvider
@@ -146,10 +146,10 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                     // toString() on a null default value yields "null", so this branch runs only
                     // when the config carries a default value, used as the separator between field
                     // values.
-                    if (inputConfig!!.data!!.defaultValue.toString() != "null") {
+                    if (inputConfig!!.section!!.value.toString() != "null") {
                         // The default value goes after every field except the last.
                         if (index + 1 < fields.size) {
-                            fieldValue = field.value + inputConfig!!.data!!.defaultValue.toString()
+                            fieldValue = field.value + inputConfig!!.section!!.value.toString()
                             fieldPrefix += field.content + "-"
                             selectionText = fieldPrefix
                         } else {
@@ -200,7 +200,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                             if (response != null) {
 
                                 // Each schema label is paired with its "-"-separated part of selectionText
-                                inputConfig!!.data?.schemas?.forEachIndexed { i, r ->
+                                inputConfig!!.section?.fields?.forEachIndexed { i, r ->
 
                                     if (Locale.getDefault().language == "en") {
 
@@ -249,7 +249,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                                 // items holds the schemas whose labels were used as keys above;
                                 // the matching below depends on the two using the same
                                 // englishLabel + "::" form.
-                                items = inputConfig!!.data?.schemas!!
+                                items = inputConfig!!.section?.fields!!
 
                                 fieldValue = ""
                                 paymentValue = ""
@@ -289,13 +289,13 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                                 // schema's order, so the entries can be sorted by order. If two
                                 // schemas share a label, the map holds one value and both schemas
                                 // get an entry with it.
-                                val listx: ArrayList<SepEntry> = ArrayList<SepEntry>()
+                                val listx: ArrayList<ValueEntry> = ArrayList<ValueEntry>()
 
                                 items.forEachIndexed { index, it ->
 
                                     keyValueMap.forEach {
 
-                                        var s = SepEntry()
+                                        var s = ValueEntry()
 
                                         if (Locale.getDefault().language == "en") {
 
@@ -303,7 +303,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
 
                                                 s.key = it.key
                                                 s.value = it.value
-                                                s.number = items.get(index).order.toString()
+                                                s.order = items.get(index).order.toString()
                                                 listx.add(s)
                                             }
                                         }
@@ -313,7 +313,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
 
                                                 s.key = it.key
                                                 s.value = it.value
-                                                s.number = items.get(index).order.toString()
+                                                s.order = items.get(index).order.toString()
                                                 listx.add(s)
                                             }
                                         }
@@ -323,7 +323,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                                 }
 
 
-                                // Sorts by the order text kept in number.
+                                // Sorts by the order text kept in order.
                                 listx.sortWith(NameComparator())
 
                                 var sdfasf = ""
@@ -770,7 +770,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
         fields = ArrayList<BsoFiled>()
         inputConfig = config
 
-        for (schemaa: FieldSchema in config.data?.schemas.orEmpty()) {
+        for (schemaa: FieldSchema in config.section?.fields.orEmpty()) {
             var fd: BsoFiled? = null
             // A schema with any other field type gets no input and is left out of fields.
             when (schemaa.fieldType) {
@@ -833,11 +833,11 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Compares by number only; passing anything other than SepEntry throws ClassCastException.
+     * Compares by order only; passing anything other than ValueEntry throws ClassCastException.
      */
     class NameComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
-            return compareValues((o1 as SepEntry).number, (o2 as SepEntry).number)
+            return compareValues((o1 as ValueEntry).order, (o2 as ValueEntry).order)
         }
     }
 }
