@@ -107,7 +107,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
             if (selectedPosition != -1) {
                 showProgress()
                 // The selected message's text and subject must be non-null here.
-                inboxVM.markAsRead(
+                inboxVM.sendNotificationEmailEnabled(
                     inboxList!![selectedPosition].id,
                     inboxList!![selectedPosition].text!!,
                     inboxList!![selectedPosition].subject!!
@@ -181,7 +181,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
             dismissProgress()
         }else {
 
-            inboxVM.getInbox().observe(this) { userResponse ->
+            inboxVM.loadCustomerProfile().observe(this) { userResponse ->
 
                 if (userResponse == null) {
 
@@ -189,7 +189,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
                 } else {
 
                     dismissProgress()
-                    inboxList = userResponse.messages
+                    inboxList = userResponse.inbox
                     inboxAdapter.setItems(inboxList)
                     // An empty inbox is reported through an error dialog on the current activity.
                     if (inboxList!!.size == 0) {
@@ -326,7 +326,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
         textView.setOnClickListener {
             if (selectedPosition != -1) {
                 showProgress()
-                inboxVM.deleteMessage(
+                inboxVM.sendNotificationEmail(
                     inboxList!![selectedPosition].id,
                     inboxList!![selectedPosition].text!!,
                     inboxList!![selectedPosition].subject!!

@@ -144,7 +144,7 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
 
     fun observeCards () {
         showProgress()
-        cardListVM.getCards().observe(this, object : Observer<WRCardsList> {
+        cardListVM.fetchCardList().observe(this, object : Observer<WRCardsList> {
             override fun onChanged(it: WRCardsList?) {
                 if (it == null) {
                     dismissProgress()

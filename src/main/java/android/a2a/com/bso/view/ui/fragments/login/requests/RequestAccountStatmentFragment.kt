@@ -198,8 +198,8 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
                 for (branch in branchesWrapper.branches) {
                     branches.add(
                         BilingualText.format(
-                            branch.arabicName,
-                            branch.englishName
+                            branch.nameAr,
+                            branch.nameEn
                         )
                     )
                     // The cast needs the response list to be an ArrayList at runtime, or it

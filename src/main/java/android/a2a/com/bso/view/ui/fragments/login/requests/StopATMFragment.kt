@@ -57,7 +57,7 @@ class StopATMFragment : BaseFragment(), View.OnClickListener {
         showProgress()
         // Reasons are requested only from inside this observer, so the spinner stays empty until
         // the card list has arrived.
-        cardListVM.cardsLiveData.observe(this, Observer { wrCards ->
+        cardListVM.fetchCardList().observe(this, Observer { wrCards ->
             if (wrCards == null) {
                 dismissProgress()
                 return@Observer
@@ -103,7 +103,7 @@ class StopATMFragment : BaseFragment(), View.OnClickListener {
             // 2.
             reasons = arrayListOf<String>()
             reasons.add(getString(R.string.select_reason))
-            for (d in w.reasonDescriptions) {
+            for (d in w.items) {
                 // Each entry is whichever of the two descriptions Utils.getLocalizedText returns.
                 reasons.add("${BilingualText.format(d.firstDescription, d.secondDescription)}")
             }

@@ -94,9 +94,9 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
             } else {
                 dismissProgress()
                 // Rebuilt from scratch on each emission, in the order the server sends
-                // stopReasons.
+                // items.
                 reasons = ArrayList()
-                it.stopReasons.forEach {
+                it.items.forEach {
                     reasons.add(
                         BilingualText.format(
                             it.firstDescription,

@@ -50,7 +50,6 @@ import unnamed.DialogHelper
 import unnamed.ExternalViewModel
 import unnamed.SecurePref
 import unnamed.TransferPurpose
-import unnamed.TransferPurposeResponse
 import unnamed.ViewIds
 
 class ExternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeListener {
@@ -479,10 +478,10 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
     private fun observeReasons() {
 
         showProgress()
-        externalVM.loadTransferPurposes().observe(this, object : Observer<TransferPurposeResponse> {
+        externalVM.loadTransferPurposes().observe(this, object : Observer<BeneficiaryResponse> {
 
 
-            override fun onChanged(wrapper: TransferPurposeResponse?) {
+            override fun onChanged(wrapper: BeneficiaryResponse?) {
 
                 if (wrapper == null) {
                     dismissProgress()

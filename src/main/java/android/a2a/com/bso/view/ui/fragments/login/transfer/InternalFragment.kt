@@ -47,7 +47,6 @@ import unnamed.AccountAdapter
 import unnamed.BilingualText
 import unnamed.AccountInfoViewModel
 import unnamed.AccountListWrapper
-import unnamed.AccountToAdapter
 import unnamed.AdapterChangeListener
 import unnamed.DialogHelper
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
@@ -85,7 +84,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
     private var toPosition: Int = 0
     private lateinit var accountListVM: AccountInfoViewModel
     private lateinit var accountsAdapter: AccountAdapter
-    private lateinit var accountsToAdapter: AccountToAdapter
+    private lateinit var accountsToAdapter: AccountAdapter
     private lateinit var transferAmountAdapter: TransferAmountAdapter
     var recurringType: String = ""
     /**
@@ -629,7 +628,7 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
     }
 
     private fun setupToAccounts() {
-        accountsToAdapter = AccountToAdapter()
+        accountsToAdapter = AccountAdapter()
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_to)
             .setOrientation(DSVOrientation.HORIZONTAL)
         requireView().findViewById<DiscreteScrollView>(ViewIds.rv_to).adapter = accountsToAdapter

@@ -22,7 +22,7 @@ import java.util.Locale
 import unnamed.ClickBinder
 import unnamed.isEmptyText
 import unnamed.ClickGate
-import unnamed.ExternalModel
+import unnamed.ExternalResponse
 import androidx.lifecycle.Observer
 import unnamed.ConfirmationVM
 import unnamed.DialogHelper
@@ -189,9 +189,9 @@ class PurchaseConfirmationActivity : BaseActivity() {
 
                     } else {
                         // other errors, partial errors.. etc
-                        val baseResponse: ExternalModel = Gson().fromJson(
+                        val baseResponse: ExternalResponse = Gson().fromJson(
                             data.A2AResponse?.body,
-                            ExternalModel::class.java
+                            ExternalResponse::class.java
                         )
                         // A null or empty account list both count as empty here, so the screen
                         // closes with RESULT_OK and no per-account results are shown.

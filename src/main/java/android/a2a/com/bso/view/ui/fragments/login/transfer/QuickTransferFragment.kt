@@ -18,7 +18,7 @@ import java.util.Calendar
 import unnamed.ConfirmationVM
 import unnamed.DialogHelper
 import com.google.gson.Gson
-import unnamed.InternalModel
+import unnamed.ExternalResponse
 import androidx.lifecycle.Observer
 import unnamed.QuickTransferAdapter
 import unnamed.QuickTransferVM
@@ -200,9 +200,9 @@ class QuickTransferFragment : BaseFragment() {
                 } else {
                     dismissProgress()
                     val parser = Gson()
-                    // The payload arrives as a JSON string inside the response and is parsed into
-                    // InternalModel.
-                    val base = parser.fromJson(it.A2AResponse?.a2aResponse, InternalModel::class.java)
+                    // The payload is the response body, parsed into
+                    // ExternalResponse.
+                    val base = parser.fromJson(it.A2AResponse?.body, ExternalResponse::class.java)
                     // With no accounts in the reply, no summary screen is opened.
                     if (base.accounts == null || base.accounts!!.isEmpty()) {
                         return@Observer
