@@ -29,7 +29,6 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 
-import unnamed.AccountFormatter
 import unnamed.BilingualText
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -148,7 +147,7 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
         val filteredEntries = ArrayList<PieEntry>()
         for (i in filteredAccounts.indices) {
             val a = filteredAccounts[i].availableBalance!!
-            val d = BigDecimal(AccountFormatter.formatNumber(a))
+            val d = BigDecimal(a.replace(",", ""))
 
             val valueA = filteredAccounts[i].aAccountType!!
             val valueE = filteredAccounts[i].eAccountType!!
@@ -204,7 +203,7 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
         val filteredEntries = ArrayList<PieEntry>()
         for (i in filteredAccounts.indices) {
             val a = filteredAccounts[i].availableBalance!!
-            val d = BigDecimal(AccountFormatter.formatNumber(a))
+            val d = BigDecimal(a.replace(",", ""))
 
             val valueA = filteredAccounts[i].aCardType!!
             val valueE = filteredAccounts[i].eCardType!!

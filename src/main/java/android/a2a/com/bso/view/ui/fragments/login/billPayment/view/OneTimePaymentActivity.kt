@@ -44,7 +44,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 import unnamed.BilingualText
 import unnamed.BillPaymentViewModel2
 import unnamed.BillerDropDownAdapter
-import unnamed.ButtonClickUtils
+import unnamed.ButtonHelper
 import unnamed.DialogHelper
 import unnamed.InputConfig
 import unnamed.UtilityCacheData
@@ -183,7 +183,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     showProgress()
                     // call prepaid
-                    ButtonClickUtils.preventDoubleClick(findViewById<Button>(R.id.btnInquire))
+                    ButtonHelper.setLoading(findViewById<Button>(R.id.btnInquire))
                     inquireloadBill = billPaymentHomeVM.validatePrepaid(
                         selectedCategory.code,
                         findViewById<EditText>(R.id.eReferanceNumber).text.toString(),

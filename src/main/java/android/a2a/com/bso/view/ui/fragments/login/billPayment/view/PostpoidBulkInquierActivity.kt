@@ -214,9 +214,9 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
     private fun setupBillsAdapter() {
         var bill = inquireResponse?.bill
 
-        // The bill's billerCode field is overwritten with display text. Registered bills use
-        // billerName for both languages.
-        if(isFromRegBills) bill?.billerCode=BilingualText.format(registerBillInfo.billerName,registerBillInfo.billerName)
+        // The bill's billerCode field is overwritten with display text. Registered bills take
+        // the biller names of their first bulk bill.
+        if(isFromRegBills) bill?.billerCode=BilingualText.format(registerBillInfo.bulkBills?.get(0)?.BillerADesc,registerBillInfo.bulkBills?.get(0)?.BillerEDesc)
         else{
             bill?.billerCode=BilingualText.format(selectedCategory.aDesc,selectedCategory.eDesc)
         }
