@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 
 import unnamed.CurrencyAdapter;
-import unnamed.FxRateWrapper;
+import unnamed.WRFXRate;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import unnamed.BaseViewModel;
@@ -93,9 +93,9 @@ public final class RatesFragment extends BaseFragment {
         } else {
             // A null wrapper leaves the adapter's current currencies in place. Progress is
             // dismissed either way.
-            viewModel.fetchRates().observe(this, new Observer<FxRateWrapper>() {
+            viewModel.fetchRates().observe(this, new Observer<WRFXRate>() {
                 @Override
-                public final void onChanged(FxRateWrapper c) {
+                public final void onChanged(WRFXRate c) {
                     if(c != null) {
                         getRatesAdapter(RatesFragment.this).setCurrencies(c.getCurrencyList());
                     }

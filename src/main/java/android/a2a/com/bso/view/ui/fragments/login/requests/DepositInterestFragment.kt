@@ -81,7 +81,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
         showProgress()
 
         // Sends the field's numeric BigDecimal value as a string rather than the displayed text.
-        val amount = et_amount.numericValueBigDecimal.toString()
+        val amount = et_amount.getNumericValueBigDecimal().toString()
 
         depositViewModel.fetchTransfer(amount, periodId, currencyCode)
             .observe(this, Observer { response: BaseResponse? ->

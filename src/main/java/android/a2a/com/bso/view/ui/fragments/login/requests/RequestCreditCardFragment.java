@@ -215,26 +215,26 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
                     DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity())
                             .showErrorDialog(AppController.Companion.getInstance().getCurrentActivity().getString(R.string.something_went_wrong));
                 } else {
-                    if (cardRequestResponseBaseResponse.getBody() == null) {
+                    if (cardRequestResponseBaseResponse.getResponse() == null) {
                         throw new NullPointerException();
                     }
                     // Result code 0 means success. The server's English and Arabic messages are
                     // combined into the success dialog.
-                    if (cardRequestResponseBaseResponse.getBody().getData().getResult().getCode() == 0) {
+                    if (cardRequestResponseBaseResponse.getResponse().getHeader().getResult().getErrorCode() == 0) {
                         dismissProgress();
                         showOkCancelDialog(
                                 getString(R.string.success),
                                 getString(R.string.close),
                                 BilingualText.format(
-                                        cardRequestResponseBaseResponse.getBody().getData().getResult().getArabicMessage(),
-                                        cardRequestResponseBaseResponse.getBody().getData().getResult().getEnglishMessage()
+                                        cardRequestResponseBaseResponse.getResponse().getHeader().getResult().getADesc(),
+                                        cardRequestResponseBaseResponse.getResponse().getHeader().getResult().getEDesc()
                                 ),
                                 NoArgAction.INSTANCE
                         );
                     } else {
                         // Code 16 only closes the progress indicator and shows no dialog. Every
                         // other non-zero code shows the failure dialog.
-                        if (cardRequestResponseBaseResponse.getBody().getData().getResult().getCode() == 16)
+                        if (cardRequestResponseBaseResponse.getResponse().getHeader().getResult().getErrorCode() == 16)
                             dismissProgress();
                         else {
                             dismissProgress();
@@ -242,8 +242,8 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
                                     getString(R.string.failed),
                                     getString(R.string.close),
                                     BilingualText.format(
-                                            cardRequestResponseBaseResponse.getBody().getData().getResult().getArabicMessage(),
-                                            cardRequestResponseBaseResponse.getBody().getData().getResult().getEnglishMessage()
+                                            cardRequestResponseBaseResponse.getResponse().getHeader().getResult().getADesc(),
+                                            cardRequestResponseBaseResponse.getResponse().getHeader().getResult().getEDesc()
                                     ),
                                     NoArgAction.INSTANCE
                             );

@@ -104,8 +104,8 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
                     Button button = (Button) activity.findCachedView(ViewIds.verify_button);
                     Intrinsics.checkExpressionValueIsNotNull(button, "verify_button");
                     // At 4 or more characters the button is styled active and also passed to
-                    // enableButton.
-                    activity.enableButton(button);
+                    // applyThemeButton.
+                    activity.applyThemeButton(button);
                 }
 
             }
@@ -215,7 +215,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
             public void onFinish() {
                 // After expiry, verify is disabled and resend enabled. A later pin change runs the
                 // watcher again, which re-styles verify and, at 4 or more digits, passes it to
-                // enableButton.
+                // applyThemeButton.
                 Button verifyButton = (Button) OTPPaymentActivity.this.findCachedView(ViewIds.verify_button);
                 Intrinsics.checkExpressionValueIsNotNull(verifyButton, "verify_button");
                 verifyButton.setEnabled(false);
