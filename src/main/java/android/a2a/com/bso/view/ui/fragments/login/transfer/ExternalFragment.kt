@@ -50,7 +50,6 @@ import unnamed.DialogHelper
 import unnamed.ExternalViewModel
 import unnamed.SecurePref
 import unnamed.TransferPurpose
-import unnamed.TransferPurposeResponse
 import unnamed.ViewIds
 
 class ExternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeListener {
@@ -479,10 +478,10 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
     private fun observeReasons() {
 
         showProgress()
-        externalVM.loadTransferPurposes().observe(this, object : Observer<TransferPurposeResponse> {
+        externalVM.loadTransferPurposes().observe(this, object : Observer<BeneficiaryResponse> {
 
 
-            override fun onChanged(wrapper: TransferPurposeResponse?) {
+            override fun onChanged(wrapper: BeneficiaryResponse?) {
 
                 if (wrapper == null) {
                     dismissProgress()
@@ -785,17 +784,17 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
 
         // Index 0, 1 and 2 each pick a background; any other value leaves the layout's own
         // background.
-        if (securePref!!.getThemeIndex()==0)
+        if (securePref!!.getTheme()==0)
         {
 
             requireView().findViewById<android.widget.LinearLayout>(ViewIds.pexte).setBackgroundResource(R.color.theme_1)
 
         }
-        else if (securePref!!.getThemeIndex()==1)
+        else if (securePref!!.getTheme()==1)
         {
             requireView().findViewById<android.widget.LinearLayout>(ViewIds.pexte).setBackgroundResource(R.drawable.bg_gradient)
         }
-        else if (securePref!!.getThemeIndex()==2)
+        else if (securePref!!.getTheme()==2)
         {
             requireView().findViewById<android.widget.LinearLayout>(ViewIds.pexte).setBackgroundResource(R.color.theme_2)
         }

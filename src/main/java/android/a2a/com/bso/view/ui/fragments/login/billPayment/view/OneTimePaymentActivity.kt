@@ -44,7 +44,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 import unnamed.BilingualText
 import unnamed.BillPaymentViewModel2
 import unnamed.BillerDropDownAdapter
-import unnamed.ButtonClickUtils
+import unnamed.ButtonHelper
 import unnamed.DialogHelper
 import unnamed.InputConfig
 import unnamed.UtilityCacheData
@@ -136,12 +136,12 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                         // "null") and a literal "null" string are both treated as no separator. In
                         // that case each field overwrites accumulatedValue, so only the last
                         // field's value is sent.
-                        if (inputConfig!!.data!!.value.toString() != "null") {
+                        if (inputConfig!!.section!!.value.toString() != "null") {
                             // Each field value is followed by the separator, so fields "12" and
                             // "AB" with separator "|" become "12|AB|", including the trailing
                             // separator.
                             fieldValue =
-                                filed.value + inputConfig!!.data!!.value.toString()
+                                filed.value + inputConfig!!.section!!.value.toString()
                             accumulatedValue = accumulatedValue + fieldValue
                         } else {
                             accumulatedValue = filed.value
@@ -183,7 +183,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     showProgress()
                     // call prepaid
-                    ButtonClickUtils.preventDoubleClick(findViewById<Button>(R.id.btnInquire))
+                    ButtonHelper.setLoading(findViewById<Button>(R.id.btnInquire))
                     inquireloadBill = billPaymentHomeVM.validatePrepaid(
                         selectedCategory.code,
                         findViewById<EditText>(R.id.eReferanceNumber).text.toString(),
@@ -485,7 +485,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
         inputFields = ArrayList<BsoFiled>()
         // Kept because the postpaid inquiry reads the separator value from it.
         this.inputConfig = config
-        config.data?.fields?.forEach { field ->
+        config.section?.fields?.forEach { field ->
             val fieldView: BsoFiled? = when (field.fieldType) {
                 "TEXT" -> BsoEditText(this@OneTimePaymentActivity, field)
                 "LIST" -> BsoSpinner(this@OneTimePaymentActivity, field)
