@@ -68,12 +68,17 @@ final class Operations {
 
     // ---- start, login, password ----
 
+    /** The app's Version below MinVersion answers UPDATE in the header (the start screen then opens the store). */
     static void channelConfiguration(Call c) {
-        JsonObject config = obj(data, "ChannelConfiguration").deepCopy();
-        JsonObject status = new JsonObject();
-        status.addProperty("Code", 0);
-        config.add("Status", status);
-        c.body = config;
+        c.body = obj(data, "ChannelConfiguration").deepCopy();
+        String[] have = str(c.req, "Version").split("\\."), need = str(c.body, "MinVersion").split("\\.");
+        for (int i = 0; i < need.length; i++) {
+            long h = i < have.length && have[i].matches("[0-9]{1,18}") ? Long.parseLong(have[i]) : 0, n = Long.parseLong(need[i]);
+            if (h != n) {
+                if (h < n) c.fail(UPDATE, "يرجى تحديث التطبيق", "Please update the app to version " + str(c.body, "LatestVersion"));
+                return;
+            }
+        }
     }
 
     static void login(Call c) {
@@ -116,6 +121,7 @@ final class Operations {
         JsonObject auth = new JsonObject();
         auth.addProperty("UTR", utr);
         c.body.add("Authenticate", auth);
+        c.body.add("AuthenticateData", auth);   // the bill payment screens read it under this name (OTPResponse)
         c.body.add("CustProfile", custProfile(cust));
         c.fail(OTP, "أدخل رمز التحقق المرسل إلى هاتفك", "Enter the one-time PIN sent to " + masked(cust));
     }
@@ -204,11 +210,14 @@ final class Operations {
 
     // ---- look-ups ----
 
+    /** Each look-up asked for under its own name; "Items" holds the first one (CardTypeModel). */
     static void lookUp(Call c) {
         JsonObject lookUps = obj(data, "LookUps");
         for (String name : str(c.req, "LookUpName").split(",")) {
             String key = name.trim().equals("ATM") ? "ATMs" : name.trim();
-            if (!key.isEmpty()) c.body.add(key, arr(lookUps, key));
+            if (key.isEmpty()) continue;
+            c.body.add(key, arr(lookUps, key));
+            if (!c.body.has("Items")) c.body.add("Items", arr(lookUps, key));
         }
     }
 
@@ -589,8 +598,13 @@ final class Operations {
         c.body.add("Cheques", list);
     }
 
+    /** Curr is the Currency look-up's Code (or an ISO code), Period an IntRatePeriod ID. */
     static void interestRate(Call c) {
-        JsonElement rate = obj(obj(data, "InterestRates"), str(c.req, "Curr")).get(str(c.req, "Period"));
+        String iso = str(c.req, "Curr");
+        for (JsonElement e : arr(obj(data, "LookUps"), "Currency")) {
+            if (str(e.getAsJsonObject(), "Code").equals(iso)) iso = str(e.getAsJsonObject(), "ISOCode");
+        }
+        JsonElement rate = obj(obj(data, "InterestRates"), iso).get(str(c.req, "Period"));
         if (rate == null) {
             c.fail(NOT_FOUND, "لا يوجد سعر فائدة لهذه المدة", "No interest rate for this currency and period");
             return;
