@@ -60,6 +60,7 @@ final class Bills {
                     r.addProperty("BillerADesc", str(biller, "ADesc"));
                     r.addProperty("BillerEDesc", str(biller, "EDesc"));
                     r.addProperty("BillerName", str(biller, "EDesc"));
+                    r.addProperty("BillingStatus", open(r).size() > 0 ? "Due" : "Paid");
                     list.add(r);
                 }
                 c.body.add("Bill", list);
@@ -126,17 +127,15 @@ final class Bills {
         JsonArray bills = new JsonArray();
         if (str(c.req, "RequestType").equals("PrepaidValidation")) {
             BigDecimal deno = amount(str(c.req, "Denomination"));
-            JsonObject b = bill(biller, str(c.req, "BillingNo"), "P" + nextId, deno, new BigDecimal(50), "");
-            b.addProperty("Lower", money(deno));
-            b.addProperty("Upper", money(deno));
-            b.addProperty("TotalAmount", money(deno.add(new BigDecimal(50))));
+            JsonObject b = bill(biller, str(c.req, "ServiceType"), str(c.req, "BillingNo"), "P" + nextId, deno, new BigDecimal(50), "");
+            b.addProperty("Lower", plain(deno));
+            b.addProperty("Upper", plain(deno));
+            b.addProperty("TotalAmount", plain(deno.add(new BigDecimal(50))));
             bills.add(b);
         } else {
-            for (JsonElement e : arr(data, "Bills")) {
+            for (JsonElement e : open(c.req)) {
                 JsonObject open = e.getAsJsonObject();
-                if (!str(open, "BillerCode").equals(str(c.req, "BillerCode")) || !str(open, "BillingNo").equals(str(c.req, "BillingNo"))) continue;
-                if (open.get("Paid").getAsBoolean()) continue;
-                bills.add(bill(biller, str(open, "BillingNo"), str(open, "BillNo"), open.get("DueAmount").getAsBigDecimal(),
+                bills.add(bill(biller, str(open, "ServiceType"), str(open, "BillingNo"), str(open, "BillNo"), open.get("DueAmount").getAsBigDecimal(),
                         open.get("Fees").getAsBigDecimal(), str(open, "DueDate")));
             }
             if (bills.size() == 0) {
@@ -148,22 +147,38 @@ final class Bills {
         return parent;
     }
 
-    static JsonObject bill(JsonObject biller, String billingNo, String billNo, BigDecimal due, BigDecimal fees, String dueDate) {
+    /** Amounts as plain decimal text: the bill screens feed them to Double.parseDouble. */
+    static JsonObject bill(JsonObject biller, String serviceType, String billingNo, String billNo, BigDecimal due, BigDecimal fees, String dueDate) {
         JsonObject b = new JsonObject();
         b.addProperty("BillerCode", str(biller, "Code"));
         b.addProperty("BillerADesc", str(biller, "ADesc"));
         b.addProperty("BillerEDesc", str(biller, "EDesc"));
+        b.addProperty("ServiceType", serviceType);
         b.addProperty("BillingNo", billingNo);
         b.addProperty("BillNo", billNo);
         b.addProperty("BillStatus", "BillNew");
-        b.addProperty("DueAmount", money(due));
-        b.addProperty("FeesAmt", money(fees));
+        b.addProperty("DueAmount", plain(due));
+        b.addProperty("FeesAmt", plain(fees));
         b.addProperty("DueDate", dueDate);
         b.addProperty("IssueDate", now().substring(0, 10));
         b.addProperty("FeesOnBiller", false);
         b.addProperty("allowPart", "false");
         b.addProperty("allowOver", "false");
         return b;
+    }
+
+    static String plain(BigDecimal value) {
+        return value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The unpaid bills of a registered or inquired billing number. */
+    static JsonArray open(JsonObject reg) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(data, "Bills")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "BillerCode").equals(str(reg, "BillerCode")) && str(o, "BillingNo").equals(str(reg, "BillingNo")) && !o.get("Paid").getAsBoolean()) list.add(o);
+        }
+        return list;
     }
 
     /** eFwaterPay: -2 with a UTR first; with Authenticate{UTR, PIN} debits the account and marks the bills paid. */

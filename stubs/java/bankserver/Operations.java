@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -319,7 +319,7 @@ final class Operations {
             r.addProperty("Code", str(t, "Reference"));
             out.add(r);
         }
-        String count = str(q, "TransCount");
+        String count = str(q, "TransCount").isEmpty() ? str(q, "IndexTo") : str(q, "TransCount");
         JsonArray list = new JsonArray();
         for (JsonObject r : out) {
             if (count.matches("[1-9][0-9]*") && list.size() >= Integer.parseInt(count)) break;
@@ -365,11 +365,8 @@ final class Operations {
         for (String pattern : new String[]{"yyyy-MM-dd", "dd/MM/yyyy", "yyyyMMdd", "dd-MM-yyyy"}) {
             SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ENGLISH);
             f.setLenient(false);
-            try {
-                if (text.length() >= pattern.length()) return f.parse(text.substring(0, pattern.length()));
-            } catch (ParseException ignored) {
-                // next pattern
-            }
+            Date date = f.parse(text, new ParsePosition(0));   // a prefix; also 1/2/2026 without zero padding
+            if (date != null) return date;
         }
         throw new IllegalArgumentException("date " + text);
     }
@@ -641,7 +638,6 @@ final class Operations {
                     item.addProperty("ReadFlag", true);
                 } else {
                     arr(box, folder).remove(item);
-                    item.addProperty("Email", str(item, "Text"));
                     if (!folder.equals("Trash")) arr(box, "Trash").add(item);
                 }
                 break;
