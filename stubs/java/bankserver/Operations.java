@@ -228,7 +228,6 @@ final class Operations {
         c.body.add("Accounts", accounts(cust, false, false));
         c.body.add("Cards", arr(cust, "Cards"));
         c.body.add("ServiceConfiguration", data.get("ServiceConfiguration"));
-        c.body.add("LoginDetails", loginDetails(cust));
     }
 
     /** AccBal: SrvID tells the screen; Pref gets every account, IntFundTo every enabled one, the rest enabled accounts of type A. */
