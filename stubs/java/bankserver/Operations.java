@@ -157,8 +157,8 @@ final class Operations {
 
     static void changePassword(Call c) {
         JsonObject profile = obj(c.req, "CustProfile");
-        JsonObject cust = c.customer();
-        if (cust == null) cust = resets.get(str(profile, "CustID"));
+        JsonObject cust = resets.get(str(profile, "CustID"));   // a reset allowed by ForgotPWD first, else the session's customer
+        if (cust == null) cust = c.customer();
         if (cust == null) {
             c.fail(NO_SESSION, "انتهت الجلسة، يرجى تسجيل الدخول", "Session expired, please log in again");
             return;
