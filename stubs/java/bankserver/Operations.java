@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -68,12 +68,17 @@ final class Operations {
 
     // ---- start, login, password ----
 
+    /** The app's Version below MinVersion answers UPDATE in the header (the start screen then opens the store). */
     static void channelConfiguration(Call c) {
-        JsonObject config = obj(data, "ChannelConfiguration").deepCopy();
-        JsonObject status = new JsonObject();
-        status.addProperty("Code", 0);
-        config.add("Status", status);
-        c.body = config;
+        c.body = obj(data, "ChannelConfiguration").deepCopy();
+        String[] have = str(c.req, "Version").split("\\."), need = str(c.body, "MinVersion").split("\\.");
+        for (int i = 0; i < need.length; i++) {
+            long h = i < have.length && have[i].matches("[0-9]{1,18}") ? Long.parseLong(have[i]) : 0, n = Long.parseLong(need[i]);
+            if (h != n) {
+                if (h < n) c.fail(UPDATE, "يرجى تحديث التطبيق", "Please update the app to version " + str(c.body, "LatestVersion"));
+                return;
+            }
+        }
     }
 
     static void login(Call c) {
@@ -116,6 +121,7 @@ final class Operations {
         JsonObject auth = new JsonObject();
         auth.addProperty("UTR", utr);
         c.body.add("Authenticate", auth);
+        c.body.add("AuthenticateData", auth);   // the bill payment screens read it under this name (OTPResponse)
         c.body.add("CustProfile", custProfile(cust));
         c.fail(OTP, "أدخل رمز التحقق المرسل إلى هاتفك", "Enter the one-time PIN sent to " + masked(cust));
     }
@@ -151,8 +157,8 @@ final class Operations {
 
     static void changePassword(Call c) {
         JsonObject profile = obj(c.req, "CustProfile");
-        JsonObject cust = c.customer();
-        if (cust == null) cust = resets.get(str(profile, "CustID"));
+        JsonObject cust = resets.get(str(profile, "CustID"));   // a reset allowed by ForgotPWD first, else the session's customer
+        if (cust == null) cust = c.customer();
         if (cust == null) {
             c.fail(NO_SESSION, "انتهت الجلسة، يرجى تسجيل الدخول", "Session expired, please log in again");
             return;
@@ -204,11 +210,14 @@ final class Operations {
 
     // ---- look-ups ----
 
+    /** Each look-up asked for under its own name; "Items" holds the first one (CardTypeModel). */
     static void lookUp(Call c) {
         JsonObject lookUps = obj(data, "LookUps");
         for (String name : str(c.req, "LookUpName").split(",")) {
             String key = name.trim().equals("ATM") ? "ATMs" : name.trim();
-            if (!key.isEmpty()) c.body.add(key, arr(lookUps, key));
+            if (key.isEmpty()) continue;
+            c.body.add(key, arr(lookUps, key));
+            if (!c.body.has("Items")) c.body.add("Items", arr(lookUps, key));
         }
     }
 
@@ -219,7 +228,6 @@ final class Operations {
         c.body.add("Accounts", accounts(cust, false, false));
         c.body.add("Cards", arr(cust, "Cards"));
         c.body.add("ServiceConfiguration", data.get("ServiceConfiguration"));
-        c.body.add("LoginDetails", loginDetails(cust));
     }
 
     /** AccBal: SrvID tells the screen; Pref gets every account, IntFundTo every enabled one, the rest enabled accounts of type A. */
@@ -310,7 +318,7 @@ final class Operations {
             r.addProperty("Code", str(t, "Reference"));
             out.add(r);
         }
-        String count = str(q, "TransCount");
+        String count = str(q, "TransCount").isEmpty() ? str(q, "IndexTo") : str(q, "TransCount");
         JsonArray list = new JsonArray();
         for (JsonObject r : out) {
             if (count.matches("[1-9][0-9]*") && list.size() >= Integer.parseInt(count)) break;
@@ -356,11 +364,8 @@ final class Operations {
         for (String pattern : new String[]{"yyyy-MM-dd", "dd/MM/yyyy", "yyyyMMdd", "dd-MM-yyyy"}) {
             SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ENGLISH);
             f.setLenient(false);
-            try {
-                if (text.length() >= pattern.length()) return f.parse(text.substring(0, pattern.length()));
-            } catch (ParseException ignored) {
-                // next pattern
-            }
+            Date date = f.parse(text, new ParsePosition(0));   // a prefix; also 1/2/2026 without zero padding
+            if (date != null) return date;
         }
         throw new IllegalArgumentException("date " + text);
     }
@@ -589,8 +594,13 @@ final class Operations {
         c.body.add("Cheques", list);
     }
 
+    /** Curr is the Currency look-up's Code (or an ISO code), Period an IntRatePeriod ID. */
     static void interestRate(Call c) {
-        JsonElement rate = obj(obj(data, "InterestRates"), str(c.req, "Curr")).get(str(c.req, "Period"));
+        String iso = str(c.req, "Curr");
+        for (JsonElement e : arr(obj(data, "LookUps"), "Currency")) {
+            if (str(e.getAsJsonObject(), "Code").equals(iso)) iso = str(e.getAsJsonObject(), "ISOCode");
+        }
+        JsonElement rate = obj(obj(data, "InterestRates"), iso).get(str(c.req, "Period"));
         if (rate == null) {
             c.fail(NOT_FOUND, "لا يوجد سعر فائدة لهذه المدة", "No interest rate for this currency and period");
             return;
@@ -627,7 +637,6 @@ final class Operations {
                     item.addProperty("ReadFlag", true);
                 } else {
                     arr(box, folder).remove(item);
-                    item.addProperty("Email", str(item, "Text"));
                     if (!folder.equals("Trash")) arr(box, "Trash").add(item);
                 }
                 break;
