@@ -549,6 +549,20 @@ public final class ApiRepository {
         return liveData;
     }
 
+    public final LiveDataResult<TermsResponse> getTermsLookUp(RequestParams2 jsonObject) {
+        LiveDataResult<TermsResponse> liveData = new LiveDataResult<>();
+        RequestParams2 request = RequestClient.companion.getInstance().buildRequest("GetLookUp", false, jsonObject);
+        (new RequestHandler()).fetchModel(request, liveData, TermsResponse.class);
+        return liveData;
+    }
+
+    public final LiveDataResult<BeneficiaryResponse> getTransferPurposeLookUp(RequestParams2 jsonObject) {
+        LiveDataResult<BeneficiaryResponse> liveData = new LiveDataResult<>();
+        RequestParams2 request = RequestClient.companion.getInstance().buildRequest("GetLookUp", false, jsonObject);
+        (new RequestHandler()).fetchModel(request, liveData, BeneficiaryResponse.class);
+        return liveData;
+    }
+
     public final LiveDataResult<BranchLookupResponse> getBranchLookUpResponse(RequestParams2 jsonObject) {
         LiveDataResult<BranchLookupResponse> liveData = new LiveDataResult<>();
         RequestParams2 request = RequestClient.companion.getInstance().buildRequest("GetLookUp", false, jsonObject);

@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * What the external-transfer screen loads: the customer's accounts, the beneficiaries and the transfer purposes.
+ * What the external-transfer screen loads: the customer's accounts, the beneficiaries and the transfer purposes (the "TransferPurpose" look-up).
  */
 public final class BeneficiaryResponse {
     @SerializedName("Accounts")
     private ArrayList<Account> accounts;
     @SerializedName("Beneficiaries")
     private ArrayList<Beneficiary> beneficiaries;
-    @SerializedName("Purposes")
+    @SerializedName("TransferPurpose")
     private ArrayList<TransferPurpose> purposes;
 
     public ArrayList<Account> getAccounts() {

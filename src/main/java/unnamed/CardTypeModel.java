@@ -5,13 +5,40 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Reply to a card look-up ("AtmCardType", "DebitCardStopReason"): its entries, each with Arabic and English descriptions.
+ * Reply to the card look-ups, each list under its look-up name: "AtmCardType", "DebitCardLimit"
+ * (the request screens ask for one or both) and "DebitCardStopReason" (the stop screens).
  */
 public final class CardTypeModel {
-    @SerializedName("Items")
-    private ArrayList<StopReasonDescriptions> items;
+    @SerializedName("AtmCardType")
+    private ArrayList<AtmCardType> cardTypes;
+    @SerializedName("DebitCardLimit")
+    private ArrayList<DebitCardLimit> debitCardLimits;
+    @SerializedName("DebitCardStopReason")
+    private ArrayList<StopReasonDescriptions> stopReasons;
 
-    public ArrayList<StopReasonDescriptions> getItems() {
-        return items;
+    public ArrayList<AtmCardType> getCardTypes() {
+        return cardTypes;
+    }
+
+    public ArrayList<DebitCardLimit> getDebitCardLimits() {
+        return debitCardLimits;
+    }
+
+    /**
+     * The same list as getDebitCardLimits (the credit-card screen reads it under this name).
+     */
+    public ArrayList<DebitCardLimit> getLimits() {
+        return debitCardLimits;
+    }
+
+    public ArrayList<StopReasonDescriptions> getStopReasons() {
+        return stopReasons;
+    }
+
+    /**
+     * The same list as getStopReasons (the ATM-card stop screen reads it under this name).
+     */
+    public ArrayList<StopReasonDescriptions> getReasonDescriptions() {
+        return stopReasons;
     }
 }

@@ -15,7 +15,10 @@ public final class RequestParams2 extends JsonElement {
         this(new JsonObject());
     }
 
-    private RequestParams2(JsonObject json) {
+    /**
+     * Wraps a body already built as a JsonObject (such as a request kept for a resend).
+     */
+    public RequestParams2(JsonObject json) {
         this.json = json;
     }
 

@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextExtensionsKt {
-    // Returns "true"/"false" for whether the text of the current language is empty, or "null" if it is missing.
+    // The text of the current language: value for English, else localValue; when that one is empty (or null), the other.
     public static final String getLocal(String value, String localValue) {
         Intrinsics.checkNotNullParameter(value, "$this$getLocal");
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         boolean empty = true;
-        // For English the result depends only on value, never on localValue, and is never "null".
+        // For English, value unless it is empty.
         if (Intrinsics.areEqual((Object) locale.getLanguage(), (Object) Locale.ENGLISH.getLanguage())) {
-            return String.valueOf(value.length() == 0);
+            return value.length() == 0 ? localValue : value;
         }
         if (localValue != null) {
             if (localValue.length() != 0) {
                 empty = false;
             }
-            return String.valueOf(empty);
+            return empty ? value : localValue;
         }
         // Reached only for a non-English locale with a null localValue.
-        return String.valueOf((Object) null);
+        return value;
     }
 
     public static final void onTextChanged(EditText editText, Function1<? super CharSequence, Unit> afterTextChanged) {

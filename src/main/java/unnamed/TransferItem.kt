@@ -7,7 +7,7 @@ package unnamed
 data class TransferItem(
     val fromAcc: String,
     val toAcc: String,
-    val amount: String,
+    val amount: String?,
     val fromCurr: String,
     val toCurr: String,
     val isTrusted: Boolean
