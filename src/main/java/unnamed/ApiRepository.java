@@ -11,6 +11,7 @@ import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.RegisterBil
 import android.a2a.com.bso.view.ui.fragments.login.transfer.PurchaseConfirmationActivity;
 import android.a2a.com.bso.view.ui.fragments.login.transfer.QuickTransferFragment;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -578,7 +579,14 @@ public final class ApiRepository {
     public final LiveData<BaseResponse> getChannelConfiguration() {
         LiveDataResult<BaseResponse> liveData = new LiveDataResult<>();
         RequestParams2 jsonObject = new RequestParams2();
-        Integer versionName = android.R.attr.versionName;
+        // The app's own version (the manifest's versionName), which the server checks.
+        Activity activity = AppController.Companion.getInstance().getCurrentActivity();
+        String versionName;
+        try {
+            versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException(e);
+        }
         jsonObject.put("Version", versionName);
         jsonObject.put("OSVersion", versionName);
         RequestParams2 request = RequestClient.companion.getInstance().buildRequest("ChannelConfiguration", false, jsonObject);
