@@ -1,16 +1,10 @@
 package android.a2a.com.bso.view.ui.fragments.login.billPayment.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One bill the customer has registered, as listed by the GetRegBilling request. isSelected is the
  * list's check state and is not sent by the server.
  */
-public final class RegBill implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new RegBill.Creator();
+public final class RegBill {
     public String BillerCode;
     public String BillingNo;
     public String ServiceType;
@@ -66,37 +60,5 @@ public final class RegBill implements Parcelable {
 
     public final void setSelected(boolean selected) {
         this.isSelected = selected;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-        parcel.writeString(this.BillerCode);
-        parcel.writeString(this.BillingNo);
-        parcel.writeString(this.ServiceType);
-        parcel.writeString(this.NickName);
-        parcel.writeString(this.BillerADesc);
-        parcel.writeString(this.BillerEDesc);
-        parcel.writeString(this.BillingStatus);
-        parcel.writeInt(this.isSelected ? 1 : 0);
-    }
-
-    public static final class Creator implements Parcelable.Creator {
-        @Override
-        public final Object createFromParcel(Parcel in) {
-            Intrinsics.checkParameterIsNotNull(in, "in");
-            return new RegBill(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
-                    in.readString(), in.readString(), in.readInt() != 0);
-        }
-
-        @Override
-        public final Object[] newArray(int size) {
-            return new RegBill[size];
-        }
     }
 }

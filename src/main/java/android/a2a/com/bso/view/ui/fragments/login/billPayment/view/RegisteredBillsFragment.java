@@ -319,7 +319,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
                                                 if (inquireResponse != null) {
                                                     Intent intent = new Intent(RegisteredBillsFragment.this.getActivity(), PostpoidBulkInquierActivity.class);
                                                     intent.putExtra("DATA_PAYLOAD", inquireResponse);
-                                                    intent.putExtra("registerBill", (Parcelable) billsResponse.getBill().get(position));
+                                                    intent.putExtra("registerBill", inquireResponse.getBill());
                                                     // isFromRegBills true and prepaid false go with
                                                     // every launch from this list, and refNo carries the
                                                     // bill's billing number.
