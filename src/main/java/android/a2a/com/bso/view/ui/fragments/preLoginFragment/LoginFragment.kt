@@ -36,7 +36,7 @@ import androidx.lifecycle.Observer
 import unnamed.UserInfo
 import unnamed.UtilityCacheData
 import androidx.lifecycle.ViewModelProviders
-import unnamed.setTextChangedListener
+import unnamed.TextExtensionsKt
 
 /**
  * Login screen. The login button is styled as active only while both the username and password
@@ -118,7 +118,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        requireView().findViewById<TextInputLayout>(R.id.textInputLayout).editText?.setTextChangedListener { text ->
+        requireView().findViewById<TextInputLayout>(R.id.textInputLayout).editText?.let { TextExtensionsKt.onTextChanged(it) { text ->
             if (text.length >= 3 &&
                 requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText!!.text.length >= 3) {
                 context?.let { ctx ->
@@ -129,13 +129,13 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                     applyThemeButton(requireView().findViewById<Button>(R.id.login_button), ctx)
                 }
             } else {
-                val ctx = context ?: return@setTextChangedListener
+                val ctx = context ?: return@onTextChanged
                 BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, false,
                     R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             }
-        }
+        } }
 
-        requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText?.setTextChangedListener { text ->
+        requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText?.let { TextExtensionsKt.onTextChanged(it) { text ->
             if (text.length >= 3 &&
                 requireView().findViewById<TextInputLayout>(R.id.textInputLayout).editText!!.text.length >= 3) {
                 context?.let { ctx ->
@@ -146,11 +146,11 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                     applyThemeButton(requireView().findViewById<Button>(R.id.login_button), ctx)
                 }
             } else {
-                val ctx = context ?: return@setTextChangedListener
+                val ctx = context ?: return@onTextChanged
                 BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, false,
                     R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             }
-        }
+        } }
 
     }
 

@@ -33,7 +33,7 @@ import unnamed.DialogHelper
 import com.google.gson.Gson
 import unnamed.PeriodItem
 import unnamed.PeriodList
-import unnamed.setTextChangedListener
+import unnamed.TextExtensionsKt
 
 class DepositInterestFragment : BaseFragment(), View.OnClickListener {
 
@@ -123,7 +123,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
     fun setupAmountWatcher() {
 
         // The enquire button is enabled only for a usable amount with a period chosen
-        et_amount.setTextChangedListener { text ->
+        TextExtensionsKt.onTextChanged(et_amount) { text ->
             when {
                 ((text.isNotEmpty() && (text.contains(".").not() || text.length > 1)
                         && selectedPeriod != 0)) -> {
@@ -135,7 +135,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 else -> {
-                    context?.let { BilingualText.styleButton(btn_enquire, it, false,  R.drawable.shape_button_rounded_gray, R.color.inactive_gray) } ?: return@setTextChangedListener
+                    context?.let { BilingualText.styleButton(btn_enquire, it, false,  R.drawable.shape_button_rounded_gray, R.color.inactive_gray) } ?: return@onTextChanged
                 }
             }
         }
