@@ -81,8 +81,8 @@ class AccountViewModel : BaseViewModel() {
         return result as LiveData<BaseResponse>
     }
 
-    fun fetchData(jsonObject: RequestParams2): LiveData<BaseResponse> {
-        result = repository.postRequest(jsonObject)
+    fun fetchData(jsonObject: JsonObject): LiveData<BaseResponse> {
+        result = repository.postRequest(RequestParams2(jsonObject))
         return result as LiveData<BaseResponse>
     }
 }
