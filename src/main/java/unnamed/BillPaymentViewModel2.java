@@ -101,7 +101,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         // The eight-field CustProfile block is built the same way in every request of this class.
         // A field added or renamed here has to change in all of them.
         request.add("CustProfile", profile);
-        LiveData<CategoryResponse> waterBillCategories = repository.getWaterBillCategories(request);
+        LiveData<CategoryResponse> waterBillCategories = repository.getWaterBillCategories(new RequestParams2(request));
         // The field is set before the null check. If the repository returns null, billers holds
         // null when the exception is thrown.
         this.billers = waterBillCategories;
@@ -162,7 +162,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         // This top-level SrvID is separate from the session SrvID inside CustProfile, so the
         // request carries both values at different levels.
         request.addProperty("SrvID", "IntFund");
-        LiveData<AccountListWrapper> waterBillCategories2 = this.repository.getAccountBalance(request);
+        LiveData<AccountListWrapper> waterBillCategories2 = this.repository.getAccountBalance(new RequestParams2(request));
         this.intFund = waterBillCategories2;
         if (waterBillCategories2 == null) {
             Intrinsics.throwNpe();
@@ -319,7 +319,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         request.add("Bill", params1);
         request.add("CustProfile", params2);
         request.add("Accounts", params);
-        LiveData<BaseResponse> waterBill = repository.payWaterBill(request);
+        LiveData<BaseResponse> waterBill = repository.payWaterBill(new RequestParams2(request));
         this.payment = waterBill;
         if (waterBill == null) {
             Intrinsics.throwNpe();
@@ -504,7 +504,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         request.addProperty("RequestType", "BulkPayment");
         // Uses the same repository call as submitPayment, and the result also goes into payment.
         // The last of the two calls wins.
-        LiveData<BaseResponse> payWaterBill = repository.payWaterBill(request);
+        LiveData<BaseResponse> payWaterBill = repository.payWaterBill(new RequestParams2(request));
         payment = payWaterBill;
         if (payWaterBill == null) {
             Intrinsics.throwNpe();
@@ -561,7 +561,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         }
         profile.addProperty("RepID", custProfile8.getRepID());
         request.add("CustProfile", profile);
-        LiveData<BillPaymentResponse> waterBillPayment = repository.getWaterBillPayment(request);
+        LiveData<BillPaymentResponse> waterBillPayment = repository.getWaterBillPayment(new RequestParams2(request));
         categories = waterBillPayment;
         if (waterBillPayment == null) {
             Intrinsics.throwNpe();
@@ -676,7 +676,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         request.add("CustProfile", profile);
         // Stored in inquiry. validatePrepaid writes the same field through the same repository
         // call, so whichever runs last is what the field holds.
-        LiveData<InquireResponse> waterBillInquiry = repository.getWaterBillInquiry(request);
+        LiveData<InquireResponse> waterBillInquiry = repository.getWaterBillInquiry(new RequestParams2(request));
         inquiry = waterBillInquiry;
         if (waterBillInquiry == null) {
             Intrinsics.throwNpe();
@@ -783,7 +783,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         }
         profile.addProperty("RepID", custProfile14.getRepID());
         request.add("CustProfile", profile);
-        LiveData<InquireResponse> waterBillInquiry = repository.getWaterBillInquiry(request);
+        LiveData<InquireResponse> waterBillInquiry = repository.getWaterBillInquiry(new RequestParams2(request));
         inquiry = waterBillInquiry;
         if (waterBillInquiry == null) {
             Intrinsics.throwNpe();
@@ -965,7 +965,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         request.addProperty("RequestType", "BulkPayment");
         // The result goes into authorizedPayment, not payment, so observers of payment do not see
         // authorized payments.
-        LiveData<BaseResponse> waterBillOnline = repository.payWaterBillOnline(request);
+        LiveData<BaseResponse> waterBillOnline = repository.payWaterBillOnline(new RequestParams2(request));
         authorizedPayment = waterBillOnline;
         if (waterBillOnline == null) {
             Intrinsics.throwNpe();
