@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The pages that can open first after login; one is chosen with its radio button, starting from
- * the stored home page.
+ * the stored home page (the dashboard, 0, when none is stored).
  */
 class ManageHomeAdapter(menuIds: List<Int>, private val context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<Int> = menuIds
-    private var homeId: Int = SecurePref.getInstance(context!!).homePage
+    private var homeId: Int = SecurePref.getInstance(context!!).homePage ?: 0
 
     /** The chosen page id. */
     fun getHomeIds(): Int = homeId
