@@ -22,7 +22,6 @@ import unnamed.ConfirmationAdapter
 import unnamed.DialogHelper
 import unnamed.ExternalResponse
 import unnamed.InternalConfirmationAdapter
-import unnamed.InternalResponse
 import com.google.gson.Gson
 import androidx.lifecycle.Observer
 import unnamed.RequestParams2
@@ -217,7 +216,7 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
                         DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(it.response!!.header.result.eDesc.isEmptyText(it.response!!.header.result.aDesc))
                     } else {
                         dismissProgress()
-                        val internalResponse: InternalResponse = Gson().fromJson(it.response?.data , InternalResponse::class.java)
+                        val internalResponse: ExternalResponse = Gson().fromJson(it.response?.data , ExternalResponse::class.java)
                         val accounts = internalResponse.accounts
                         // Same rule as the external path: no per-account results means finish with
                         // RESULT_OK and no summary.
