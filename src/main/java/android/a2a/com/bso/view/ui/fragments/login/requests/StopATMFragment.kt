@@ -103,7 +103,7 @@ class StopATMFragment : BaseFragment(), View.OnClickListener {
             // 2.
             reasons = arrayListOf<String>()
             reasons.add(getString(R.string.select_reason))
-            for (d in w.items) {
+            for (d in w.reasonDescriptions) {
                 // Each entry is whichever of the two descriptions Utils.getLocalizedText returns.
                 reasons.add("${BilingualText.format(d.firstDescription, d.secondDescription)}")
             }

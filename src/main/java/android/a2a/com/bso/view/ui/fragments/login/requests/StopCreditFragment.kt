@@ -94,9 +94,9 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
             } else {
                 dismissProgress()
                 // Rebuilt from scratch on each emission, in the order the server sends
-                // items.
+                // stopReasons.
                 reasons = ArrayList()
-                it.items.forEach {
+                it.stopReasons.forEach {
                     reasons.add(
                         BilingualText.format(
                             it.firstDescription,

@@ -45,6 +45,7 @@ import unnamed.AccountListWrapper
 import unnamed.AdapterChangeListener
 import unnamed.BeneficiaryAdapter
 import unnamed.BeneficiaryAmountAdapter
+import unnamed.BeneficiaryList
 import unnamed.BeneficiaryResponse
 import unnamed.DialogHelper
 import unnamed.ExternalViewModel
@@ -437,10 +438,10 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
     private fun observeBeneficiaries() {
 
         showProgress()
-        externalVM.loadBeneficiaries().observe(this, object : Observer<BeneficiaryResponse> {
+        externalVM.loadBeneficiaries().observe(this, object : Observer<BeneficiaryList> {
 
 
-            override fun onChanged(wrapper: BeneficiaryResponse?) {
+            override fun onChanged(wrapper: BeneficiaryList?) {
 
                 if (wrapper == null) {
                     dismissProgress()

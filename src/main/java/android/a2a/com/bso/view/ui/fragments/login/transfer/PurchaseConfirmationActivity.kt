@@ -180,9 +180,8 @@ class PurchaseConfirmationActivity : BaseActivity() {
                         // Code 999 shows the server's message and keeps this screen open.
                         DialogHelper.create(AppController.getInstance().currentActivity)
                             .showErrorDialog(
-                                isEmptyText(
-                                    data.A2AResponse!!.header.result?.aDesc,
-                                    data.A2AResponse!!.header.result?.eDesc
+                                data.A2AResponse!!.header.result!!.eDesc.isEmptyText(
+                                    data.A2AResponse!!.header.result?.aDesc
                                 )
                             )
 

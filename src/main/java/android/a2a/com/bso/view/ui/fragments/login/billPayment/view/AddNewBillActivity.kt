@@ -33,10 +33,10 @@ import unnamed.FieldSchema
 import unnamed.InputConfig
 import unnamed.UtilityCacheData
 import unnamed.ValueEntry
-import unnamed.by1
+import com.stanfy.gsonxml.XmlParserCreator
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import unnamed.zx1
+import com.stanfy.gsonxml.GsonXmlBuilder
 
 class AddNewBillActivity : BaseActivity() {
 
@@ -525,19 +525,19 @@ class AddNewBillActivity : BaseActivity() {
     }
 
     fun parseInputConfig(xml: String): InputConfig {
-        val mapper = zx1()
-        mapper.c(XmlParserProvider())
-        mapper.b(true)
+        val mapper = GsonXmlBuilder()
+        mapper.setXmlParserCreator(XmlParserProvider())
+        mapper.setSameNameLists(true)
 
-        return mapper.a().d(xml, InputConfig::class.java)
+        return mapper.create().fromXml(xml, InputConfig::class.java)
     }
 
     /**
      * Supplies the pull parser for parseInputConfig. Factory failures are rethrown as unchecked
      * exceptions.
      */
-    class XmlParserProvider : by1 {
-        override fun a(): XmlPullParser {
+    class XmlParserProvider : XmlParserCreator {
+        override fun createParser(): XmlPullParser {
             return try {
                 val factory = XmlPullParserFactory.newInstance()
                 factory.newPullParser()

@@ -48,8 +48,8 @@ import unnamed.ButtonHelper
 import unnamed.DialogHelper
 import unnamed.InputConfig
 import unnamed.UtilityCacheData
-import unnamed.XmlMapperBuilder
-import unnamed.XmlParserProvider
+import com.stanfy.gsonxml.GsonXmlBuilder
+import com.stanfy.gsonxml.XmlParserCreator
 
 class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
 
@@ -516,19 +516,19 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Parses the service type's XML into InputConfig with a lenient mapper that uses the pull
-     * parser provider below.
+     * Parses the service type's XML into InputConfig with a mapper that reads repeated same-name
+     * elements (the fields) as lists and uses the pull parser provider below.
      */
     fun parseInputConfig(xml: String): InputConfig {
-        val instance = XmlMapperBuilder()
-        instance.setParserProvider(XmlPullParserFactoryProvider())
-        instance.setLenient(true)
-        return instance.build().fromXml(xml, InputConfig::class.java)
+        val instance = GsonXmlBuilder()
+        instance.setXmlParserCreator(XmlPullParserFactoryProvider())
+        instance.setSameNameLists(true)
+        return instance.create().fromXml(xml, InputConfig::class.java)
     }
 
 
-    class XmlPullParserFactoryProvider : XmlParserProvider {
-        override fun newParser(): XmlPullParser {
+    class XmlPullParserFactoryProvider : XmlParserCreator {
+        override fun createParser(): XmlPullParser {
             try {
                 // Any failure to create a parser is rethrown as a RuntimeException that wraps the
                 // original cause.

@@ -50,8 +50,8 @@ import unnamed.FieldSchema
 import unnamed.InputConfig
 import unnamed.ValueEntry
 import unnamed.UtilityCacheData
-import unnamed.XmlMapper
-import unnamed.XmlParserProvider
+import com.stanfy.gsonxml.GsonXmlBuilder
+import com.stanfy.gsonxml.XmlParserCreator
 
 class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
 
@@ -810,17 +810,17 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
 
 
     fun parseInputConfig(xml: String): InputConfig {
-        val mapper = XmlMapper().apply {
-            parserProvider = PullParserProvider()
-            // Namespace awareness must be on for the XML to be read with its namespaces.
-            isNamespaceAware = true
+        val mapper = GsonXmlBuilder().apply {
+            setXmlParserCreator(PullParserProvider())
+            // Repeated same-name elements (the section's fields) are read as lists.
+            setSameNameLists(true)
         }
-        val xmlMapper = mapper.build()
+        val xmlMapper = mapper.create()
         return xmlMapper.fromXml(xml, InputConfig::class.java)
     }
 
-    class PullParserProvider : XmlParserProvider {
-        override fun newParser(): org.xmlpull.v1.XmlPullParser {
+    class PullParserProvider : XmlParserCreator {
+        override fun createParser(): org.xmlpull.v1.XmlPullParser {
             try {
                 return org.xmlpull.v1.XmlPullParserFactory.newInstance()
                     .newPullParser()
