@@ -31,8 +31,11 @@ public final class SecurePref {
         return prefs.getInt("card_style", 0);
     }
 
+    /**
+     * The page the home screen opens on; the dashboard (0) until the customer picks another.
+     */
     public Integer getHomePage() {
-        return prefs.contains("home_page") ? prefs.getInt("home_page", 0) : null;
+        return prefs.getInt("home_page", 0);
     }
 
     public void setHomePage(Integer homePage) {
