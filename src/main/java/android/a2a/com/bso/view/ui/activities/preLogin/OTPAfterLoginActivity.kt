@@ -30,7 +30,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import androidx.lifecycle.Observer
-import unnamed.RequestParams2
 import unnamed.ResultCodeChecker
 import unnamed.UtilityCacheData
 import androidx.lifecycle.ViewModelProviders
@@ -402,7 +401,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
     private fun resendOtp() {
         this.showProgress()
 
-        otpViewModel.fetchData(RequestParams2(this.resendObject)).observe(this, object : Observer<BaseResponse> {
+        otpViewModel.fetchData(this.resendObject).observe(this, object : Observer<BaseResponse> {
             override fun onChanged(t: BaseResponse?) {
                 val errorCode = t!!.A2AResponse?.header?.result?.errorCode
                 when {
