@@ -3,6 +3,8 @@ package unnamed;
 import android.a2a.com.bso.R;
 import android.a2a.com.bso.util.AppController;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -22,6 +24,8 @@ public final class ServiceLocator {
                     .baseUrl(context.getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // replies reach the callbacks on the main thread, as Retrofit does on Android
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(ApiService.class);
         }
