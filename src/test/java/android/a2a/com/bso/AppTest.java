@@ -3,6 +3,7 @@ package android.a2a.com.bso;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,7 +13,17 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import android.a2a.com.bso.view.ui.activities.login.HomeDrawerActivity;
+import android.a2a.com.bso.view.ui.activities.preLogin.LoginDrawerActivity;
+import android.a2a.com.bso.view.ui.activities.preLogin.OTPActivity;
+import android.a2a.com.bso.view.ui.activities.preLogin.SplashActivity;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import bankserver.BankServer;
@@ -27,11 +38,45 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         BankServer.start(BankServer.DEFAULT_PORT);
+        // the user has allowed location and camera, so no permission screen comes between the steps
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     }
 
     @After
     public void stopServer() {
         BankServer.stop();
+    }
+
+    /** The start: the splash screen, then, when its timer ends, the login form. */
+    protected static LoginDrawerActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        LoginDrawerActivity login = next(splash, LoginDrawerActivity.class);
+        waitUntil(() -> login.findViewById(R.id.login_button) != null);
+        return login;
+    }
+
+    /** Types the user name and password into the login form and taps Login. */
+    protected static void submitLogin(Activity login, String user, String password) {
+        ((TextInputLayout) login.findViewById(R.id.textInputLayout)).getEditText().setText(user);
+        ((TextInputLayout) login.findViewById(R.id.textInputLayout2)).getEditText().setText(password);
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    /** Types the one-time PIN into the OTP screen and taps Verify. */
+    protected static void submitOtp(Activity otp, String pin) {
+        ((TextView) otp.findViewById(R.id.pinView)).setText(pin);
+        otp.findViewById(R.id.verify_button).performClick();
+    }
+
+    /** Logs in from the start as the seed customer demo (login OTP 1234) and opens the home screen. */
+    protected static HomeDrawerActivity loginAsDemo() {
+        LoginDrawerActivity login = start();
+        submitLogin(login, "demo", "demo123");
+        OTPActivity otp = awaitNext(login, OTPActivity.class);
+        submitOtp(otp, "1234");
+        return awaitNext(otp, HomeDrawerActivity.class);
     }
 
     /** Runs the main looper until the condition holds: replies arrive on OkHttp's threads. */

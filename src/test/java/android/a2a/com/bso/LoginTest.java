@@ -1,0 +1,59 @@
+package android.a2a.com.bso;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.a2a.com.bso.view.ui.activities.login.HomeDrawerActivity;
+import android.a2a.com.bso.view.ui.activities.preLogin.ChangePasswordActivity;
+import android.a2a.com.bso.view.ui.activities.preLogin.LoginDrawerActivity;
+import android.a2a.com.bso.view.ui.activities.preLogin.OTPActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+
+/** Logging in from the start against the stand-in bank server. */
+public class LoginTest extends AppTest {
+
+    @Test
+    public void loginWithOtpOpensHomeWithTheCustomersAccounts() {
+        HomeDrawerActivity home = loginAsDemo();
+        waitUntil(() -> home.findViewById(R.id.recycler) != null
+                && ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.recycler)).getAdapter() != null
+                && ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.recycler)).getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheScreensMessageAndClearsThePassword() {
+        LoginDrawerActivity login = start();
+        submitLogin(login, "demo", "wrong");
+        TextView hint = login.findViewById(R.id.error_hint);
+        waitUntil(() -> hint.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid user name or password", hint.getText().toString());
+        assertEquals("", ((TextInputLayout) login.findViewById(R.id.textInputLayout2)).getEditText().getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongOtpIsRefused() {
+        LoginDrawerActivity login = start();
+        submitLogin(login, "demo", "demo123");
+        OTPActivity otp = awaitNext(login, OTPActivity.class);
+        submitOtp(otp, "9999");
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertNull(shadowOf(otp).getNextStartedActivity());
+    }
+
+    @Test
+    public void passwordChangeDemandedOpensChangePassword() {
+        LoginDrawerActivity login = start();
+        submitLogin(login, "newuser", "temp123");
+        ChangePasswordActivity change = awaitNext(login, ChangePasswordActivity.class);
+        assertEquals("login", change.getIntent().getStringExtra("flag"));
+        assertTrue(change.findViewById(R.id.new_password).isShown());
+    }
+}
