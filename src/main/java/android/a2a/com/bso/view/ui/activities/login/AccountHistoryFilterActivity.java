@@ -102,13 +102,13 @@ public final class AccountHistoryFilterActivity extends BaseActivity implements 
         } catch (ParseException e) {
             valid = false;
         }
-        if (!valid || accounts == null || accounts.isEmpty()) {
+        if (!valid) {
             DialogHelper.create(this).showErrorDialog(this.getString(R.string.check_dates));
             return;
         }
 
         int position = ((Spinner) this.findCachedView(ViewIds.from_account_sppiner)).getSelectedItemPosition();
-        String accountNumber = accounts.get(Math.max(position, 0)).getAccountNumber();
+        String accountNumber = accounts.get(position).getAccountNumber();
         this.showProgress();
         this.viewModel.fetchStatement(fromDate, toDate, accountNumber, this.selectedType(), "A", "0").observe(this, new Observer<TransactionsResponse>() {
             @Override
