@@ -362,7 +362,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
                     else -> {
                         dismissProgress()
                         val externalResponse = Gson().fromJson(t.A2AResponse?.body, ExternalResponse::class.java)
-                        accounts = externalResponse.accounts as ArrayList<AccountX>
+                        accounts = externalResponse.accounts as? ArrayList<AccountX> ?: ArrayList()
                         if (externalResponse.accounts != null && !externalResponse.accounts!!.isEmpty()) {
                             if (t.A2AResponse!!.header.result.errorCode == 5085) {
 
