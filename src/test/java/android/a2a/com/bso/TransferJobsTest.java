@@ -12,6 +12,9 @@ import android.a2a.com.bso.view.ui.activities.login.ConfirmationActivity;
 import android.a2a.com.bso.view.ui.activities.login.HomeDrawerActivity;
 import android.a2a.com.bso.view.ui.activities.login.SummaryActivity;
 import android.a2a.com.bso.view.ui.activities.preLogin.OTPAfterLoginActivity;
+import android.a2a.com.bso.view.ui.fragments.login.transfer.BSOQRCodeActivity;
+import android.a2a.com.bso.view.ui.fragments.login.transfer.PurchaseConfirmationActivity;
+import android.a2a.com.bso.view.ui.fragments.login.transfer.PurchasePaymentFragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -113,6 +116,128 @@ public class TransferJobsTest extends AppTest {
         assertNull(shadowOf(otp).getNextStartedActivity());
     }
 
+    @Test
+    public void doneTransferIsSavedAsAQuickTransferTemplate() {
+        HomeDrawerActivity home = loginAsDemo();
+        ConfirmationActivity confirm = internalToConfirmation(home, openTransfer(home, 0), 1, "20000");
+        confirm.findViewById(R.id.btn_confirmation).performClick();
+        SummaryActivity summary = awaitNext(confirm, SummaryActivity.class);
+        summary.findViewById(R.id.btn_quick_transfer).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.templete_name)).setText("Weekly savings");
+        popup.findViewById(R.id.verify_button).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), "The template has been saved"));
+        summary.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        RecyclerView templates = waitForItems(openTransfer(again, 2), R.id.rv_quick_transfer, 2);
+        assertTrue(shows(templates, "Weekly savings"));
+    }
+
+    @Test
+    public void quickTransferRunsATemplate() {
+        HomeDrawerActivity home = loginAsDemo();
+        RecyclerView templates = waitForItems(openTransfer(home, 2), R.id.rv_quick_transfer, 1);
+        assertTrue(shows(templates, "To savings"));
+        row(templates, 0).findViewById(R.id.btn_transfer_quick).performClick();
+        SummaryActivity summary = awaitNext(home, SummaryActivity.class);
+        assertTrue(text(summary, R.id.tv_total_amount).contains("100000"));
+        summary.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_to, 3), "7,100,000"));
+    }
+
+    @Test
+    public void quickTransferTemplateIsDeleted() {
+        HomeDrawerActivity home = loginAsDemo();
+        RecyclerView templates = waitForItems(openTransfer(home, 2), R.id.rv_quick_transfer, 1);
+        row(templates, 0).findViewById(R.id.tv_delete_quick).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), home.getString(R.string.success)));
+        openTransfer(home, 2);
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), home.getString(R.string.no_quick_transfer)));
+    }
+
+    @Test
+    public void beneficiariesAreListedSearchedShownAndAdded() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment page = openTransfer(home, 3);
+        RecyclerView list = waitForItems(page, R.id.rv_beneficiaries, 2);
+        assertTrue(shows(list, "Office rent"));
+        ((androidx.appcompat.widget.SearchView) page.requireView().findViewById(R.id.searchView_beneficiaries)).setQuery("rana", false);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        Activity details = next(home, android.a2a.com.bso.view.ui.activities.login.ManageBeneficiariesActivity.class);
+        assertEquals("Rana Haddad", text(details, R.id.tv_beneficiaries_name));
+
+        page.requireView().findViewById(R.id.fab_add).performClick();
+        Activity add = next(home, android.a2a.com.bso.view.ui.activities.login.AddBeneficiariesActivity.class);
+        type(add, R.id.textInputLayout_beneficiaries_name, "Omar Saleh");
+        type(add, R.id.textInputLayout_beneficiaries__nick_name, "Omar");
+        type(add, R.id.textInputLayout_beneficiaries__acc_num, "0101000300100001");
+        add.findViewById(R.id.btn_request).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), add.getString(R.string.success)));
+        assertTrue(shows(waitForItems(openTransfer(home, 3), R.id.rv_beneficiaries, 3), "Omar Saleh"));
+    }
+
+    @Test
+    public void beneficiaryIsEditedAndDeleted() {
+        HomeDrawerActivity home = loginAsDemo();
+        RecyclerView list = waitForItems(openTransfer(home, 3), R.id.rv_beneficiaries, 2);
+        row(list, 0).findViewById(R.id.ll_edit).performClick();
+        Activity edit = next(home, android.a2a.com.bso.view.ui.activities.login.AddBeneficiariesActivity.class);
+        type(edit, R.id.textInputLayout_beneficiaries__nick_name, "Rana H");
+        edit.findViewById(R.id.btn_request).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), edit.getString(R.string.success)));
+
+        RecyclerView again = waitForItems(openTransfer(home, 3), R.id.rv_beneficiaries, 2);
+        row(again, 0).performClick();
+        Activity details = next(home, android.a2a.com.bso.view.ui.activities.login.ManageBeneficiariesActivity.class);
+        assertTrue(contains(details.getWindow().getDecorView(), "Rana H"));
+        row(again, 0).findViewById(R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.verify_button).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), home.getString(R.string.success)));
+        RecyclerView left = waitForItems(openTransfer(home, 3), R.id.rv_beneficiaries, 1);
+        assertTrue(!shows(left, "Rana"));
+    }
+
+    @Test
+    public void purchaseByQrCodePaysTheMerchantAfterTheOtp() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment page = openTransfer(home, 4);
+        page.requireView().findViewById(R.id.tvScanQR).performClick();
+        BSOQRCodeActivity scanner = next(home, BSOQRCodeActivity.class);
+        me.dm7.barcodescanner.zbar.Result code = new me.dm7.barcodescanner.zbar.Result();
+        code.setContents("0101000200100001#مطعم#Restaurant");
+        scanner.handleResult(code);   // what the camera hands over when it reads the merchant's code
+        PurchasePaymentFragment pay = next(scanner, PurchasePaymentFragment.class);
+        RecyclerView from = pay.findViewById(R.id.rvfrom);
+        waitUntil(() -> from.getAdapter().getItemCount() == 3 && from.getChildCount() > 0);
+        ((EditText) pay.findViewById(R.id.txvpaidAmt)).setText("15000");
+        pay.findViewById(R.id.btnPayment).performClick();
+        PurchaseConfirmationActivity confirm = next(pay, PurchaseConfirmationActivity.class);
+        assertEquals("0101000200100001", text(confirm, R.id.tvToAccountValue));
+        confirm.findViewById(R.id.btnPay).performClick();
+        OTPAfterLoginActivity otp = awaitNext(confirm, OTPAfterLoginActivity.class);
+        submitOtp(otp, "1234");
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), "Transfer completed"));
+        HomeDrawerActivity again = home;
+        assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_from, 3), "2,485,000"));
+    }
+
+    @Test
+    public void reminderSettingsShowAndHideTheirOptions() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment form = openTransfer(home, 0);
+        form.requireView().findViewById(R.id.tv_set_reminder).performClick();
+        Activity reminder = next(home, android.a2a.com.bso.view.ui.activities.login.ReminderActivity.class);
+        ((CompoundButton) reminder.findViewById(R.id.toggle_reminder)).setChecked(true);
+        assertEquals(View.VISIBLE, reminder.findViewById(R.id.cl_other_reminder).getVisibility());
+        ((CompoundButton) reminder.findViewById(R.id.toggle_reminder)).setChecked(false);
+        assertEquals(View.GONE, reminder.findViewById(R.id.cl_other_reminder).getVisibility());
+        ((CompoundButton) reminder.findViewById(R.id.toggle_reminder1)).setChecked(true);
+        assertTrue(!((CompoundButton) reminder.findViewById(R.id.toggle_reminder2)).isChecked());
+        assertTrue(!reminder.findViewById(R.id.number_radio).isEnabled());
+    }
+
     // ---- steps ----
 
     /** Opens the child of the Transfer menu group the way a tap on it does. */
@@ -165,6 +290,10 @@ public class TransferJobsTest extends AppTest {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void type(Activity a, int layout, String text) {
+        ((com.google.android.material.textfield.TextInputLayout) a.findViewById(layout)).getEditText().setText(text);
     }
 
     private static void typeAmount(Fragment form, String amount) {
