@@ -32,49 +32,49 @@ public final class BillPaymentViewModel extends BaseViewModel {
         // The profile is read from the session again before each field. If any read finds null,
         // the method throws instead of sending a partial profile, so the session must hold a
         // profile for the whole build.
-        UserInfo.CustomerProfile customerProfile = SessionHolder.getCustProfile();
+        UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
         if (customerProfile == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
             custProfile.put("CustID", customerProfile.getCustID());
-            customerProfile = SessionHolder.getCustProfile();
+            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
             if (customerProfile == null) {
                 Intrinsics.throwNpe();
                 throw null;
             } else {
                 custProfile.putNumber("CID", customerProfile.getCID());
-                customerProfile = SessionHolder.getCustProfile();
+                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                 if (customerProfile == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 } else {
                     custProfile.put("CustMnemonic", customerProfile.getCustMnemonic());
-                    customerProfile = SessionHolder.getCustProfile();
+                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                     if (customerProfile == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     } else {
                         custProfile.putNumber("SrvID", customerProfile.getSrvID());
-                        customerProfile = SessionHolder.getCustProfile();
+                        customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                         if (customerProfile == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         } else {
                             custProfile.putNumber("RID", customerProfile.getRID());
-                            customerProfile = SessionHolder.getCustProfile();
+                            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                             if (customerProfile == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 custProfile.putNumber("CustType", customerProfile.getCustType());
-                                customerProfile = SessionHolder.getCustProfile();
+                                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                 if (customerProfile == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     custProfile.put("CustStatus", customerProfile.getCustStatus());
-                                    customerProfile = SessionHolder.getCustProfile();
+                                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                     if (customerProfile == null) {
                                         Intrinsics.throwNpe();
                                         throw null;
@@ -121,49 +121,49 @@ public final class BillPaymentViewModel extends BaseViewModel {
         // Same nested profile as in loadCategories. It also throws if the session profile is
         // missing at any read.
         RequestParams2 custProfile = new RequestParams2();
-        UserInfo.CustomerProfile customerProfile = SessionHolder.getCustProfile();
+        UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
         if (customerProfile == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
             custProfile.put("CustID", customerProfile.getCustID());
-            customerProfile = SessionHolder.getCustProfile();
+            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
             if (customerProfile == null) {
                 Intrinsics.throwNpe();
                 throw null;
             } else {
                 custProfile.putNumber("CID", customerProfile.getCID());
-                customerProfile = SessionHolder.getCustProfile();
+                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                 if (customerProfile == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 } else {
                     custProfile.put("CustMnemonic", customerProfile.getCustMnemonic());
-                    customerProfile = SessionHolder.getCustProfile();
+                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                     if (customerProfile == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     } else {
                         custProfile.putNumber("SrvID", customerProfile.getSrvID());
-                        customerProfile = SessionHolder.getCustProfile();
+                        customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                         if (customerProfile == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         } else {
                             custProfile.putNumber("RID", customerProfile.getRID());
-                            customerProfile = SessionHolder.getCustProfile();
+                            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                             if (customerProfile == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 custProfile.putNumber("CustType", customerProfile.getCustType());
-                                customerProfile = SessionHolder.getCustProfile();
+                                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                 if (customerProfile == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     custProfile.put("CustStatus", customerProfile.getCustStatus());
-                                    customerProfile = SessionHolder.getCustProfile();
+                                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                     if (customerProfile == null) {
                                         Intrinsics.throwNpe();
                                         throw null;
@@ -212,13 +212,13 @@ public final class BillPaymentViewModel extends BaseViewModel {
         RequestParams2 addReq = new RequestParams2();
         // The session profile is read eight times while this request is built. A null at any read
         // throws before the repository is called.
-        UserInfo.CustomerProfile customerProfile = SessionHolder.getCustProfile();
+        UserInfo.CustomerProfile customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
         if (customerProfile == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
             addReq.put("CustID", customerProfile.getCustID());
-            customerProfile = SessionHolder.getCustProfile();
+            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
             if (customerProfile == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -232,27 +232,27 @@ public final class BillPaymentViewModel extends BaseViewModel {
                 // IdType, CustInfoFlag, Nation, MobileNo, AccStatus and NickName are fixed values.
                 // They come from neither the profile nor the arguments.
                 addReq.put("IdType", "NAT");
-                customerProfile = SessionHolder.getCustProfile();
+                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                 if (customerProfile == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 } else {
                     addReq.putNumber("RID", customerProfile.getRID());
                     addReq.put("CustInfoFlag", "EN");
-                    customerProfile = SessionHolder.getCustProfile();
+                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                     if (customerProfile == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     } else {
                         addReq.put("ID", customerProfile.getNationalityID());
                         addReq.put("Nation", "");
-                        customerProfile = SessionHolder.getCustProfile();
+                        customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                         if (customerProfile == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         } else {
                             addReq.put("Name", customerProfile.getEName());
-                            customerProfile = SessionHolder.getCustProfile();
+                            customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                             if (customerProfile == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
@@ -260,13 +260,13 @@ public final class BillPaymentViewModel extends BaseViewModel {
                                 // Phone comes from the profile's mobile number, while MobileNo
                                 // below is a fixed value.
                                 addReq.put("Phone", customerProfile.getMobileNumber());
-                                customerProfile = SessionHolder.getCustProfile();
+                                customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                 if (customerProfile == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     addReq.put("Address", customerProfile.getAddress1());
-                                    customerProfile = SessionHolder.getCustProfile();
+                                    customerProfile = SessionHolder.INSTANCE.getCustomerProfile();
                                     if (customerProfile == null) {
                                         Intrinsics.throwNpe();
                                         throw null;

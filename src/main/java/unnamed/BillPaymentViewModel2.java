@@ -58,42 +58,42 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         // own. With no profile in the session, the first check throws KotlinNullPointerException
         // and nothing is sent. If the profile changes during the build, fields can come from
         // different profiles.
-        CustomerProfile custProfile = SessionHolder.getCustProfile();
+        CustomerProfile custProfile = SessionHolder.Companion.getCustProfile();
         if (custProfile == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustID", custProfile.getCustID());
-        CustomerProfile custProfile2 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile2 = SessionHolder.Companion.getCustProfile();
         if (custProfile2 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CID", custProfile2.getCID());
-        CustomerProfile custProfile3 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile3 = SessionHolder.Companion.getCustProfile();
         if (custProfile3 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustMnemonic", custProfile3.getCustMnemonic());
-        CustomerProfile custProfile4 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile4 = SessionHolder.Companion.getCustProfile();
         if (custProfile4 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("SrvID", custProfile4.getSrvID());
-        CustomerProfile custProfile5 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile5 = SessionHolder.Companion.getCustProfile();
         if (custProfile5 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("RID", custProfile5.getRID());
-        CustomerProfile custProfile6 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile6 = SessionHolder.Companion.getCustProfile();
         if (custProfile6 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustType", custProfile6.getCustType());
-        CustomerProfile custProfile7 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile7 = SessionHolder.Companion.getCustProfile();
         if (custProfile7 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustStatus", custProfile7.getCustStatus());
-        CustomerProfile custProfile8 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile8 = SessionHolder.Companion.getCustProfile();
         if (custProfile8 == null) {
             Intrinsics.throwNpe();
         }
@@ -118,42 +118,42 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
     public final LiveData<AccountListWrapper> fetchIntFund() {
         JsonObject request = new JsonObject();
         JsonObject profile = new JsonObject();
-        CustomerProfile custProfile = SessionHolder.getCustProfile();
+        CustomerProfile custProfile = SessionHolder.Companion.getCustProfile();
         if (custProfile == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustID", custProfile.getCustID());
-        CustomerProfile custProfile2 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile2 = SessionHolder.Companion.getCustProfile();
         if (custProfile2 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CID", custProfile2.getCID());
-        CustomerProfile custProfile3 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile3 = SessionHolder.Companion.getCustProfile();
         if (custProfile3 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustMnemonic", custProfile3.getCustMnemonic());
-        CustomerProfile custProfile4 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile4 = SessionHolder.Companion.getCustProfile();
         if (custProfile4 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("SrvID", custProfile4.getSrvID());
-        CustomerProfile custProfile5 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile5 = SessionHolder.Companion.getCustProfile();
         if (custProfile5 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("RID", custProfile5.getRID());
-        CustomerProfile custProfile6 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile6 = SessionHolder.Companion.getCustProfile();
         if (custProfile6 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustType", custProfile6.getCustType());
-        CustomerProfile custProfile7 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile7 = SessionHolder.Companion.getCustProfile();
         if (custProfile7 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustStatus", custProfile7.getCustStatus());
-        CustomerProfile custProfile8 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile8 = SessionHolder.Companion.getCustProfile();
         if (custProfile8 == null) {
             Intrinsics.throwNpe();
         }
@@ -211,7 +211,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         params1.addProperty("AccountNumberFrom", "020200299540010010000");
         // param2 is the same object as params1, not a copy, so CustID lands in the "Bill" object.
         JsonObject param2 = params1;
-        CustomerProfile custProfile = SessionHolder.getCustProfile();
+        CustomerProfile custProfile = SessionHolder.Companion.getCustProfile();
         if (custProfile == null) {
             Intrinsics.throwNpe();
         }
@@ -225,27 +225,27 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
 
         params1.addProperty("CustInfoFlag", inquireResponse.getBill().getCustInfoFlag());
         params1.addProperty("IdType", "NAT");
-        CustomerProfile custProfile2 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile2 = SessionHolder.Companion.getCustProfile();
         if (custProfile2 == null) {
             Intrinsics.throwNpe();
         }
         params1.addProperty("ID", custProfile2.getDocNo());
-        CustomerProfile custProfile3 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile3 = SessionHolder.Companion.getCustProfile();
         if (custProfile3 == null) {
             Intrinsics.throwNpe();
         }
         params1.addProperty("Name", custProfile3.getEName());
-        CustomerProfile custProfile4 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile4 = SessionHolder.Companion.getCustProfile();
         if (custProfile4 == null) {
             Intrinsics.throwNpe();
         }
         params1.addProperty("Phone", custProfile4.getMobileNumber());
-        CustomerProfile custProfile5 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile5 = SessionHolder.Companion.getCustProfile();
         if (custProfile5 == null) {
             Intrinsics.throwNpe();
         }
         params1.addProperty("Address", custProfile5.getAddress1());
-        CustomerProfile custProfile6 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile6 = SessionHolder.Companion.getCustProfile();
         if (custProfile6 == null) {
             Intrinsics.throwNpe();
         }
@@ -273,42 +273,42 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         params1.addProperty("PaidAmount", paidAmt);
 
         JsonObject params2 = new JsonObject();
-        CustomerProfile custProfile7 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile7 = SessionHolder.Companion.getCustProfile();
         if (custProfile7 == null) {
             Intrinsics.throwNpe();
         }
         params2.addProperty("CustID", custProfile7.getCustID());
-        CustomerProfile custProfile8 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile8 = SessionHolder.Companion.getCustProfile();
         if (custProfile8 == null) {
             Intrinsics.throwNpe();
         }
         params2.addProperty("CID", custProfile8.getCID());
-        CustomerProfile custProfile9 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile9 = SessionHolder.Companion.getCustProfile();
         if (custProfile9 == null) {
             Intrinsics.throwNpe();
         }
         params2.addProperty("CustMnemonic", custProfile9.getCustMnemonic());
-        CustomerProfile custProfile10 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile10 = SessionHolder.Companion.getCustProfile();
         if (custProfile10 == null) {
             Intrinsics.throwNpe();
         }
         params2.addProperty("SrvID", custProfile10.getSrvID());
-        CustomerProfile custProfile11 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile11 = SessionHolder.Companion.getCustProfile();
         if (custProfile11 == null) {
             Intrinsics.throwNpe();
         }
         params2.addProperty("RID", custProfile11.getRID());
-        CustomerProfile custProfile12 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile12 = SessionHolder.Companion.getCustProfile();
         if (custProfile12 == null) {
             Intrinsics.throwNpe();
         }
         params2.addProperty("CustType", custProfile12.getCustType());
-        CustomerProfile custProfile13 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile13 = SessionHolder.Companion.getCustProfile();
         if (custProfile13 == null) {
             Intrinsics.throwNpe();
         }
         params2.addProperty("CustStatus", custProfile13.getCustStatus());
-        CustomerProfile custProfile14 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile14 = SessionHolder.Companion.getCustProfile();
         if (custProfile14 == null) {
             Intrinsics.throwNpe();
         }
@@ -387,14 +387,14 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         JsonObject Bills = new JsonObject();
         Bills.addProperty("DueAmt", totalDue);
 
-        CustomerProfile custProfile = SessionHolder.getCustProfile();
+        CustomerProfile custProfile = SessionHolder.Companion.getCustProfile();
         if (custProfile == null) {
             Intrinsics.throwNpe();
         }
         Bills.addProperty("MobileNo", custProfile.getMobileNumber());
         Bills.addProperty("AccessChannel", "INTERNET");
         Bills.addProperty("AccountNumberFrom", accounts.getAccountNumberFrom());
-        CustomerProfile custProfile2 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile2 = SessionHolder.Companion.getCustProfile();
         if (custProfile2 == null) {
             Intrinsics.throwNpe();
         }
@@ -406,29 +406,29 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         Bills.addProperty("BillNo", "");
         Bills.addProperty("CustInfoFlag", inquireResponse.getBill().getCustInfoFlag());
         Bills.addProperty("IdType", "NAT");
-        CustomerProfile custProfile3 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile3 = SessionHolder.Companion.getCustProfile();
         if (custProfile3 == null) {
             Intrinsics.throwNpe();
         }
         // The bulk requests send the nationality ID as "ID". The single-bill payment and the
         // inquiry send the document number under the same key.
         Bills.addProperty("ID", custProfile3.getNationalityID());
-        CustomerProfile custProfile4 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile4 = SessionHolder.Companion.getCustProfile();
         if (custProfile4 == null) {
             Intrinsics.throwNpe();
         }
         Bills.addProperty("Name", custProfile4.getEName());
-        CustomerProfile custProfile5 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile5 = SessionHolder.Companion.getCustProfile();
         if (custProfile5 == null) {
             Intrinsics.throwNpe();
         }
         Bills.addProperty("Phone", custProfile5.getMobileNumber());
-        CustomerProfile custProfile6 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile6 = SessionHolder.Companion.getCustProfile();
         if (custProfile6 == null) {
             Intrinsics.throwNpe();
         }
         Bills.addProperty("Address", custProfile6.getAddress1());
-        CustomerProfile custProfile7 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile7 = SessionHolder.Companion.getCustProfile();
         if (custProfile7 == null) {
             Intrinsics.throwNpe();
         }
@@ -456,42 +456,42 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         Bills.add("Bills", gsonBills.getAsJsonArray());
 
         JsonObject Profile = new JsonObject();
-        CustomerProfile custProfile8 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile8 = SessionHolder.Companion.getCustProfile();
         if (custProfile8 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("CustID", custProfile8.getCustID());
-        CustomerProfile custProfile9 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile9 = SessionHolder.Companion.getCustProfile();
         if (custProfile9 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("CID", custProfile9.getCID());
-        CustomerProfile custProfile10 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile10 = SessionHolder.Companion.getCustProfile();
         if (custProfile10 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("CustMnemonic", custProfile10.getCustMnemonic());
-        CustomerProfile custProfile11 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile11 = SessionHolder.Companion.getCustProfile();
         if (custProfile11 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("SrvID", custProfile11.getSrvID());
-        CustomerProfile custProfile12 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile12 = SessionHolder.Companion.getCustProfile();
         if (custProfile12 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("RID", custProfile12.getRID());
-        CustomerProfile custProfile13 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile13 = SessionHolder.Companion.getCustProfile();
         if (custProfile13 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("CustType", custProfile13.getCustType());
-        CustomerProfile custProfile14 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile14 = SessionHolder.Companion.getCustProfile();
         if (custProfile14 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("CustStatus", custProfile14.getCustStatus());
-        CustomerProfile custProfile15 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile15 = SessionHolder.Companion.getCustProfile();
         if (custProfile15 == null) {
             Intrinsics.throwNpe();
         }
@@ -520,42 +520,42 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         JsonObject request = new JsonObject();
         request.addProperty("RequestType", "Category");
         JsonObject profile = new JsonObject();
-        CustomerProfile custProfile = SessionHolder.getCustProfile();
+        CustomerProfile custProfile = SessionHolder.Companion.getCustProfile();
         if (custProfile == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustID", custProfile.getCustID());
-        CustomerProfile custProfile2 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile2 = SessionHolder.Companion.getCustProfile();
         if (custProfile2 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CID", custProfile2.getCID());
-        CustomerProfile custProfile3 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile3 = SessionHolder.Companion.getCustProfile();
         if (custProfile3 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustMnemonic", custProfile3.getCustMnemonic());
-        CustomerProfile custProfile4 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile4 = SessionHolder.Companion.getCustProfile();
         if (custProfile4 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("SrvID", custProfile4.getSrvID());
-        CustomerProfile custProfile5 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile5 = SessionHolder.Companion.getCustProfile();
         if (custProfile5 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("RID", custProfile5.getRID());
-        CustomerProfile custProfile6 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile6 = SessionHolder.Companion.getCustProfile();
         if (custProfile6 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustType", custProfile6.getCustType());
-        CustomerProfile custProfile7 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile7 = SessionHolder.Companion.getCustProfile();
         if (custProfile7 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustStatus", custProfile7.getCustStatus());
-        CustomerProfile custProfile8 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile8 = SessionHolder.Companion.getCustProfile();
         if (custProfile8 == null) {
             Intrinsics.throwNpe();
         }
@@ -593,18 +593,18 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         request.addProperty("BillNo", "");
         request.addProperty("ServiceType", serviceType);
         request.addProperty("IdType", "NAT");
-        CustomerProfile custProfile = SessionHolder.getCustProfile();
+        CustomerProfile custProfile = SessionHolder.Companion.getCustProfile();
         if (custProfile == null) {
             Intrinsics.throwNpe();
         }
         request.addProperty("CustID", custProfile.getCustID());
-        CustomerProfile custProfile2 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile2 = SessionHolder.Companion.getCustProfile();
         if (custProfile2 == null) {
             Intrinsics.throwNpe();
         }
         request.addProperty("ID", custProfile2.getDocNo());
         request.addProperty("Nation", "SY");
-        CustomerProfile custProfile3 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile3 = SessionHolder.Companion.getCustProfile();
         if (custProfile3 == null) {
             Intrinsics.throwNpe();
         }
@@ -615,17 +615,17 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         request.addProperty("DateFlag", dateflag);
         request.addProperty("FromDate", fromdate);
         request.addProperty("ToDate", todate);
-        CustomerProfile custProfile4 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile4 = SessionHolder.Companion.getCustProfile();
         if (custProfile4 == null) {
             Intrinsics.throwNpe();
         }
         request.addProperty("Phone", custProfile4.getMobileNumber());
-        CustomerProfile custProfile5 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile5 = SessionHolder.Companion.getCustProfile();
         if (custProfile5 == null) {
             Intrinsics.throwNpe();
         }
         request.addProperty("Address", custProfile5.getAddress1());
-        CustomerProfile custProfile6 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile6 = SessionHolder.Companion.getCustProfile();
         if (custProfile6 == null) {
             Intrinsics.throwNpe();
         }
@@ -633,42 +633,42 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
 
         JsonObject profile = new JsonObject();
 
-        CustomerProfile custProfile7 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile7 = SessionHolder.Companion.getCustProfile();
         if (custProfile7 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustID", custProfile7.getCustID());
-        CustomerProfile custProfile8 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile8 = SessionHolder.Companion.getCustProfile();
         if (custProfile8 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CID", custProfile8.getCID());
-        CustomerProfile custProfile9 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile9 = SessionHolder.Companion.getCustProfile();
         if (custProfile9 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustMnemonic", custProfile9.getCustMnemonic());
-        CustomerProfile custProfile10 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile10 = SessionHolder.Companion.getCustProfile();
         if (custProfile10 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("SrvID", custProfile10.getSrvID());
-        CustomerProfile custProfile11 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile11 = SessionHolder.Companion.getCustProfile();
         if (custProfile11 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("RID", custProfile11.getRID());
-        CustomerProfile custProfile12 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile12 = SessionHolder.Companion.getCustProfile();
         if (custProfile12 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustType", custProfile12.getCustType());
-        CustomerProfile custProfile13 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile13 = SessionHolder.Companion.getCustProfile();
         if (custProfile13 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustStatus", custProfile13.getCustStatus());
-        CustomerProfile custProfile14 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile14 = SessionHolder.Companion.getCustProfile();
         if (custProfile14 == null) {
             Intrinsics.throwNpe();
         }
@@ -705,18 +705,18 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         request.addProperty("PrePaid", prePaid);
 
         request.addProperty("Denomination", denomination);
-        CustomerProfile custProfile = SessionHolder.getCustProfile();
+        CustomerProfile custProfile = SessionHolder.Companion.getCustProfile();
         if (custProfile == null) {
             Intrinsics.throwNpe();
         }
         request.addProperty("CustID", custProfile.getCustID());
-        CustomerProfile custProfile2 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile2 = SessionHolder.Companion.getCustProfile();
         if (custProfile2 == null) {
             Intrinsics.throwNpe();
         }
         request.addProperty("ID", custProfile2.getDocNo());
         request.addProperty("Nation", "SY");
-        CustomerProfile custProfile3 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile3 = SessionHolder.Companion.getCustProfile();
         if (custProfile3 == null) {
             Intrinsics.throwNpe();
         }
@@ -724,17 +724,17 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         // A fixed zero amount as text, because validation carries no payment.
         request.addProperty("PaidAmount", "0");
         request.addProperty("CustInfoFlag", "Y");
-        CustomerProfile custProfile4 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile4 = SessionHolder.Companion.getCustProfile();
         if (custProfile4 == null) {
             Intrinsics.throwNpe();
         }
         request.addProperty("Phone", custProfile4.getMobileNumber());
-        CustomerProfile custProfile5 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile5 = SessionHolder.Companion.getCustProfile();
         if (custProfile5 == null) {
             Intrinsics.throwNpe();
         }
         request.addProperty("Address", custProfile5.getAddress1());
-        CustomerProfile custProfile6 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile6 = SessionHolder.Companion.getCustProfile();
         if (custProfile6 == null) {
             Intrinsics.throwNpe();
         }
@@ -742,42 +742,42 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
 
         JsonObject profile = new JsonObject();
 
-        CustomerProfile custProfile7 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile7 = SessionHolder.Companion.getCustProfile();
         if (custProfile7 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustID", custProfile7.getCustID());
-        CustomerProfile custProfile8 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile8 = SessionHolder.Companion.getCustProfile();
         if (custProfile8 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CID", custProfile8.getCID());
-        CustomerProfile custProfile9 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile9 = SessionHolder.Companion.getCustProfile();
         if (custProfile9 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustMnemonic", custProfile9.getCustMnemonic());
-        CustomerProfile custProfile10 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile10 = SessionHolder.Companion.getCustProfile();
         if (custProfile10 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("SrvID", custProfile10.getSrvID());
-        CustomerProfile custProfile11 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile11 = SessionHolder.Companion.getCustProfile();
         if (custProfile11 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("RID", custProfile11.getRID());
-        CustomerProfile custProfile12 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile12 = SessionHolder.Companion.getCustProfile();
         if (custProfile12 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustType", custProfile12.getCustType());
-        CustomerProfile custProfile13 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile13 = SessionHolder.Companion.getCustProfile();
         if (custProfile13 == null) {
             Intrinsics.throwNpe();
         }
         profile.addProperty("CustStatus", custProfile13.getCustStatus());
-        CustomerProfile custProfile14 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile14 = SessionHolder.Companion.getCustProfile();
         if (custProfile14 == null) {
             Intrinsics.throwNpe();
         }
@@ -845,7 +845,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         params.addProperty("PaidAmt", String.valueOf(totalDue + totalFees));
 
         JsonObject Bills = new JsonObject();
-        CustomerProfile custProfile = SessionHolder.getCustProfile();
+        CustomerProfile custProfile = SessionHolder.Companion.getCustProfile();
         if (custProfile == null) {
             Intrinsics.throwNpe();
         }
@@ -854,7 +854,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         Bills.addProperty("RequestType", "BulkPayment");
         Bills.addProperty("AccessChannel", "INTERNET");
         Bills.addProperty("AccountNumberFrom", accounts.getAccountNumberFrom());
-        CustomerProfile custProfile2 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile2 = SessionHolder.Companion.getCustProfile();
         if (custProfile2 == null) {
             Intrinsics.throwNpe();
         }
@@ -865,27 +865,27 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         Bills.addProperty("BillNo", "");
         Bills.addProperty("CustInfoFlag", inquireResponse.getBill().getCustInfoFlag());
         Bills.addProperty("IdType", "NAT");
-        CustomerProfile custProfile3 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile3 = SessionHolder.Companion.getCustProfile();
         if (custProfile3 == null) {
             Intrinsics.throwNpe();
         }
         Bills.addProperty("ID", custProfile3.getNationalityID());
-        CustomerProfile custProfile4 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile4 = SessionHolder.Companion.getCustProfile();
         if (custProfile4 == null) {
             Intrinsics.throwNpe();
         }
         Bills.addProperty("Name", custProfile4.getEName());
-        CustomerProfile custProfile5 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile5 = SessionHolder.Companion.getCustProfile();
         if (custProfile5 == null) {
             Intrinsics.throwNpe();
         }
         Bills.addProperty("Phone", custProfile5.getMobileNumber());
-        CustomerProfile custProfile6 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile6 = SessionHolder.Companion.getCustProfile();
         if (custProfile6 == null) {
             Intrinsics.throwNpe();
         }
         Bills.addProperty("Address", custProfile6.getAddress1());
-        CustomerProfile custProfile7 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile7 = SessionHolder.Companion.getCustProfile();
         if (custProfile7 == null) {
             Intrinsics.throwNpe();
         }
@@ -915,42 +915,42 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         Bills.add("Bills", gsonBills.getAsJsonArray());
 
         JsonObject Profile = new JsonObject();
-        CustomerProfile custProfile8 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile8 = SessionHolder.Companion.getCustProfile();
         if (custProfile8 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("CustID", custProfile8.getCustID());
-        CustomerProfile custProfile9 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile9 = SessionHolder.Companion.getCustProfile();
         if (custProfile9 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("CID", custProfile9.getCID());
-        CustomerProfile custProfile10 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile10 = SessionHolder.Companion.getCustProfile();
         if (custProfile10 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("CustMnemonic", custProfile10.getCustMnemonic());
-        CustomerProfile custProfile11 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile11 = SessionHolder.Companion.getCustProfile();
         if (custProfile11 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("SrvID", custProfile11.getSrvID());
-        CustomerProfile custProfile12 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile12 = SessionHolder.Companion.getCustProfile();
         if (custProfile12 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("RID", custProfile12.getRID());
-        CustomerProfile custProfile13 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile13 = SessionHolder.Companion.getCustProfile();
         if (custProfile13 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("CustType", custProfile13.getCustType());
-        CustomerProfile custProfile14 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile14 = SessionHolder.Companion.getCustProfile();
         if (custProfile14 == null) {
             Intrinsics.throwNpe();
         }
         Profile.addProperty("CustStatus", custProfile14.getCustStatus());
-        CustomerProfile custProfile15 = SessionHolder.getCustProfile();
+        CustomerProfile custProfile15 = SessionHolder.Companion.getCustProfile();
         if (custProfile15 == null) {
             Intrinsics.throwNpe();
         }

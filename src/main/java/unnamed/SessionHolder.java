@@ -12,4 +12,12 @@ public final class SessionHolder {
     public static UserInfo.CustomerProfile getCustProfile() {
         return UtilityCacheData.userInfo != null ? UtilityCacheData.userInfo.getCustProfile() : null;
     }
+
+    /** The same profile, as Kotlin-style callers reach it (SessionHolder.Companion / SessionHolder.INSTANCE). */
+    public static final SessionHolder Companion = new SessionHolder();
+    public static final SessionHolder INSTANCE = Companion;
+
+    public UserInfo.CustomerProfile getCustomerProfile() {
+        return getCustProfile();
+    }
 }

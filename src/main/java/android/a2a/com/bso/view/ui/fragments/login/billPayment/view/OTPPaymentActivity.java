@@ -419,7 +419,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
         this.billPaymentHomeVM = (BillPaymentViewModel2) viewModel;
         ((PinView) this.findCachedView(ViewIds.pinView)).setLineColor(ResourcesCompat.getColor(this.getResources(), R.drawable.line_colors, this.getTheme()));
         ((PinView) this.findCachedView(ViewIds.pinView)).setLineColor(ResourcesCompat.getColorStateList(this.getResources(), R.drawable.line_colors, this.getTheme()));
-        UserInfo.CustomerProfile profile = SessionHolder.getCustProfile();
+        UserInfo.CustomerProfile profile = SessionHolder.INSTANCE.getCustomerProfile();
         // A session without a customer profile throws here.
         if (profile == null) {
             Intrinsics.throwNpe();
@@ -430,7 +430,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
             TextView hintView = (TextView) this.findCachedView(ViewIds.textView2);
             Intrinsics.checkExpressionValueIsNotNull(hintView, "textView2");
             StringBuilder builder = (new StringBuilder()).append(this.getResources().getString(R.string.otp_hint_edit)).append(" ");
-            UserInfo.CustomerProfile maskedProfile = SessionHolder.getCustProfile();
+            UserInfo.CustomerProfile maskedProfile = SessionHolder.INSTANCE.getCustomerProfile();
             if (maskedProfile == null) {
                 Intrinsics.throwNpe();
             }
