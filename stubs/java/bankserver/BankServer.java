@@ -42,7 +42,7 @@ public final class BankServer {
     public static final int DEFAULT_PORT = 8089;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    static final int OK = 0, OTP = -2, CHANGE_PWD = -5, BAD_LOGIN = 1, BAD_OTP = 2, NO_SESSION = 3,
+    static final int OK = 0, OTP = -2, CHANGE_PWD = -5, BAD_LOGIN = 1, BAD_OTP = 2, NO_SESSION = 16,
             NO_FUNDS = 51, NOT_FOUND = 5, UPDATE = 4, BAD_REQUEST = 7, UNKNOWN_OP = 8, SERVER_MESSAGE = 999, PARTIAL = 5085;
 
     private static HttpServer http;

@@ -210,14 +210,13 @@ final class Operations {
 
     // ---- look-ups ----
 
-    /** Each look-up asked for under its own name; "Items" holds the first one (CardTypeModel). */
+    /** Each look-up asked for under its own name. */
     static void lookUp(Call c) {
         JsonObject lookUps = obj(data, "LookUps");
         for (String name : str(c.req, "LookUpName").split(",")) {
             String key = name.trim().equals("ATM") ? "ATMs" : name.trim();
             if (key.isEmpty()) continue;
             c.body.add(key, arr(lookUps, key));
-            if (!c.body.has("Items")) c.body.add("Items", arr(lookUps, key));
         }
     }
 
