@@ -23,6 +23,9 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,8 +38,14 @@ import bankserver.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** Held while a test's server runs, so test runs of other checkouts on this machine wait for the port. */
+    private FileChannel portLock;
+
     @Before
     public void startServer() throws Exception {
+        portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "bankserver-" + BankServer.DEFAULT_PORT + ".lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        portLock.lock();
         BankServer.start(BankServer.DEFAULT_PORT);
         // the user has allowed location and camera, so no permission screen comes between the steps
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -44,8 +53,9 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         BankServer.stop();
+        portLock.close();
     }
 
     /** The start: the splash screen, then, when its timer ends, the login form. */
