@@ -119,6 +119,10 @@ final class Bills {
             c.fail(NOT_FOUND, "المفوتر غير موجود", "Unknown biller");
             return null;
         }
+        if (str(c.req, "BillingNo").trim().isEmpty()) {
+            c.fail(BAD_REQUEST, "رقم الاشتراك مطلوب", "The billing number is required");
+            return null;
+        }
         JsonObject parent = new JsonObject();
         for (String key : new String[]{"BillerCode", "ServiceType", "BillingNo", "BillNo"}) parent.addProperty(key, str(c.req, key));
         parent.addProperty("InqRefNo", "Q" + (++nextId));
@@ -185,6 +189,9 @@ final class Bills {
     static void pay(Call c, JsonObject cust) {
         if (!c.req.has("Authenticate")) {
             Operations.askOtp(c, cust);
+            // a single (prepaid) payment and the OTP screen's resend carry the RequestType inside Bill:
+            // those screens take the PIN request as a success and read the UTR from its body
+            if (!c.req.has("RequestType")) c.fail(OK, c.aDesc, c.eDesc);
             return;
         }
         if (!Operations.otpOk(c, cust)) return;
@@ -210,7 +217,7 @@ final class Bills {
         }
         if (paid.size() == 0) {   // prepaid: the amount the screen sends
             String text = str(accounts, "Amount").isEmpty() ? str(bill, "PaidAmount") : str(accounts, "Amount");
-            total = amount(text);
+            total = amount(text).add(amount(str(accounts, "AmountFees")));
         }
         if (total.signum() <= 0) {
             c.fail(BAD_REQUEST, "لا توجد فواتير للدفع", "You have no invoice to Pay");

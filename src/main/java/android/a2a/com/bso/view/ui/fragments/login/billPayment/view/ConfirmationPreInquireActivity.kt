@@ -181,6 +181,8 @@ class ConfirmationPreInquireActivity : BaseActivity() {
                         putExtra("inquierData", inquireResponse)
                         putExtra("paidamt", paidAmount)
                         putExtra("auth", response)
+                        putExtra("billerCode", selectedCategory.code)
+                        putParcelableArrayListExtra("billeList", inquireResponse!!.bill!!.bills)
                     })
                     // RESULT_OK tells the caller that the flow has moved on to OTP entry, and this
                     // screen is closed.
