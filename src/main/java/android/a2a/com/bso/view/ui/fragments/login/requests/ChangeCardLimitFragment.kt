@@ -120,6 +120,8 @@ class ChangeCardLimitFragment: BaseFragment(), View.OnClickListener {
 
                 dismissProgress()
                 cardLimit = ArrayList<String>()
+                // Position 0 is a prompt: the spinner listener reads limit position - 1.
+                cardLimit.add(getString(R.string.tap_to_choose))
                 // The cast needs limits to be an ArrayList at runtime; any other list type throws
                 // ClassCastException.
                 cardLimitt = it!!.limits as ArrayList<DebitCardLimitX>
