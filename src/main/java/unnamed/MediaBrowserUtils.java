@@ -23,15 +23,15 @@ public class MediaBrowserUtils {
 
         @Override
         public void onError(String mediaId, Bundle extras) {
-            // The bundle goes to MediaSessionCompat.a before the callback sees it.
-            MediaSessionCompat.a(extras);
+            // The bundle goes to MediaSessionCompat.ensureClassLoader before the callback sees it.
+            MediaSessionCompat.ensureClassLoader(extras);
             ((MediaCallback) this.callback).onError2(mediaId, extras);
         }
 
         @Override
         public void onChildrenLoaded(String parentId, List<MediaBrowser.MediaItem> children,
                                      Bundle options) {
-            MediaSessionCompat.a(options);
+            MediaSessionCompat.ensureClassLoader(options);
             ((MediaCallback) this.callback).onChildrenLoaded2(parentId, children, options);
         }
     }
