@@ -46,7 +46,12 @@ public abstract class AppTest {
         portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "bankserver-" + BankServer.DEFAULT_PORT + ".lock"),
                 StandardOpenOption.CREATE, StandardOpenOption.WRITE);
         portLock.lock();
-        BankServer.start(BankServer.DEFAULT_PORT);
+        try {
+            BankServer.start(BankServer.DEFAULT_PORT);
+        } catch (Exception e) {
+            portLock.close();
+            throw e;
+        }
         // the user has allowed location and camera, so no permission screen comes between the steps
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
@@ -54,8 +59,11 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws Exception {
-        BankServer.stop();
-        portLock.close();
+        try {
+            BankServer.stop();
+        } finally {
+            portLock.close();
+        }
     }
 
     /** The start: the splash screen, then, when its timer ends, the login form. */
