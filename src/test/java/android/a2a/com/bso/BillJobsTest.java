@@ -66,14 +66,18 @@ public class BillJobsTest extends AppTest {
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message().equals(text));
     }
 
+    /** The row at the position, scrolled into view as the user would. */
     private static RecyclerView.ViewHolder row(Activity activity, int recyclerId, int position) {
-        return ((RecyclerView) activity.findViewById(recyclerId)).findViewHolderForAdapterPosition(position);
+        RecyclerView rv = activity.findViewById(recyclerId);
+        rv.scrollToPosition(position);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position);
     }
 
     private static void awaitRows(Activity activity, int recyclerId, int count) {
         waitUntil(() -> {
             RecyclerView rv = activity.findViewById(recyclerId);
-            return rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && (count == 0 || rv.findViewHolderForAdapterPosition(count - 1) != null);
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && (count == 0 || rv.findViewHolderForAdapterPosition(0) != null);
         });
     }
 
