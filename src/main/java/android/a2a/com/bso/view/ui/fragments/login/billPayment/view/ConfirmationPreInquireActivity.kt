@@ -183,6 +183,7 @@ class ConfirmationPreInquireActivity : BaseActivity() {
                         putExtra("auth", response)
                         putExtra("billerCode", selectedCategory.code)
                         putParcelableArrayListExtra("billeList", inquireResponse!!.bill!!.bills)
+                        putExtra("SEP_Desc", "")
                     })
                     // RESULT_OK tells the caller that the flow has moved on to OTP entry, and this
                     // screen is closed.
