@@ -1,0 +1,341 @@
+package android.a2a.com.bso;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.a2a.com.bso.view.ui.activities.login.BulkExternalActivity;
+import android.a2a.com.bso.view.ui.activities.login.BulkInternalActivity;
+import android.a2a.com.bso.view.ui.activities.login.ConfirmationActivity;
+import android.a2a.com.bso.view.ui.activities.login.HomeDrawerActivity;
+import android.a2a.com.bso.view.ui.activities.login.SummaryActivity;
+import android.a2a.com.bso.view.ui.activities.preLogin.OTPAfterLoginActivity;
+import android.a2a.com.bso.view.ui.fragments.login.transfer.BSOQRCodeActivity;
+import android.a2a.com.bso.view.ui.fragments.login.transfer.PurchaseConfirmationActivity;
+import android.a2a.com.bso.view.ui.fragments.login.transfer.PurchasePaymentFragment;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The transfer jobs from the home screen's Transfer menu against the stand-in bank server. */
+public class TransferJobsTest extends AppTest {
+
+    private static final String CURRENT = "0101000100100001", SAVINGS = "0101000100100002";
+
+    @Test
+    public void internalTransferMovesMoneyBetweenOwnAccounts() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment form = openTransfer(home, 0);
+        ConfirmationActivity confirm = internalToConfirmation(home, form, 1, "100000");
+        confirm.findViewById(R.id.btn_confirmation).performClick();
+        SummaryActivity summary = awaitNext(confirm, SummaryActivity.class);
+        assertTrue(text(summary, R.id.tv_total_amount).startsWith("100,000.00"));
+        summary.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        Fragment form2 = openTransfer(again, 0);
+        RecyclerView to = waitForItems(form2, R.id.rv_to, 3);
+        assertTrue(shows(to, "7,100,000"));
+        assertTrue(shows(waitForItems(form2, R.id.rv_from, 3), "2,400,000"));
+    }
+
+    @Test
+    public void amountOverTheBalanceIsRefusedByTheServer() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment form = openTransfer(home, 0);
+        ConfirmationActivity confirm = internalToConfirmation(home, form, 1, "99000000");
+        confirm.findViewById(R.id.btn_confirmation).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogShows(ShadowDialog.getLatestDialog(), "Insufficient balance"));
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+    }
+
+    @Test
+    public void transferWithoutADestinationAccountIsRefused() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment form = openTransfer(home, 0);
+        waitForItems(form, R.id.rv_to, 3);
+        form.requireView().findViewById(R.id.btn_transfer).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(dialogShows(ShadowDialog.getLatestDialog(), home.getString(R.string.select_to_account_please)));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void atMostThreeAccountsCanBeChosen() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment form = openTransfer(home, 0);
+        waitForItems(form, R.id.rv_to, 3);
+        form.requireView().findViewById(R.id.tv_to_acc).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        java.util.ArrayList<android.a2a.com.bso.model.responses.Account> accounts = intent.getParcelableArrayListExtra("accounts");
+        android.os.Parcel copy = android.os.Parcel.obtain();
+        accounts.get(0).writeToParcel(copy, 0);
+        copy.setDataPosition(0);
+        accounts.add((android.a2a.com.bso.model.responses.Account) android.a2a.com.bso.model.responses.Account.CREATOR.createFromParcel(copy));   // a fourth account
+        intent.putParcelableArrayListExtra("accounts", accounts);
+        BulkInternalActivity bulk = Robolectric.buildActivity(BulkInternalActivity.class, intent).setup().get();
+        RecyclerView rows = bulk.findViewById(R.id.rv_internal);
+        for (int i = 0; i < 4; i++) {
+            ((CompoundButton) row(rows, i).findViewById(R.id.rb_internal)).setChecked(true);
+        }
+        assertEquals("You can select just 3 funds", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!((CompoundButton) row(rows, 3).findViewById(R.id.rb_internal)).isChecked());
+    }
+
+    @Test
+    public void externalTransferToABeneficiaryNeedsTheOtp() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment form = openTransfer(home, 1);
+        OTPAfterLoginActivity otp = externalToOtp(home, form, "50000");
+        submitOtp(otp, "1234");
+        SummaryActivity summary = awaitNext(otp, SummaryActivity.class);
+        assertTrue(text(summary, R.id.tv_total_amount).startsWith("50,000.00"));
+    }
+
+    @Test
+    public void wrongTransferOtpIsRefused() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment form = openTransfer(home, 1);
+        OTPAfterLoginActivity otp = externalToOtp(home, form, "50000");
+        submitOtp(otp, "9999");
+        waitUntil(otp::isFinishing);   // the refused PIN closes the OTP screen with no summary
+        assertNull(shadowOf(otp).getNextStartedActivity());
+    }
+
+    @Test
+    public void doneTransferIsSavedAsAQuickTransferTemplate() {
+        HomeDrawerActivity home = loginAsDemo();
+        ConfirmationActivity confirm = internalToConfirmation(home, openTransfer(home, 0), 1, "20000");
+        confirm.findViewById(R.id.btn_confirmation).performClick();
+        SummaryActivity summary = awaitNext(confirm, SummaryActivity.class);
+        summary.findViewById(R.id.btn_quick_transfer).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.templete_name)).setText("Weekly savings");
+        popup.findViewById(R.id.verify_button).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), "The template has been saved"));
+        summary.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        RecyclerView templates = waitForItems(openTransfer(again, 2), R.id.rv_quick_transfer, 2);
+        assertTrue(shows(templates, "Weekly savings"));
+    }
+
+    @Test
+    public void quickTransferRunsATemplate() {
+        HomeDrawerActivity home = loginAsDemo();
+        RecyclerView templates = waitForItems(openTransfer(home, 2), R.id.rv_quick_transfer, 1);
+        assertTrue(shows(templates, "To savings"));
+        row(templates, 0).findViewById(R.id.btn_transfer_quick).performClick();
+        SummaryActivity summary = awaitNext(home, SummaryActivity.class);
+        assertTrue(text(summary, R.id.tv_total_amount).contains("100000"));
+        summary.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_to, 3), "7,100,000"));
+    }
+
+    @Test
+    public void quickTransferTemplateIsDeleted() {
+        HomeDrawerActivity home = loginAsDemo();
+        RecyclerView templates = waitForItems(openTransfer(home, 2), R.id.rv_quick_transfer, 1);
+        row(templates, 0).findViewById(R.id.tv_delete_quick).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), home.getString(R.string.success)));
+        openTransfer(home, 2);
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), home.getString(R.string.no_quick_transfer)));
+    }
+
+    @Test
+    public void beneficiariesAreListedSearchedShownAndAdded() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment page = openTransfer(home, 3);
+        RecyclerView list = waitForItems(page, R.id.rv_beneficiaries, 2);
+        assertTrue(shows(list, "Office rent"));
+        ((androidx.appcompat.widget.SearchView) page.requireView().findViewById(R.id.searchView_beneficiaries)).setQuery("rana", false);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        Activity details = next(home, android.a2a.com.bso.view.ui.activities.login.ManageBeneficiariesActivity.class);
+        assertEquals("Rana Haddad", text(details, R.id.tv_beneficiaries_name));
+
+        page.requireView().findViewById(R.id.fab_add).performClick();
+        Activity add = next(home, android.a2a.com.bso.view.ui.activities.login.AddBeneficiariesActivity.class);
+        type(add, R.id.textInputLayout_beneficiaries_name, "Omar Saleh");
+        type(add, R.id.textInputLayout_beneficiaries__nick_name, "Omar");
+        type(add, R.id.textInputLayout_beneficiaries__acc_num, "0101000300100001");
+        add.findViewById(R.id.btn_request).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), add.getString(R.string.success)));
+        assertTrue(shows(waitForItems(openTransfer(home, 3), R.id.rv_beneficiaries, 3), "Omar Saleh"));
+    }
+
+    @Test
+    public void beneficiaryIsEditedAndDeleted() {
+        HomeDrawerActivity home = loginAsDemo();
+        RecyclerView list = waitForItems(openTransfer(home, 3), R.id.rv_beneficiaries, 2);
+        row(list, 0).findViewById(R.id.ll_edit).performClick();
+        Activity edit = next(home, android.a2a.com.bso.view.ui.activities.login.AddBeneficiariesActivity.class);
+        type(edit, R.id.textInputLayout_beneficiaries__nick_name, "Rana H");
+        edit.findViewById(R.id.btn_request).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), edit.getString(R.string.success)));
+
+        RecyclerView again = waitForItems(openTransfer(home, 3), R.id.rv_beneficiaries, 2);
+        row(again, 0).performClick();
+        Activity details = next(home, android.a2a.com.bso.view.ui.activities.login.ManageBeneficiariesActivity.class);
+        assertTrue(contains(details.getWindow().getDecorView(), "Rana H"));
+        row(again, 0).findViewById(R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.verify_button).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), home.getString(R.string.success)));
+        RecyclerView left = waitForItems(openTransfer(home, 3), R.id.rv_beneficiaries, 1);
+        assertTrue(!shows(left, "Rana"));
+    }
+
+    @Test
+    public void purchaseByQrCodePaysTheMerchantAfterTheOtp() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment page = openTransfer(home, 4);
+        page.requireView().findViewById(R.id.tvScanQR).performClick();
+        BSOQRCodeActivity scanner = next(home, BSOQRCodeActivity.class);
+        me.dm7.barcodescanner.zbar.Result code = new me.dm7.barcodescanner.zbar.Result();
+        code.setContents("0101000200100001#مطعم#Restaurant");
+        scanner.handleResult(code);   // what the camera hands over when it reads the merchant's code
+        PurchasePaymentFragment pay = next(scanner, PurchasePaymentFragment.class);
+        RecyclerView from = pay.findViewById(R.id.rvfrom);
+        waitUntil(() -> from.getAdapter().getItemCount() == 3 && from.getChildCount() > 0);
+        ((EditText) pay.findViewById(R.id.txvpaidAmt)).setText("15000");
+        pay.findViewById(R.id.btnPayment).performClick();
+        PurchaseConfirmationActivity confirm = next(pay, PurchaseConfirmationActivity.class);
+        assertEquals("0101000200100001", text(confirm, R.id.tvToAccountValue));
+        confirm.findViewById(R.id.btnPay).performClick();
+        OTPAfterLoginActivity otp = awaitNext(confirm, OTPAfterLoginActivity.class);
+        submitOtp(otp, "1234");
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), "Transfer completed"));
+        HomeDrawerActivity again = home;
+        assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_from, 3), "2,485,000"));
+    }
+
+    @Test
+    public void reminderSettingsShowAndHideTheirOptions() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment form = openTransfer(home, 0);
+        form.requireView().findViewById(R.id.tv_set_reminder).performClick();
+        Activity reminder = next(home, android.a2a.com.bso.view.ui.activities.login.ReminderActivity.class);
+        ((CompoundButton) reminder.findViewById(R.id.toggle_reminder)).setChecked(true);
+        assertEquals(View.VISIBLE, reminder.findViewById(R.id.cl_other_reminder).getVisibility());
+        ((CompoundButton) reminder.findViewById(R.id.toggle_reminder)).setChecked(false);
+        assertEquals(View.GONE, reminder.findViewById(R.id.cl_other_reminder).getVisibility());
+        ((CompoundButton) reminder.findViewById(R.id.toggle_reminder1)).setChecked(true);
+        assertTrue(!((CompoundButton) reminder.findViewById(R.id.toggle_reminder2)).isChecked());
+        assertTrue(!reminder.findViewById(R.id.number_radio).isEnabled());
+    }
+
+    // ---- steps ----
+
+    /** Opens the child of the Transfer menu group the way a tap on it does. */
+    private static Fragment openTransfer(HomeDrawerActivity home, int child) {
+        ExpandableListView menu = home.findViewById(R.id.expandableListView);
+        int group = HomeDrawerActivity.Companion.getMenuIds().indexOf(1);
+        menu.expandGroup(group);
+        int flat = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        menu.performItemClick(null, flat, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.contentLayout_home);
+        assertNotNull(f);
+        return f;
+    }
+
+    /** The own-accounts form: chooses destination row toRow, types the amount, taps Transfer. */
+    private static ConfirmationActivity internalToConfirmation(HomeDrawerActivity home, Fragment form, int toRow, String amount) {
+        waitForItems(form, R.id.rv_to, 3);
+        form.requireView().findViewById(R.id.tv_to_acc).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        BulkInternalActivity bulk = Robolectric.buildActivity(BulkInternalActivity.class, pick).setup().get();
+        RecyclerView rows = bulk.findViewById(R.id.rv_internal);
+        ((CompoundButton) row(rows, toRow).findViewById(R.id.rb_internal)).setChecked(true);
+        bulk.findViewById(R.id.internal_toolbar).findViewById(R.id.iv_activity).performClick();
+        shadowOf(home).receiveResult(pick, shadowOf(bulk).getResultCode(), shadowOf(bulk).getResultIntent());
+        typeAmount(form, amount);
+        form.requireView().findViewById(R.id.btn_transfer).performClick();
+        return next(home, ConfirmationActivity.class);
+    }
+
+    /** The beneficiary form: chooses the first beneficiary, types the amount, confirms; the server asks for the OTP. */
+    private static OTPAfterLoginActivity externalToOtp(HomeDrawerActivity home, Fragment form, String amount) {
+        waitForItems(form, R.id.rv_to, 2);
+        form.requireView().findViewById(R.id.tv_to_benef).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        BulkExternalActivity bulk = Robolectric.buildActivity(BulkExternalActivity.class, pick).setup().get();
+        RecyclerView rows = bulk.findViewById(R.id.rv_external);
+        ((CompoundButton) row(rows, 0).findViewById(R.id.rb_external_bulk)).setChecked(true);
+        bulk.findViewById(R.id.external_toolbar).findViewById(R.id.iv_activity).performClick();
+        shadowOf(home).receiveResult(pick, shadowOf(bulk).getResultCode(), shadowOf(bulk).getResultIntent());
+        typeAmount(form, amount);
+        form.requireView().findViewById(R.id.btn_transfer).performClick();
+        ConfirmationActivity confirm = next(home, ConfirmationActivity.class);
+        confirm.findViewById(R.id.btn_confirmation).performClick();
+        return awaitNext(confirm, OTPAfterLoginActivity.class);
+    }
+
+    /** The row at the position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void type(Activity a, int layout, String text) {
+        ((com.google.android.material.textfield.TextInputLayout) a.findViewById(layout)).getEditText().setText(text);
+    }
+
+    private static void typeAmount(Fragment form, String amount) {
+        RecyclerView rows = form.requireView().findViewById(R.id.rv_transfer_amount);
+        waitUntil(() -> rows.getChildCount() == 1);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_transfer_amount)).setText(amount);
+    }
+
+    private static RecyclerView waitForItems(Fragment form, int id, int count) {
+        RecyclerView list = form.requireView().findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** True when some row of the list shows a text containing the given one. */
+    private static boolean shows(RecyclerView list, String wanted) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (contains(list.getChildAt(c), wanted)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean contains(View v, String wanted) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(wanted)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (contains(g.getChildAt(i), wanted)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean dialogShows(Dialog dialog, String wanted) {
+        return dialog != null && contains(dialog.getWindow().getDecorView(), wanted);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
