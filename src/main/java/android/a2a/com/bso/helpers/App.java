@@ -33,6 +33,8 @@ public final class App extends Application {
    @Override
    public void onCreate() {
       super.onCreate();
+      // The screens refresh themselves with detach(f).attach(f) in one transaction, which recreates the view only under the old state manager
+      androidx.fragment.app.FragmentManager.enableNewStateManager(false);
    }
 
    public static final class Companion {
