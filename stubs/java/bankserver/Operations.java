@@ -61,6 +61,7 @@ final class Operations {
             case "Mail": mail(c, cust); return;
             case "Pref": preferences(c, cust); return;
             case "CustProf": profile(c, cust); return;
+            case "Calendar": calendar(c, cust); return;
             case "eFwatercom": case "eFwaterPay": Bills.handle(c, cust); return;
             default: c.fail(UNKNOWN_OP, "عملية غير معروفة", "Unknown operation " + op);
         }
@@ -451,6 +452,19 @@ final class Operations {
         r.addProperty("ADesc", aDesc);
         r.addProperty("EDesc", eDesc);
         return r;
+    }
+
+    /** Calendar (the app only logs the reply): the customer's dated recurring transfers, from the saved templates. */
+    static void calendar(Call c, JsonObject cust) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : arr(cust, "Templates")) {
+            JsonObject t = e.getAsJsonObject();
+            if (str(t, "Recurring").isEmpty() || str(t, "Recurring").equals("0")) continue;
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"TransDate", "Name", "FromAcc", "ToAcc", "Amount", "Curr", "RecurringType"}) item.add(key, t.get(key));
+            items.add(item);
+        }
+        c.body.add("Items", items);
     }
 
     // ---- beneficiaries and templates (StepNumber 1 list, 2 add, 3 edit, 4 delete) ----

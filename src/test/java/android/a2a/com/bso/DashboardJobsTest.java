@@ -126,6 +126,8 @@ public class DashboardJobsTest extends AppTest {
         menu.performItemClick(menu.getAdapter().getView(7, null, menu), 7, menu.getItemIdAtPosition(7));
         waitUntil(() -> home.findViewById(R.id.calendar) != null);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.contentLayout_home) instanceof CalenderFragment);
+        // days before today cannot be picked
+        assertTrue(System.currentTimeMillis() - ((android.widget.CalendarView) home.findViewById(R.id.calendar)).getMinDate() < 86_400_000L);
     }
 
     // ---- rules ----
@@ -138,6 +140,20 @@ public class DashboardJobsTest extends AppTest {
         assertEquals("4,000,000.000 SYP", text(home, R.id.total_depitor_balance));
         assertEquals(View.VISIBLE, home.findViewById(R.id.total_depitor_balance).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.total_balance2).getVisibility());
+    }
+
+    @Test
+    public void historyCoversOnlyTheConfiguredDaysWhileTheFilterReachesFurther() {
+        AccountHistoryActivity history = openHistory(loginAsDemo(), 1);
+        RecyclerView days = shown(history, R.id.rv_account_history, 1);   // July and August are over 90 days back
+        assertEquals("2026-11-20", rowText(days, 0, R.id.tv_trans_date));
+        AccountHistoryFilterActivity filter = openFilter(history);
+        pickDate(filter, R.id.tv_from, 2026, 6, 1);
+        pickDate(filter, R.id.tv_to, 2026, 11, 15);
+        filter.findViewById(R.id.btn_apply_history).performClick();
+        ArrayList<AccountTransaction> trans = awaitNext(filter, AfterHistoryFilterActivity.class)
+                .getIntent().getParcelableArrayListExtra("trans");
+        assertEquals(3, trans.size());
     }
 
     @Test
