@@ -126,6 +126,8 @@ public class DashboardJobsTest extends AppTest {
         menu.performItemClick(menu.getAdapter().getView(7, null, menu), 7, menu.getItemIdAtPosition(7));
         waitUntil(() -> home.findViewById(R.id.calendar) != null);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.contentLayout_home) instanceof CalenderFragment);
+        // the server's reply to Calendar is only written to the log
+        waitUntil(() -> !org.robolectric.shadows.ShadowLog.getLogsForTag("it_calendar").isEmpty());
         // days before today cannot be picked
         assertTrue(System.currentTimeMillis() - ((android.widget.CalendarView) home.findViewById(R.id.calendar)).getMinDate() < 86_400_000L);
     }
