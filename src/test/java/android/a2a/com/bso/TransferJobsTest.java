@@ -199,7 +199,20 @@ public class TransferJobsTest extends AppTest {
         assertTrue(!shows(left, "Rana"));
     }
 
+    /** The camera's scanner without its native decoder (no camera here): the test hands it the read code. */
+    @org.robolectric.annotation.Implements(value = me.dm7.barcodescanner.zbar.ZBarScannerView.class, isInAndroidSdk = false)
+    public static class ShadowZBarScannerView extends org.robolectric.shadows.ShadowViewGroup {
+        @org.robolectric.annotation.Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @org.robolectric.annotation.Implementation
+        public void setupScanner() {
+        }
+    }
+
     @Test
+    @org.robolectric.annotation.Config(shadows = ShadowZBarScannerView.class, instrumentedPackages = "me.dm7.barcodescanner.zbar")
     public void purchaseByQrCodePaysTheMerchantAfterTheOtp() {
         HomeDrawerActivity home = loginAsDemo();
         Fragment page = openTransfer(home, 4);
