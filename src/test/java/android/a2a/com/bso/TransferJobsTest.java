@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The transfer jobs from the home screen's Transfer menu against the stand-in bank server. */
 public class TransferJobsTest extends AppTest {
 
-    private static final String CURRENT = "0101000100100001", SAVINGS = "0101000100100002";
+    private static final String SAVINGS = "0101000100100002";
 
     @Test
     public void internalTransferMovesMoneyBetweenOwnAccounts() {
@@ -46,6 +46,13 @@ public class TransferJobsTest extends AppTest {
         assertTrue(text(summary, R.id.tv_total_amount).startsWith("100,000.00"));
         summary.findViewById(R.id.ok_summary_transfer).performClick();
         HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        RecyclerView dashboard = again.findViewById(R.id.recycler);
+        waitUntil(() -> dashboard.getAdapter() != null && dashboard.getAdapter().getItemCount() == 3);
+        row(dashboard, 0).performClick();
+        Activity history = next(again, android.a2a.com.bso.view.ui.activities.login.AccountHistoryActivity.class);
+        RecyclerView days = history.findViewById(R.id.rv_account_history);
+        waitUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() > 0);
+        assertTrue(shows(days, "Transfer to " + SAVINGS));
         Fragment form2 = openTransfer(again, 0);
         RecyclerView to = waitForItems(form2, R.id.rv_to, 3);
         assertTrue(shows(to, "7,100,000"));
@@ -104,6 +111,9 @@ public class TransferJobsTest extends AppTest {
         submitOtp(otp, "1234");
         SummaryActivity summary = awaitNext(otp, SummaryActivity.class);
         assertTrue(text(summary, R.id.tv_total_amount).startsWith("50,000.00"));
+        summary.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_from, 3), "2,450,000"));
     }
 
     @Test
@@ -114,6 +124,7 @@ public class TransferJobsTest extends AppTest {
         submitOtp(otp, "9999");
         waitUntil(otp::isFinishing);   // the refused PIN closes the OTP screen with no summary
         assertNull(shadowOf(otp).getNextStartedActivity());
+        assertTrue(shows(waitForItems(openTransfer(home, 0), R.id.rv_from, 3), "2,500,000"));
     }
 
     @Test
@@ -232,8 +243,7 @@ public class TransferJobsTest extends AppTest {
         OTPAfterLoginActivity otp = awaitNext(confirm, OTPAfterLoginActivity.class);
         submitOtp(otp, "1234");
         waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), "Transfer completed"));
-        HomeDrawerActivity again = home;
-        assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_from, 3), "2,485,000"));
+        assertTrue(shows(waitForItems(openTransfer(home, 0), R.id.rv_from, 3), "2,485,000"));
     }
 
     @Test

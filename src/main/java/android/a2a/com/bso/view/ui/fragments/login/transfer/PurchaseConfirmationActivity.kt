@@ -6,6 +6,7 @@ import android.a2a.com.bso.model.responses.Account
 import android.a2a.com.bso.model.responses.AccountX
 import android.a2a.com.bso.model.responses.Beneficiary
 import android.a2a.com.bso.util.AppController
+import android.a2a.com.bso.view.ui.activities.login.SummaryPurchaseActivity
 import android.a2a.com.bso.view.ui.activities.preLogin.OTPAfterLoginActivity
 import android.a2a.com.bso.view.ui.base.BaseActivity
 import android.content.Intent
@@ -141,6 +142,22 @@ class PurchaseConfirmationActivity : BaseActivity() {
         finish()
     }
 
+    /** The per-account results of a purchase the server completed without the OTP step. */
+    fun goToSummary() {
+        val intent = Intent(this, SummaryPurchaseActivity::class.java)
+        intent.putParcelableArrayListExtra("toAccEx", beneficiaries as ArrayList<out Parcelable>)
+        intent.putExtra("fromAccEx", accountsFromSelected)
+        intent.putStringArrayListExtra("amountEx", amounts)
+        intent.putExtra("dateEx", date)
+        intent.putExtra("recurringEx", recurring)
+        intent.putExtra("Period", period)
+        intent.putExtra("countEx", count)
+        intent.putParcelableArrayListExtra("srvMsgEx", accountXList)
+        startActivity(intent)
+        setResult(RESULT_OK)
+        finish()
+    }
+
     private fun pay() {
         val toAcc = beneficiary.accNo
         val fromAcc = fromAccEx.accountNumber
@@ -215,6 +232,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
 
                                 }
                             }
+                            goToSummary()
 
                         }
                     }
