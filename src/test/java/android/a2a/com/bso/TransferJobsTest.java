@@ -158,6 +158,31 @@ public class TransferJobsTest extends AppTest {
     }
 
     @Test
+    public void beneficiaryTransferSavedAsTemplateRunsAgainWithTheOtp() {
+        HomeDrawerActivity home = loginAsDemo();
+        OTPAfterLoginActivity otp = externalToOtp(home, openTransfer(home, 1), "30000");
+        submitOtp(otp, "1234");
+        SummaryActivity summary = awaitNext(otp, SummaryActivity.class);
+        summary.findViewById(R.id.btn_quick_transfer).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.templete_name)).setText("Rana monthly");
+        popup.findViewById(R.id.verify_button).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), "The template has been saved"));
+        summary.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        RecyclerView templates = waitForItems(openTransfer(again, 2), R.id.rv_quick_transfer, 2);
+        assertTrue(contains(row(templates, 1), "Rana monthly"));
+        row(templates, 1).findViewById(R.id.btn_transfer_quick).performClick();
+        OTPAfterLoginActivity otp2 = awaitNext(again, OTPAfterLoginActivity.class);
+        submitOtp(otp2, "1234");
+        SummaryActivity quick = awaitNext(otp2, SummaryActivity.class);
+        assertTrue(text(quick, R.id.tv_total_amount).contains("30000"));
+        quick.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity last = next(quick, HomeDrawerActivity.class);
+        assertTrue(shows(waitForItems(openTransfer(last, 0), R.id.rv_from, 3), "2,440,000"));
+    }
+
+    @Test
     public void quickTransferTemplateIsDeleted() {
         HomeDrawerActivity home = loginAsDemo();
         RecyclerView templates = waitForItems(openTransfer(home, 2), R.id.rv_quick_transfer, 1);
