@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.a2a.com.bso.view.ui.activities.login.HomeDrawerActivity;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.dialog.PostPaidConfermDialog;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.ui.BsoEditText;
+import android.a2a.com.bso.view.ui.fragments.login.billPayment.ui.BsoSpinner;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.view.AddNewBillActivity;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.view.ConfirmationPreInquireActivity;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.view.OTPPaymentActivity;
@@ -236,6 +237,24 @@ public class BillJobsTest extends AppTest {
         subscription.getEditText().setText("1234567890123456");
         assertEquals("123456789012", subscription.getEditText().getText().toString());
         assertEquals(View.GONE, f.requireView().findViewById(R.id.DenoimationCL).getVisibility());
+    }
+
+    @Test
+    public void aListFieldOfTheSchemaOffersItsChoicesAndJoinsWithTheTypedField() {
+        HomeDrawerActivity home = loginAsDemo();
+        OneTimePaymentFragment f = openBills(home);
+        choose(f.requireView(), R.id.category_spinner, 2);
+        LinearLayout fields = form(f.requireView(), R.id.ll_authoerFiled);
+        waitUntil(() -> fields.getChildCount() == 2);
+        BsoSpinner area = (BsoSpinner) fields.getChildAt(0);
+        assertEquals("Area", area.textView.getText().toString());
+        assertEquals(2, area.getSpinner().getCount());
+        area.getSpinner().setSelection(1);
+        ((BsoEditText) fields.getChildAt(1)).getEditText().setText("556677");
+        f.requireView().findViewById(R.id.btnInquire).performClick();
+        PostpoidBulkInquierActivity bulk = awaitNext(home, PostpoidBulkInquierActivity.class);
+        awaitRows(bulk, R.id.postpaidDataRV, 1);
+        assertEquals("E-2026-12", ((TextView) row(bulk, R.id.postpaidDataRV, 0).itemView.findViewById(R.id.txv_billNO)).getText().toString());
     }
 
     @Test

@@ -20,7 +20,7 @@ class BsoSpinner(context: Context, field: FieldSchema) : BsoFiled(context) {
     init {
         textView.setText(BilingualText.format(field.arabicLabel, field.englishLabel))
         textView.setTextAppearance(context, R.style.Header)
-        spinner.adapter = ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item, field.list?.items ?: ArrayList<String>())
+        spinner.adapter = ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item, field.list?.items?.map { it.text } ?: ArrayList<String>())
         spinner.setLayoutParams(
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
