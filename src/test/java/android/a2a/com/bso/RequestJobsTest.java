@@ -33,8 +33,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -110,8 +110,8 @@ public class RequestJobsTest extends AppTest {
     public void stopCreditCardFromItsHomePage() {
         HomeDrawerActivity home = loginWithHomePage(18);
         Spinner reasons = home.findViewById(R.id.reasonSpinner);
-        waitUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
-        choose(reasons, 1);
+        waitUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 4);
+        choose(reasons, 2);
         AlertDialog confirm = tapForDialog(home, R.id.btn_stop_credit);
         assertEquals(home.getString(R.string.msg_Proceed_chargabel), message(confirm));
         assertEquals("The card has been stopped", message(confirmForDialog(confirm)));
@@ -163,13 +163,18 @@ public class RequestJobsTest extends AppTest {
     public void eStatementIsSavedShownAndShared() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as on a device, Download lies in the external storage (the FileProvider's external-path)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         HomeDrawerActivity home = openRequest(6);
         Spinner language = home.findViewById(R.id.sp_language);
         waitUntil(() -> language.getAdapter() != null && accountsShown(home, R.id.rv_e_statement));
         tap(home, R.id.btn_save_estatement);
         EStatementActivity statement = awaitNext(home, EStatementActivity.class);
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "E_statement.pdf");
-        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        String saved = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
+        assertTrue(saved.startsWith("%PDF"));
+        assertTrue(saved.contains("Statement of account 0101000100100001") && saved.contains("ATM withdrawal"));
         assertEquals(statement.getString(R.string.es_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(((TextView) statement.findViewById(R.id.pdfview)).getText().toString().startsWith("E_statement.pdf"));
         statement.findViewById(R.id.iv_activity).performClick();
@@ -313,12 +318,19 @@ public class RequestJobsTest extends AppTest {
         return awaitDialog(() -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
     }
 
+    /** Runs the action and waits for the first message dialog it brings (a ProgressDialog is an AlertDialog too). */
     private static AlertDialog awaitDialog(Runnable action) {
-        Dialog before = ShadowDialog.getLatestDialog();
+        int seen = ShadowDialog.getShownDialogs().size();
         action.run();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != before
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog[] found = new AlertDialog[1];
+        waitUntil(() -> {
+            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = seen; i < shown.size() && found[0] == null; i++) {
+                if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof android.app.ProgressDialog)) found[0] = (AlertDialog) shown.get(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static String message(AlertDialog dialog) {

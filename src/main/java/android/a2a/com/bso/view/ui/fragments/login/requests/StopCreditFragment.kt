@@ -96,6 +96,8 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
                 // Rebuilt from scratch on each emission, in the order the server sends
                 // stopReasons.
                 reasons = ArrayList()
+                // Position 0 is the prompt that onClick refuses, as on the ATM card screen.
+                reasons.add(getString(R.string.select_reason))
                 it.stopReasons.forEach {
                     reasons.add(
                         BilingualText.format(
@@ -204,8 +206,7 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
         when (p0!!.id) {
             R.id.btn_stop_credit -> {
 
-                // Position 0 counts as no choice made, so the first entry in reasons can never be
-                // submitted; the user must pick a later one.
+                // Position 0 is the prompt: no choice made.
                 if (reasonPosition != 0) {
                     showMessageDialog(
                         "Success!!",
