@@ -23,6 +23,9 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,17 +38,32 @@ import bankserver.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** Held while a test's server runs, so test runs of other checkouts on this machine wait for the port. */
+    private FileChannel portLock;
+
     @Before
     public void startServer() throws Exception {
-        BankServer.start(BankServer.DEFAULT_PORT);
+        portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "bankserver-" + BankServer.DEFAULT_PORT + ".lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        portLock.lock();
+        try {
+            BankServer.start(BankServer.DEFAULT_PORT);
+        } catch (Exception e) {
+            portLock.close();
+            throw e;
+        }
         // the user has allowed location and camera, so no permission screen comes between the steps
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     }
 
     @After
-    public void stopServer() {
-        BankServer.stop();
+    public void stopServer() throws Exception {
+        try {
+            BankServer.stop();
+        } finally {
+            portLock.close();
+        }
     }
 
     /** The start: the splash screen, then, when its timer ends, the login form. */
