@@ -147,6 +147,8 @@ public class PreferenceJobsTest extends AppTest {
         assertTrue(page.findViewById(R.id.et_email).isEnabled());
         ((EditText) page.findViewById(R.id.et_email)).setText("samer@bank.example");
         ((EditText) page.findViewById(R.id.et_child)).setText("3");
+        ((Spinner) page.findViewById(R.id.et_occupation)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog done = awaitDialog(page.findViewById(R.id.btn_request_profile)::performClick);
         assertEquals("Your Request has been Successfully Submitted", message(done));
         press(done);
@@ -154,6 +156,7 @@ public class PreferenceJobsTest extends AppTest {
         openProfile(home);
         assertEquals("samer@bank.example", field(page(home).requireView(), R.id.et_email));
         assertEquals("3", field(page(home).requireView(), R.id.et_child));
+        assertEquals("Teacher", ((Spinner) page(home).requireView().findViewById(R.id.et_occupation)).getSelectedItem());
     }
 
     @Test

@@ -41,6 +41,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     var selectedOccupation = ""
     var selectedMaritalStatus = ""
     var occupationCode = ""
+    /** The look-ups' codes by the text the spinners show: the profile holds codes. */
+    private val codes = HashMap<String, String>()
 
 
 
@@ -101,6 +103,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
             // find the entry to preselect.
             occupationCode = cust.custProfile.occupation
             profileVM.fetchOccupations().observe(this, androidx.lifecycle.Observer {
+                it.occupations?.forEach { o -> codes[BilingualText.format(o.arName, o.enName)] = o.code }
 
 
                 // The adapter is built only when some entry's code equals the profile's code. With
@@ -143,6 +146,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
             // against statusCode.
             profileVM.fetchMaritalStatuses().observe(this, androidx.lifecycle.Observer {
                 if (it != null) {
+                    it.maritalStatuses?.forEach { m -> codes[BilingualText.format(m.arName, m.enName)] = m.statusCode }
 
 
                     it.maritalStatuses?.forEachIndexed { i, t ->
@@ -290,8 +294,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                         requireView().findViewById<EditText>(R.id.et_phone).text.toString()
                     // These receive the selected display text, not the code the profile was loaded
                     // with.
-                    cust.custProfile.occupation = selectedOccupation
-                    cust.custProfile.maritalStatus = selectedMaritalStatus
+                    cust.custProfile.occupation = codes[selectedOccupation] ?: selectedOccupation
+                    cust.custProfile.maritalStatus = codes[selectedMaritalStatus] ?: selectedMaritalStatus
                     cust.custProfile.childNo =
                         requireView().findViewById<EditText>(R.id.et_child).text.toString()
                     showProgress()
