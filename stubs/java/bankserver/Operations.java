@@ -44,7 +44,7 @@ final class Operations {
             return;
         }
         switch (op) {
-            case "Logout": sessions.remove(c.sessionId); c.sessionId = ""; return;
+            case "Logout": sessions.remove(c.sessionId); c.sessionId = ""; c.fail(OK, "تم تسجيل الخروج", "You have been logged out"); return;
             case "DashBoard": dashboard(c, cust); return;
             case "AccBal": accountBalance(c, cust); return;
             case "LastNTrans": lastTransactions(c, cust); return;

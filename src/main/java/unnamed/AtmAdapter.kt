@@ -32,7 +32,7 @@ class AtmAdapter(private val fragment: AtmFragment) : RecyclerView.Adapter<Recyc
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         holder.itemView.findViewById<TextView>(R.id.locationCellTitle).text = BilingualText.format(item.nameAr, item.nameEn)
-        holder.itemView.findViewById<View>(R.id.locationCellNav).setOnClickListener { fragment.openInMaps(holder.adapterPosition, "ATM") }
+        holder.itemView.findViewById<View>(R.id.locationCellNav).setOnClickListener { fragment.openInMaps(fragment.atms.indexOf(item), "ATM") }
     }
 
     override fun getItemCount(): Int = items.size

@@ -32,7 +32,7 @@ class BranchesAdapter(private val fragment: BranchFragment) : RecyclerView.Adapt
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         holder.itemView.findViewById<TextView>(R.id.locationCellTitle).text = BilingualText.format(item.nameAr, item.nameEn)
-        holder.itemView.findViewById<View>(R.id.locationCellNav).setOnClickListener { fragment.openInMaps(holder.adapterPosition, "Branch") }
+        holder.itemView.findViewById<View>(R.id.locationCellNav).setOnClickListener { fragment.openInMaps(fragment.branches.indexOf(item), "Branch") }
     }
 
     override fun getItemCount(): Int = items.size

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 class AtmFragment : BaseFragment() {
 
     private lateinit var atmViewModel: AtmLocatorViewModel
-    private val atms = ArrayList<AtmItem>()
+    val atms = ArrayList<AtmItem>()
     private lateinit var atmAdapter: AtmAdapter
 
 

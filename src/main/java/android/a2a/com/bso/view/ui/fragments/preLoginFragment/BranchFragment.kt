@@ -29,7 +29,7 @@ class BranchFragment : BaseFragment() {
 
 
     private lateinit var branchViewModel: LocationsViewModel
-    private val branches = ArrayList<BranchItem>()
+    val branches = ArrayList<BranchItem>()
     private lateinit var branchesAdapter: BranchesAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
