@@ -65,8 +65,7 @@ public class TransferJobsTest extends AppTest {
         Fragment form = openTransfer(home, 0);
         ConfirmationActivity confirm = internalToConfirmation(home, form, 1, "99000000");
         confirm.findViewById(R.id.btn_confirmation).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogShows(ShadowDialog.getLatestDialog(), "Insufficient balance"));
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), "Insufficient balance"));
         assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 
