@@ -93,6 +93,20 @@ public class BillJobsTest extends AppTest {
         return bulk;
     }
 
+    /** One-time inquiry of a 1000 top-up for a phone: the prepaid confirmation with its accounts. */
+    private static ConfirmationPreInquireActivity inquirePrepaid(HomeDrawerActivity home) {
+        OneTimePaymentFragment f = openBills(home);
+        choose(f.requireView(), R.id.category_spinner, 1);
+        waitUntil(() -> ((BsoEditText) form(f.requireView(), R.id.ll_authoerFiled).getChildAt(0)).textView.getText().toString().equals("Phone no.")
+                && ((Spinner) f.requireView().findViewById(R.id.spinnerDenomination)).getSelectedItem() != null);
+        choose(f.requireView(), R.id.spinnerDenomination, 1);
+        ((TextView) f.requireView().findViewById(R.id.eReferanceNumber)).setText("0933111111");
+        f.requireView().findViewById(R.id.btnInquire).performClick();
+        ConfirmationPreInquireActivity pre = awaitNext(home, ConfirmationPreInquireActivity.class);
+        awaitRows(pre, R.id.accRV, 3);
+        return pre;
+    }
+
     /** Checks every bill, taps Pay and confirms in the dialog: the OTP screen. */
     private static OTPPaymentActivity payAll(PostpoidBulkInquierActivity bulk, int bills, String grandTotal) {
         for (int i = 0; i < bills; i++) row(bulk, R.id.postpaidDataRV, i).itemView.findViewById(R.id.cb_allBills).performClick();
@@ -137,19 +151,6 @@ public class BillJobsTest extends AppTest {
         ConfirmationPreInquireActivity pre = inquirePrepaid(loginAsDemo());
         assertEquals("0933111111", ((TextView) pre.findViewById(R.id.etBillerNumber)).getText().toString());
         assertTrue(((TextView) pre.findViewById(R.id.etCommission)).getText().toString().startsWith("50.00"));
-    }
-
-    private static ConfirmationPreInquireActivity inquirePrepaid(HomeDrawerActivity home) {
-        OneTimePaymentFragment f = openBills(home);
-        choose(f.requireView(), R.id.category_spinner, 1);
-        waitUntil(() -> ((BsoEditText) form(f.requireView(), R.id.ll_authoerFiled).getChildAt(0)).textView.getText().toString().equals("Phone no.")
-                && ((Spinner) f.requireView().findViewById(R.id.spinnerDenomination)).getSelectedItem() != null);
-        choose(f.requireView(), R.id.spinnerDenomination, 1);
-        ((TextView) f.requireView().findViewById(R.id.eReferanceNumber)).setText("0933111111");
-        f.requireView().findViewById(R.id.btnInquire).performClick();
-        ConfirmationPreInquireActivity pre = awaitNext(home, ConfirmationPreInquireActivity.class);
-        awaitRows(pre, R.id.accRV, 3);
-        return pre;
     }
 
     @Test
@@ -222,7 +223,9 @@ public class BillJobsTest extends AppTest {
         add.findViewById(R.id.addBillBtn).performClick();
         awaitMessage("The bill has been registered");
         RegisteredBillsActivity again = openMyBills(home, 2);
-        assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_AllBills)).getAdapter().getItemCount());
+        String shown = ((TextView) row(again, R.id.rv_AllBills, 0).itemView.findViewById(R.id.billingNumber)).getText() + " "
+                + ((TextView) row(again, R.id.rv_AllBills, 1).itemView.findViewById(R.id.billingNumber)).getText();
+        assertTrue(shown, shown.contains("10077777") && shown.contains("10012345"));
     }
 
     // ---- the rules the screens rest on ----
