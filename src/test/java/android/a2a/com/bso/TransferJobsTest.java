@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The transfer jobs from the home screen's Transfer menu against the stand-in bank server. */
 public class TransferJobsTest extends AppTest {
 
-    private static final String CURRENT = "0101000100100001", SAVINGS = "0101000100100002";
+    private static final String SAVINGS = "0101000100100002";
 
     @Test
     public void internalTransferMovesMoneyBetweenOwnAccounts() {
@@ -46,6 +46,13 @@ public class TransferJobsTest extends AppTest {
         assertTrue(text(summary, R.id.tv_total_amount).startsWith("100,000.00"));
         summary.findViewById(R.id.ok_summary_transfer).performClick();
         HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        RecyclerView dashboard = again.findViewById(R.id.recycler);
+        waitUntil(() -> dashboard.getAdapter() != null && dashboard.getAdapter().getItemCount() == 3);
+        row(dashboard, 0).performClick();
+        Activity history = next(again, android.a2a.com.bso.view.ui.activities.login.AccountHistoryActivity.class);
+        RecyclerView days = history.findViewById(R.id.rv_account_history);
+        waitUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() > 0);
+        assertTrue(shows(days, "Transfer to " + SAVINGS));
         Fragment form2 = openTransfer(again, 0);
         RecyclerView to = waitForItems(form2, R.id.rv_to, 3);
         assertTrue(shows(to, "7,100,000"));
@@ -104,6 +111,9 @@ public class TransferJobsTest extends AppTest {
         submitOtp(otp, "1234");
         SummaryActivity summary = awaitNext(otp, SummaryActivity.class);
         assertTrue(text(summary, R.id.tv_total_amount).startsWith("50,000.00"));
+        summary.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_from, 3), "2,450,000"));
     }
 
     @Test
@@ -114,6 +124,7 @@ public class TransferJobsTest extends AppTest {
         submitOtp(otp, "9999");
         waitUntil(otp::isFinishing);   // the refused PIN closes the OTP screen with no summary
         assertNull(shadowOf(otp).getNextStartedActivity());
+        assertTrue(shows(waitForItems(openTransfer(home, 0), R.id.rv_from, 3), "2,500,000"));
     }
 
     @Test
@@ -144,6 +155,31 @@ public class TransferJobsTest extends AppTest {
         summary.findViewById(R.id.ok_summary_transfer).performClick();
         HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
         assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_to, 3), "7,100,000"));
+    }
+
+    @Test
+    public void beneficiaryTransferSavedAsTemplateRunsAgainWithTheOtp() {
+        HomeDrawerActivity home = loginAsDemo();
+        OTPAfterLoginActivity otp = externalToOtp(home, openTransfer(home, 1), "30000");
+        submitOtp(otp, "1234");
+        SummaryActivity summary = awaitNext(otp, SummaryActivity.class);
+        summary.findViewById(R.id.btn_quick_transfer).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.templete_name)).setText("Rana monthly");
+        popup.findViewById(R.id.verify_button).performClick();
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), "The template has been saved"));
+        summary.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
+        RecyclerView templates = waitForItems(openTransfer(again, 2), R.id.rv_quick_transfer, 2);
+        assertTrue(contains(row(templates, 1), "Rana monthly"));
+        row(templates, 1).findViewById(R.id.btn_transfer_quick).performClick();
+        OTPAfterLoginActivity otp2 = awaitNext(again, OTPAfterLoginActivity.class);
+        submitOtp(otp2, "1234");
+        SummaryActivity quick = awaitNext(otp2, SummaryActivity.class);
+        assertTrue(text(quick, R.id.tv_total_amount).contains("30000"));
+        quick.findViewById(R.id.ok_summary_transfer).performClick();
+        HomeDrawerActivity last = next(quick, HomeDrawerActivity.class);
+        assertTrue(shows(waitForItems(openTransfer(last, 0), R.id.rv_from, 3), "2,440,000"));
     }
 
     @Test
@@ -199,7 +235,20 @@ public class TransferJobsTest extends AppTest {
         assertTrue(!shows(left, "Rana"));
     }
 
+    /** The camera's scanner without its native decoder (no camera here): the test hands it the read code. */
+    @org.robolectric.annotation.Implements(value = me.dm7.barcodescanner.zbar.ZBarScannerView.class, isInAndroidSdk = false)
+    public static class ShadowZBarScannerView extends org.robolectric.shadows.ShadowViewGroup {
+        @org.robolectric.annotation.Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @org.robolectric.annotation.Implementation
+        public void setupScanner() {
+        }
+    }
+
     @Test
+    @org.robolectric.annotation.Config(shadows = ShadowZBarScannerView.class, instrumentedPackages = "me.dm7.barcodescanner.zbar")
     public void purchaseByQrCodePaysTheMerchantAfterTheOtp() {
         HomeDrawerActivity home = loginAsDemo();
         Fragment page = openTransfer(home, 4);
@@ -219,8 +268,7 @@ public class TransferJobsTest extends AppTest {
         OTPAfterLoginActivity otp = awaitNext(confirm, OTPAfterLoginActivity.class);
         submitOtp(otp, "1234");
         waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), "Transfer completed"));
-        HomeDrawerActivity again = home;
-        assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_from, 3), "2,485,000"));
+        assertTrue(shows(waitForItems(openTransfer(home, 0), R.id.rv_from, 3), "2,485,000"));
     }
 
     @Test
