@@ -70,9 +70,10 @@ public class BillJobsTest extends AppTest {
     /** The row at the position, scrolled into view as the user would. */
     private static RecyclerView.ViewHolder row(Activity activity, int recyclerId, int position) {
         RecyclerView rv = activity.findViewById(recyclerId);
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         rv.scrollToPosition(position);
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position);
+        waitUntil(() -> (holder[0] = rv.findViewHolderForAdapterPosition(position)) != null);
+        return holder[0];
     }
 
     private static void awaitRows(Activity activity, int recyclerId, int count) {
