@@ -2,7 +2,6 @@ package android.a2a.com.bso;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,19 +43,6 @@ import unnamed.SecurePref;
 
 /** The service-request jobs (cards, chequebook, statements, deposits, cheques) from the start. */
 public class RequestJobsTest extends AppTest {
-
-    /** The server's port may be held by another test run on the same machine: wait for it. */
-    @Override
-    public void startServer() throws Exception {
-        for (long deadline = System.currentTimeMillis() + 600_000; ; Thread.sleep(500)) {
-            try {
-                super.startServer();
-                return;
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > deadline) throw e;
-            }
-        }
-    }
 
     // ---- the jobs ----
 
@@ -195,9 +181,9 @@ public class RequestJobsTest extends AppTest {
         ((TextView) home.findViewById(R.id.et_amount)).setText("1000000");
         tap(home, R.id.btn_enquire);
         DepositInterestRateActivity rate = awaitNext(home, DepositInterestRateActivity.class);
-        String shown = text(rate.findViewById(android.R.id.content));
-        assertTrue(shown, shown.contains("110,000") || shown.contains("110000"));
-        assertTrue(shown, shown.contains("11"));
+        // 11 % a year on 1,000,000 SYP for 12 months
+        assertEquals("110,000.00", ((TextView) rate.findViewById(R.id.tv_fixed_amount_value)).getText().toString());
+        assertEquals("11.0", ((TextView) rate.findViewById(R.id.tv_fixed_percantage_value)).getText().toString());
     }
 
     @Test
