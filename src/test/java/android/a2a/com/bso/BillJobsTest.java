@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.a2a.com.bso.view.ui.activities.login.HomeDrawerActivity;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.dialog.PostPaidConfermDialog;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.ui.BsoEditText;
+import android.a2a.com.bso.view.ui.fragments.login.billPayment.ui.BsoSpinner;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.view.AddNewBillActivity;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.view.ConfirmationPreInquireActivity;
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.view.OTPPaymentActivity;
@@ -69,9 +70,10 @@ public class BillJobsTest extends AppTest {
     /** The row at the position, scrolled into view as the user would. */
     private static RecyclerView.ViewHolder row(Activity activity, int recyclerId, int position) {
         RecyclerView rv = activity.findViewById(recyclerId);
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         rv.scrollToPosition(position);
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position);
+        waitUntil(() -> (holder[0] = rv.findViewHolderForAdapterPosition(position)) != null);
+        return holder[0];
     }
 
     private static void awaitRows(Activity activity, int recyclerId, int count) {
@@ -90,6 +92,20 @@ public class BillJobsTest extends AppTest {
         awaitRows(bulk, R.id.accRV, 3);
         awaitRows(bulk, R.id.postpaidDataRV, bills);
         return bulk;
+    }
+
+    /** One-time inquiry of a 1000 top-up for a phone: the prepaid confirmation with its accounts. */
+    private static ConfirmationPreInquireActivity inquirePrepaid(HomeDrawerActivity home) {
+        OneTimePaymentFragment f = openBills(home);
+        choose(f.requireView(), R.id.category_spinner, 1);
+        waitUntil(() -> ((BsoEditText) form(f.requireView(), R.id.ll_authoerFiled).getChildAt(0)).textView.getText().toString().equals("Phone no.")
+                && ((Spinner) f.requireView().findViewById(R.id.spinnerDenomination)).getSelectedItem() != null);
+        choose(f.requireView(), R.id.spinnerDenomination, 1);
+        ((TextView) f.requireView().findViewById(R.id.eReferanceNumber)).setText("0933111111");
+        f.requireView().findViewById(R.id.btnInquire).performClick();
+        ConfirmationPreInquireActivity pre = awaitNext(home, ConfirmationPreInquireActivity.class);
+        awaitRows(pre, R.id.accRV, 3);
+        return pre;
     }
 
     /** Checks every bill, taps Pay and confirms in the dialog: the OTP screen. */
@@ -136,19 +152,6 @@ public class BillJobsTest extends AppTest {
         ConfirmationPreInquireActivity pre = inquirePrepaid(loginAsDemo());
         assertEquals("0933111111", ((TextView) pre.findViewById(R.id.etBillerNumber)).getText().toString());
         assertTrue(((TextView) pre.findViewById(R.id.etCommission)).getText().toString().startsWith("50.00"));
-    }
-
-    private static ConfirmationPreInquireActivity inquirePrepaid(HomeDrawerActivity home) {
-        OneTimePaymentFragment f = openBills(home);
-        choose(f.requireView(), R.id.category_spinner, 1);
-        waitUntil(() -> ((BsoEditText) form(f.requireView(), R.id.ll_authoerFiled).getChildAt(0)).textView.getText().toString().equals("Phone no.")
-                && ((Spinner) f.requireView().findViewById(R.id.spinnerDenomination)).getSelectedItem() != null);
-        choose(f.requireView(), R.id.spinnerDenomination, 1);
-        ((TextView) f.requireView().findViewById(R.id.eReferanceNumber)).setText("0933111111");
-        f.requireView().findViewById(R.id.btnInquire).performClick();
-        ConfirmationPreInquireActivity pre = awaitNext(home, ConfirmationPreInquireActivity.class);
-        awaitRows(pre, R.id.accRV, 3);
-        return pre;
     }
 
     @Test
@@ -221,7 +224,9 @@ public class BillJobsTest extends AppTest {
         add.findViewById(R.id.addBillBtn).performClick();
         awaitMessage("The bill has been registered");
         RegisteredBillsActivity again = openMyBills(home, 2);
-        assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_AllBills)).getAdapter().getItemCount());
+        String shown = ((TextView) row(again, R.id.rv_AllBills, 0).itemView.findViewById(R.id.billingNumber)).getText() + " "
+                + ((TextView) row(again, R.id.rv_AllBills, 1).itemView.findViewById(R.id.billingNumber)).getText();
+        assertTrue(shown, shown.contains("10077777") && shown.contains("10012345"));
     }
 
     // ---- the rules the screens rest on ----
@@ -236,6 +241,24 @@ public class BillJobsTest extends AppTest {
         subscription.getEditText().setText("1234567890123456");
         assertEquals("123456789012", subscription.getEditText().getText().toString());
         assertEquals(View.GONE, f.requireView().findViewById(R.id.DenoimationCL).getVisibility());
+    }
+
+    @Test
+    public void aListFieldOfTheSchemaOffersItsChoicesAndJoinsWithTheTypedField() {
+        HomeDrawerActivity home = loginAsDemo();
+        OneTimePaymentFragment f = openBills(home);
+        choose(f.requireView(), R.id.category_spinner, 2);
+        LinearLayout fields = form(f.requireView(), R.id.ll_authoerFiled);
+        waitUntil(() -> fields.getChildCount() == 2);
+        BsoSpinner area = (BsoSpinner) fields.getChildAt(0);
+        assertEquals("Area", area.textView.getText().toString());
+        assertEquals(2, area.getSpinner().getCount());
+        area.getSpinner().setSelection(1);
+        ((BsoEditText) fields.getChildAt(1)).getEditText().setText("556677");
+        f.requireView().findViewById(R.id.btnInquire).performClick();
+        PostpoidBulkInquierActivity bulk = awaitNext(home, PostpoidBulkInquierActivity.class);
+        awaitRows(bulk, R.id.postpaidDataRV, 1);
+        assertEquals("E-2026-12", ((TextView) row(bulk, R.id.postpaidDataRV, 0).itemView.findViewById(R.id.txv_billNO)).getText().toString());
     }
 
     @Test
