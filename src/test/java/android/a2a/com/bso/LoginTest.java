@@ -44,7 +44,7 @@ public class LoginTest extends AppTest {
         submitLogin(login, "demo", "demo123");
         OTPActivity otp = awaitNext(login, OTPActivity.class);
         submitOtp(otp, "9999");
-        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertEquals("Invalid one-time PIN", awaitDialogMessage());
         assertNull(shadowOf(otp).getNextStartedActivity());
     }
 

@@ -98,8 +98,7 @@ public class PreLoginJobsTest extends AppTest {
     public void unknownMobileNumberShowsTheServersMessage() {
         ForgotPasswordActivity forgot = openForgotPassword(start());
         requestReset(forgot, "0999999999", captchaOf(forgot));
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("This mobile number is not registered", latestDialogMessage());
+        assertEquals("This mobile number is not registered", awaitDialogMessage());
         assertEquals("", ((TextView) forgot.findViewById(R.id.mobile_number)).getText().toString());
         assertNull(shadowOf(forgot).getNextStartedActivity());
     }
