@@ -80,6 +80,10 @@ public class DashboardJobsTest extends AppTest {
         tapSlice(cardChart, 1);
         assertEquals("5100 **** **** 9876", text(home, R.id.account_number_card));
         assertEquals("3000", text(home, R.id.tv_card_limit_value));
+
+        home.findViewById(R.id.iv_end_home).performClick();   // back to the carousels
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("chart"));
     }
 
     @Test
@@ -97,6 +101,8 @@ public class DashboardJobsTest extends AppTest {
         assertEquals(2, pie.getData().getEntryCount());
         assertEquals(285000f, pie.getData().getDataSet().getEntryForIndex(0).getY(), 0.01);
         assertEquals(1500000f, pie.getData().getDataSet().getEntryForIndex(1).getY(), 0.01);
+        chart.findViewById(R.id.iv_history_chart).performClick();   // back to the list
+        assertEquals(0, next(chart, AccountHistoryActivity.class).getIntent().getIntExtra("pos", -1));
 
         AccountHistoryFilterActivity filter = openFilter(openHistory(loginAsDemo(), 0));
         pickDate(filter, R.id.tv_from, 2026, 11, 1);
