@@ -84,6 +84,9 @@ public class DashboardJobsTest extends AppTest {
         home.findViewById(R.id.iv_end_home).performClick();   // back to the carousels
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("chart"));
+        home.findViewById(R.id.iv_end_home).performClick();   // and the charts open again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("chart") != null);
     }
 
     @Test

@@ -127,6 +127,11 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // the dashboard beneath takes its chart icon back, or the next tap would reach this removed fragment
+        (activity!!.supportFragmentManager.findFragmentById(R.id.dashboard_container) as? CardsDashboardFragment)?.let {
+            endHomeIcon.setOnClickListener(it)
+            endHomeIcon.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.ic_chart_dashboard))
+        }
     }
 
 
