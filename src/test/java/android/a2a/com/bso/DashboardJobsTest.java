@@ -105,9 +105,10 @@ public class DashboardJobsTest extends AppTest {
         assertEquals(285000f, pie.getData().getDataSet().getEntryForIndex(0).getY(), 0.01);
         assertEquals(1500000f, pie.getData().getDataSet().getEntryForIndex(1).getY(), 0.01);
         chart.findViewById(R.id.iv_history_chart).performClick();   // back to the list
-        assertEquals(0, next(chart, AccountHistoryActivity.class).getIntent().getIntExtra("pos", -1));
+        AccountHistoryActivity again = next(chart, AccountHistoryActivity.class);
+        assertEquals(0, again.getIntent().getIntExtra("pos", -1));
 
-        AccountHistoryFilterActivity filter = openFilter(openHistory(loginAsDemo(), 0));
+        AccountHistoryFilterActivity filter = openFilter(again);
         pickDate(filter, R.id.tv_from, 2026, 11, 1);
         pickDate(filter, R.id.tv_to, 2026, 11, 6);
         filter.findViewById(R.id.btn_apply_history).performClick();
