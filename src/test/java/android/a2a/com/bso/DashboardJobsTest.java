@@ -80,6 +80,13 @@ public class DashboardJobsTest extends AppTest {
         tapSlice(cardChart, 1);
         assertEquals("5100 **** **** 9876", text(home, R.id.account_number_card));
         assertEquals("3000", text(home, R.id.tv_card_limit_value));
+
+        home.findViewById(R.id.iv_end_home).performClick();   // back to the carousels
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("chart"));
+        home.findViewById(R.id.iv_end_home).performClick();   // and the charts open again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("chart") != null);
     }
 
     @Test
@@ -97,8 +104,11 @@ public class DashboardJobsTest extends AppTest {
         assertEquals(2, pie.getData().getEntryCount());
         assertEquals(285000f, pie.getData().getDataSet().getEntryForIndex(0).getY(), 0.01);
         assertEquals(1500000f, pie.getData().getDataSet().getEntryForIndex(1).getY(), 0.01);
+        chart.findViewById(R.id.iv_history_chart).performClick();   // back to the list
+        AccountHistoryActivity again = next(chart, AccountHistoryActivity.class);
+        assertEquals(0, again.getIntent().getIntExtra("pos", -1));
 
-        AccountHistoryFilterActivity filter = openFilter(openHistory(loginAsDemo(), 0));
+        AccountHistoryFilterActivity filter = openFilter(again);
         pickDate(filter, R.id.tv_from, 2026, 11, 1);
         pickDate(filter, R.id.tv_to, 2026, 11, 6);
         filter.findViewById(R.id.btn_apply_history).performClick();
