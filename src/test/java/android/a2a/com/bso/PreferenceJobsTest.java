@@ -76,7 +76,7 @@ public class PreferenceJobsTest extends AppTest {
         assertEquals("Daily", text(again, 0, R.id.account_nickname));
         assertEquals(View.VISIBLE, row(again, 1).findViewById(R.id.tv_not_enabled).getVisibility());
 
-        assertEquals(List.of("Daily", "Dollars"), dashboardNames(home));
+        awaitDashboardNames(home, List.of("Daily", "Dollars"));
     }
 
     @Test
@@ -265,15 +265,16 @@ public class PreferenceJobsTest extends AppTest {
     }
 
     /** The accounts' names on the dashboard (menu group 0). */
-    private static List<String> dashboardNames(HomeDrawerActivity home) {
+    /** Opens the dashboard and waits until its account carousel shows the expected nicknames (it may first show the last ones). */
+    private static void awaitDashboardNames(HomeDrawerActivity home, List<String> expected) {
         tapGroup(home, 0);
         waitUntil(() -> {
             RecyclerView cards = home.findViewById(R.id.recycler);
-            return cards != null && cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0;
+            if (cards == null || !(cards.getAdapter() instanceof AccountsAdapter)) return false;
+            List<String> names = new ArrayList<>();
+            for (Account a : ((AccountsAdapter) cards.getAdapter()).accounts) names.add(a.getNickName());
+            return names.equals(expected);
         });
-        List<String> names = new ArrayList<>();
-        for (Account a : ((AccountsAdapter) ((RecyclerView) home.findViewById(R.id.recycler)).getAdapter()).accounts) names.add(a.getNickName());
-        return names;
     }
 
     private static AlertDialog editAccount(RecyclerView list, int position) {
