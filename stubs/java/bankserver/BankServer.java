@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,11 +24,14 @@ import java.nio.file.Paths;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the bank's server (the real one cannot be had). A small HTTP server on 127.0.0.1
@@ -35,7 +39,8 @@ import java.util.UUID;
  * path, dispatches on the operation name in the header and answers
  * {"A2AResponse": {"Header": {..., "SessionID", "Result": {"ErrorCode", "ADesc", "EDesc"}}, "Body": {...}}}.
  * Its state lives in memory, seeded from stubs/bank-data.json (or the file named by the system
- * property bank.data); every reply is computed from that state.
+ * property bank.data), whose dates are written as days from the day it starts; every reply is
+ * computed from that state.
  */
 public final class BankServer {
 
@@ -63,6 +68,7 @@ public final class BankServer {
         try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
+        resolveDates(data);
         sessions.clear();
         otps.clear();
         resets.clear();
@@ -196,6 +202,17 @@ public final class BankServer {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date());
+    }
+
+    /** Writes each seed value "today-N" or "today+N" (N days before or after the day the server starts) as that yyyy-MM-dd. */
+    static void resolveDates(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement item : e.getAsJsonArray()) resolveDates(item);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+            Matcher m = Pattern.compile("today([+-]\\d+)(.*)").matcher(field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "");
+            if (m.matches()) field.setValue(new JsonPrimitive(LocalDate.now().plusDays(Long.parseLong(m.group(1))) + m.group(2)));
+            else resolveDates(field.getValue());
+        }
     }
 
     static String newId() {

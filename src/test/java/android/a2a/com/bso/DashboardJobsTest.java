@@ -33,6 +33,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,8 +54,8 @@ public class DashboardJobsTest extends AppTest {
         // first active card of each card account: 2,500,000 + 3,000
         assertEquals("2,503,000.000 SYP", text(home, R.id.balance_header2));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.total_depitor_balance).getVisibility());
-        assertEquals("2026-12-14 06:40:00 PM", text(home, R.id.tv_last_successful));
-        assertEquals("2026-12-10 09:12:00 AM", text(home, R.id.tv_last_unsuccessful));
+        assertEquals(LocalDate.now().minusDays(2) + " 06:40:00 PM", text(home, R.id.tv_last_successful));
+        assertEquals(LocalDate.now().minusDays(6) + " 09:12:00 AM", text(home, R.id.tv_last_unsuccessful));
     }
 
     @Test
@@ -93,7 +94,7 @@ public class DashboardJobsTest extends AppTest {
     public void accountHistoryListsTheAccountsTransactionsAndItsChartAndFilter() {
         AccountHistoryActivity history = openHistory(loginAsDemo(), 0);
         RecyclerView days = shown(history, R.id.rv_account_history, 3);
-        assertEquals("2026-12-09", rowText(days, 0, R.id.tv_trans_date));
+        assertEquals(LocalDate.now().minusDays(7).toString(), rowText(days, 0, R.id.tv_trans_date));
         assertEquals("D85,000.00 SYP", rowText(days, 0, R.id.tv_transaction_amount));
 
         history.findViewById(R.id.iv_history_chart).performClick();
@@ -109,14 +110,14 @@ public class DashboardJobsTest extends AppTest {
         assertEquals(0, again.getIntent().getIntExtra("pos", -1));
 
         AccountHistoryFilterActivity filter = openFilter(again);
-        pickDate(filter, R.id.tv_from, 2026, 11, 1);
-        pickDate(filter, R.id.tv_to, 2026, 11, 6);
+        pickDate(filter, R.id.tv_from, LocalDate.now().minusDays(15));
+        pickDate(filter, R.id.tv_to, LocalDate.now().minusDays(10));
         filter.findViewById(R.id.btn_apply_history).performClick();
         AfterHistoryFilterActivity result = awaitNext(filter, AfterHistoryFilterActivity.class);
         ArrayList<AccountTransaction> trans = result.getIntent().getParcelableArrayListExtra("trans");
         assertEquals(2, trans.size());
         RecyclerView filtered = shown(result, R.id.rv_account_history, 2);
-        assertEquals("2026-12-05", rowText(filtered, 0, R.id.tv_trans_date));
+        assertEquals(LocalDate.now().minusDays(11).toString(), rowText(filtered, 0, R.id.tv_trans_date));
     }
 
     @Test
@@ -157,11 +158,11 @@ public class DashboardJobsTest extends AppTest {
     @Test
     public void historyCoversOnlyTheConfiguredDaysWhileTheFilterReachesFurther() {
         AccountHistoryActivity history = openHistory(loginAsDemo(), 1);
-        RecyclerView days = shown(history, R.id.rv_account_history, 1);   // July and August are over 90 days back
-        assertEquals("2026-11-20", rowText(days, 0, R.id.tv_trans_date));
+        RecyclerView days = shown(history, R.id.rv_account_history, 1);   // the postings 118 and 154 days back are past the 90 days
+        assertEquals(LocalDate.now().minusDays(26).toString(), rowText(days, 0, R.id.tv_trans_date));
         AccountHistoryFilterActivity filter = openFilter(history);
-        pickDate(filter, R.id.tv_from, 2026, 6, 1);
-        pickDate(filter, R.id.tv_to, 2026, 11, 15);
+        pickDate(filter, R.id.tv_from, LocalDate.now().minusDays(168));
+        pickDate(filter, R.id.tv_to, LocalDate.now().minusDays(1));
         filter.findViewById(R.id.btn_apply_history).performClick();
         ArrayList<AccountTransaction> trans = awaitNext(filter, AfterHistoryFilterActivity.class)
                 .getIntent().getParcelableArrayListExtra("trans");
@@ -179,8 +180,8 @@ public class DashboardJobsTest extends AppTest {
     @Test
     public void theFilterRefusesAFromDateAfterTheToDate() {
         AccountHistoryFilterActivity filter = openFilter(openHistory(loginAsDemo(), 0));
-        pickDate(filter, R.id.tv_from, 2026, 11, 6);
-        pickDate(filter, R.id.tv_to, 2026, 11, 1);
+        pickDate(filter, R.id.tv_from, LocalDate.now().minusDays(10));
+        pickDate(filter, R.id.tv_to, LocalDate.now().minusDays(15));
         filter.findViewById(R.id.btn_apply_history).performClick();
         assertTrue(dialogText().contains("Please check the dates"));
         assertNull(shadowOf(filter).getNextStartedActivity());
@@ -189,8 +190,8 @@ public class DashboardJobsTest extends AppTest {
     @Test
     public void theFilterShowsOnlyTheChosenType() {
         AccountHistoryFilterActivity filter = openFilter(openHistory(loginAsDemo(), 0));
-        pickDate(filter, R.id.tv_from, 2026, 10, 1);
-        pickDate(filter, R.id.tv_to, 2026, 11, 15);
+        pickDate(filter, R.id.tv_from, LocalDate.now().minusDays(45));
+        pickDate(filter, R.id.tv_to, LocalDate.now().minusDays(1));
         filter.findViewById(R.id.rb_credit_type).performClick();
         filter.findViewById(R.id.btn_apply_history).performClick();
         ArrayList<AccountTransaction> trans = awaitNext(filter, AfterHistoryFilterActivity.class)
@@ -221,11 +222,11 @@ public class DashboardJobsTest extends AppTest {
         return next(history, AccountHistoryFilterActivity.class);
     }
 
-    /** Taps the date field and sets the date in the picker it opens (month from 0). */
-    private static void pickDate(Activity screen, int field, int year, int month, int day) {
+    /** Taps the date field and sets the date in the picker it opens. */
+    private static void pickDate(Activity screen, int field, LocalDate date) {
         screen.findViewById(field).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+
 import bankserver.BankServer;
 
 /** Mail jobs from the start against the stand-in bank server (seed: demo's inbox "Welcome" unread, "Card ready"; outbox "Suggestion"; trash empty). */
@@ -149,7 +151,7 @@ public class MailJobsTest extends AppTest {
         MailDetailsActivity details = next(home, MailDetailsActivity.class);
         assertEquals("Welcome", ((TextView) details.findViewById(R.id.tv_msg_title)).getText().toString());
         assertEquals("Welcome to mobile banking.", ((TextView) details.findViewById(R.id.tv_msg_body)).getText().toString());
-        assertEquals("2026-12-12 08:30", ((TextView) details.findViewById(R.id.tv_msg_time)).getText().toString());
+        assertEquals(LocalDate.now().minusDays(4) + " 08:30", ((TextView) details.findViewById(R.id.tv_msg_time)).getText().toString());
     }
 
     @Test

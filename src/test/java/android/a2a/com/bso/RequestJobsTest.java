@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 
 import bankserver.BankServer;
 import unnamed.SecurePref;
@@ -193,8 +194,8 @@ public class RequestJobsTest extends AppTest {
         Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
         TrackingDepositedFilterActivity filter = org.robolectric.Robolectric
                 .buildActivity(TrackingDepositedFilterActivity.class, started).setup().get();
-        pickDate(filter, R.id.tv_date_currency_value, 2026, 11, 1);
-        pickDate(filter, R.id.tv_from_value, 2026, 11, 1);
+        pickDate(filter, R.id.tv_date_currency_value, LocalDate.now().minusDays(15));
+        pickDate(filter, R.id.tv_from_value, LocalDate.now().minusDays(15));
         filter.findViewById(R.id.btn_search).performClick();
         waitUntil(filter::isFinishing);
         shadowOf(home).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
@@ -324,10 +325,10 @@ public class RequestJobsTest extends AppTest {
     }
 
     /** Sets a date through the screen's date picker. */
-    private static void pickDate(Activity activity, int field, int year, int month, int day) {
+    private static void pickDate(Activity activity, int field, LocalDate date) {
         activity.findViewById(field).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !picker.isShowing());
     }
