@@ -67,7 +67,7 @@ class AtmFragment : BaseFragment() {
     fun filterAtms(text: String) {
         // Names are lowercased with the default locale to match the lowercased query from
         // setUpSearch. An empty query keeps every ATM.
-        fun AtmItem.nameBi() = (BilingualText.format(nameAr, nameEn)).lowercase(Locale.getDefault())
+        fun AtmItem.nameBi() = (BilingualText.format(nameAr, nameEn)).toLowerCase(Locale.getDefault())
 
         val filteredList = ArrayList<AtmItem>()
 
@@ -148,7 +148,7 @@ class AtmFragment : BaseFragment() {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        filterAtms(s!!.toString().lowercase(Locale.getDefault()))
+                        filterAtms(s!!.toString().toLowerCase(Locale.getDefault()))
             }
         })
     }

@@ -67,7 +67,7 @@ class BranchFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         // The query is lowercased here so filterBranches can compare it with names
                         // lowercased the same way.
-                        filterBranches(s!!.toString().lowercase(Locale.getDefault()))
+                        filterBranches(s!!.toString().toLowerCase(Locale.getDefault()))
             }
         })
     }
@@ -78,7 +78,7 @@ class BranchFragment : BaseFragment() {
     //    Filter the branches by name
     fun filterBranches(text: String) {
         // Uses the default locale, as the query does. An empty query keeps every branch.
-        fun BranchItem.nameBi() = (BilingualText.format(nameAr, nameEn)).lowercase(Locale.getDefault())
+        fun BranchItem.nameBi() = (BilingualText.format(nameAr, nameEn)).toLowerCase(Locale.getDefault())
 
         val filteredList = ArrayList<BranchItem>()
 

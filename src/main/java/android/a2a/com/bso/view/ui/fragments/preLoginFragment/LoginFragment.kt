@@ -30,13 +30,13 @@ import unnamed.ClickBinder
 import unnamed.ClickGate
 import androidx.core.content.ContextCompat
 import unnamed.DialogHelper
-import com.google.gson.Gson
+import unnamed.JsonParser
 import unnamed.LoginVM
 import androidx.lifecycle.Observer
 import unnamed.UserInfo
 import unnamed.UtilityCacheData
 import androidx.lifecycle.ViewModelProviders
-import unnamed.TextExtensionsKt
+import unnamed.setTextChangedListener
 
 /**
  * Login screen. The login button is styled as active only while both the username and password
@@ -118,7 +118,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        requireView().findViewById<TextInputLayout>(R.id.textInputLayout).editText?.let { TextExtensionsKt.onTextChanged(it) { text ->
+        requireView().findViewById<TextInputLayout>(R.id.textInputLayout).editText?.setTextChangedListener { text ->
             if (text.length >= 3 &&
                 requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText!!.text.length >= 3) {
                 context?.let { ctx ->
@@ -129,13 +129,13 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                     applyThemeButton(requireView().findViewById<Button>(R.id.login_button), ctx)
                 }
             } else {
-                val ctx = context ?: return@onTextChanged
+                val ctx = context ?: return@setTextChangedListener
                 BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, false,
                     R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             }
-        } }
+        }
 
-        requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText?.let { TextExtensionsKt.onTextChanged(it) { text ->
+        requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).editText?.setTextChangedListener { text ->
             if (text.length >= 3 &&
                 requireView().findViewById<TextInputLayout>(R.id.textInputLayout).editText!!.text.length >= 3) {
                 context?.let { ctx ->
@@ -146,11 +146,11 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                     applyThemeButton(requireView().findViewById<Button>(R.id.login_button), ctx)
                 }
             } else {
-                val ctx = context ?: return@onTextChanged
+                val ctx = context ?: return@setTextChangedListener
                 BilingualText.styleButton(requireView().findViewById<Button>(R.id.login_button), ctx, false,
                     R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
             }
-        } }
+        }
 
     }
 
@@ -192,7 +192,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         loginVM.login(username, password, true)
             .observe(this, Observer { baseResponce ->
                 if (baseResponce != null) {
-                    val jsonParser = Gson()
+                    val jsonParser = JsonParser()
                     // The body is parsed before the code is checked because three branches use
                     // userInfo.
                     val userInfo = jsonParser.fromJson(baseResponce.apiResponse?.body, UserInfo::class.java)
@@ -219,7 +219,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                                 // The whole response goes along serialized as JSON. The
                                 // credentials are read again from the fields when the response
                                 // arrives, not taken from the values that were sent.
-                                intent.putExtra("BaseResponce", Gson().toJson(baseResponce))
+                                intent.putExtra("BaseResponce", JsonParser().toJson(baseResponce))
                                 intent.putExtra("username", requireView().findViewById<TextInputLayout>(R.id.textInputLayout).getEditText()!!.getText().toString().trim())
                                 intent.putExtra("password", requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).getEditText()!!.getText().toString().trim())
                                 activity?.startActivity(intent)

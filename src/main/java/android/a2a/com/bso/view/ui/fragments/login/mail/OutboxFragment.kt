@@ -129,7 +129,7 @@ class OutboxFragment : BaseFragment() {
             android.widget.SearchView.OnQueryTextListener, SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Lowercased here and in filterOutbox so subject matching ignores case.
-                filterOutbox(newText!!.lowercase(Locale.getDefault()))
+                filterOutbox(newText!!.toLowerCase(Locale.getDefault()))
                 return true
             }
 
@@ -151,7 +151,7 @@ class OutboxFragment : BaseFragment() {
         // running a for loop to compare elements.
         for (item in outboxList!!) {
             // checking if the entered string matched with any item of our recycler view.
-            if (item.subject?.lowercase(Locale.getDefault())?.contains(text)!!) {
+            if (item.subject?.toLowerCase(Locale.getDefault())?.contains(text)!!) {
                 // if the item is matched we are adding it to our filtered list.
                 filteredlist.add(item)
             }

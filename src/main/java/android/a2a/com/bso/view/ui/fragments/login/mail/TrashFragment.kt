@@ -82,7 +82,7 @@ class TrashFragment : BaseFragment() {
     fun filterItems(query: String) {
         val filterItems: ArrayList<TrashItem> = ArrayList()
         for (item : TrashItem in trashItems!!) {
-            val model = item.email.lowercase(Locale.getDefault())
+            val model = item.email.toLowerCase(Locale.getDefault())
             if (model.contains(query, false)) {
                 filterItems.add(item)
             }
@@ -132,7 +132,7 @@ class TrashFragment : BaseFragment() {
 
                 override fun onQueryTextChange(s: String?): Boolean {
                     // filter recycler view as the query changes
-                    val newText = s!!.lowercase(Locale.getDefault())
+                    val newText = s!!.toLowerCase(Locale.getDefault())
                     filterItems(newText)
 
                     return true

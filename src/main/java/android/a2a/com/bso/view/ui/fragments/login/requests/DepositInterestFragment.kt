@@ -30,10 +30,10 @@ import unnamed.CurrencyList
 import unnamed.DepositResponse
 import unnamed.DepositViewModel
 import unnamed.DialogHelper
-import com.google.gson.Gson
+import unnamed.JsonParser
 import unnamed.PeriodItem
 import unnamed.PeriodList
-import unnamed.TextExtensionsKt
+import unnamed.setTextChangedListener
 
 class DepositInterestFragment : BaseFragment(), View.OnClickListener {
 
@@ -94,7 +94,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                     // message pair in an error dialog.
                     if (response.response!!.header.result.errorCode == 0) {
                         dismissProgress()
-                        val jsonParser = Gson()
+                        val jsonParser = JsonParser()
 
                         val depositResponse = jsonParser.fromJson(
                             response.response!!.body,
@@ -123,7 +123,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
     fun setupAmountWatcher() {
 
         // The enquire button is enabled only for a usable amount with a period chosen
-        TextExtensionsKt.onTextChanged(et_amount) { text ->
+        et_amount.setTextChangedListener { text ->
             when {
                 ((text.isNotEmpty() && (text.contains(".").not() || text.length > 1)
                         && selectedPeriod != 0)) -> {
@@ -135,7 +135,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 else -> {
-                    context?.let { BilingualText.styleButton(btn_enquire, it, false,  R.drawable.shape_button_rounded_gray, R.color.inactive_gray) } ?: return@onTextChanged
+                    context?.let { BilingualText.styleButton(btn_enquire, it, false,  R.drawable.shape_button_rounded_gray, R.color.inactive_gray) } ?: return@setTextChangedListener
                 }
             }
         }

@@ -68,7 +68,7 @@ class RequestATMFragment : BaseFragment() {
         setHideKeyboardOnClick(requireView().findViewById<ConstraintLayout>(R.id.pratm))
         requireView().findViewById<Button>(R.id.btn_request_atm).setOnClickListener{
             val cardHolderName =
-                requireView().findViewById<EditText>(R.id.et_holder_name_atm).text.toString().uppercase()
+                requireView().findViewById<EditText>(R.id.et_holder_name_atm).text.toString().toUpperCase()
             // The name is checked after upper-casing and without trimming, so three spaces pass
             // while "AB" shows the error dialog.
             if (cardHolderName.length >= 3){
@@ -252,7 +252,7 @@ class RequestATMFragment : BaseFragment() {
         if (fromPosition != -1) {
             showProgress()
             val name =
-                requireView().findViewById<EditText>(R.id.et_holder_name_atm).text.toString().uppercase()
+                requireView().findViewById<EditText>(R.id.et_holder_name_atm).text.toString().toUpperCase()
             val accountNumber = AccountNumber[fromPosition]
 
             requestAtmVM.requestCardLimit(selectedCategory, name, selectedDailyLimit, accountNumber)

@@ -76,7 +76,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         beneficiaries!!.forEach { beneficiary ->
             val matches = beneficiary.aDesc?.let { aDesc ->
                 beneficiary.eDesc?.let { eDesc ->
-                    BilingualText.format(aDesc, eDesc).lowercase(Locale.getDefault()).contains(text)
+                    BilingualText.format(aDesc, eDesc).toLowerCase(Locale.getDefault()).contains(text)
                 }
             }
             if (matches!!) {
@@ -236,7 +236,7 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         override fun onQueryTextChange(newText: String?): Boolean {
             // Lower-cased with the default locale to match the lower-cased names in
             // filterBeneficiaries.
-            filterBeneficiaries(newText!!.lowercase(Locale.getDefault()))
+            filterBeneficiaries(newText!!.toLowerCase(Locale.getDefault()))
             return true
         }
     }

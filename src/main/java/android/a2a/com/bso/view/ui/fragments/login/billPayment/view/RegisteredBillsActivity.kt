@@ -154,7 +154,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
                 val language = Locale.getDefault().language
 
                 // Arabic locales sort by billerADesc and all others by billerEDesc.
-                if(language.lowercase()== "ar"){
+                if(language.toLowerCase()== "ar"){
                     // A list with zero or one item is left in its order.
                     if (filteredBills!!.size > 1)
                         Collections.sort(filteredBills!!, BillNameComparator())
