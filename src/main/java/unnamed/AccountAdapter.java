@@ -75,15 +75,15 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountViewHolder
 
     }
 
-    /**
-     * selectedPosition must be within the list, or get throws. Null is returned only when the
-     * stored element itself is null.
-     */
     public final void clear() {
         this.accounts.clear();
         this.notifyDataSetChanged();
     }
 
+    /**
+     * selectedPosition must be within the list, or get throws. Null is returned only when the
+     * stored element itself is null.
+     */
     public final Account getSelectedItem() {
         ArrayList<Account> list = this.accounts;
         if(list == null) {

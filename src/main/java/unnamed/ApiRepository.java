@@ -275,7 +275,7 @@ public final class ApiRepository {
     }
 
     /**
-     * Login goes straight through ApiClient with LoginCallback instead of RequestHandler, so the
+     * Login goes straight through ApiService with LoginCallback instead of RequestHandler, so the
      * session ID from the reply gets stored. saveToCache only decides whether UtilityCacheData
      * keeps a copy of the built request. The request itself is the same either way.
      */
@@ -573,7 +573,7 @@ public final class ApiRepository {
 
 
     /**
-     * Sent straight through ApiClient with ChannelConfigCallback, not RequestHandler. That
+     * Sent straight through ApiService with ChannelConfigCallback, not RequestHandler. That
      * callback shows its own error dialog and sets liveData only for a successful HTTP reply.
      */
     public final LiveData<BaseResponse> getChannelConfiguration() {

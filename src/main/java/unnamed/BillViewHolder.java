@@ -51,7 +51,7 @@ public final class BillViewHolder extends RecyclerView.ViewHolder {
     public BillViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-        // Each lookup goes through NullChecks.checkExpression before its cast, so a layout lacking
+        // Each lookup goes through Intrinsics.checkExpressionValueIsNotNull before its cast, so a layout lacking
         // any of these ids is caught when the holder is created. A view of another type throws
         // ClassCastException.
         View findViewById = itemView.findViewById(R.id.tv_nick_name);

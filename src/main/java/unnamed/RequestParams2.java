@@ -86,10 +86,6 @@ public final class RequestParams2 extends JsonElement {
         json.addProperty(key, value);
     }
 
-    public void putNullable(String key, String value) {
-        json.addProperty(key, value);
-    }
-
     public void putInt(String key, Number value) {
         json.addProperty(key, value);
     }

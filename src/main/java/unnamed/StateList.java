@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reply to the "State" look-up. No screen reads it yet.
+ * Reply to the "State" look-up. No screen reads it.
  */
 public final class StateList {
 }

@@ -2,10 +2,8 @@ package unnamed
 
 import android.widget.EditText
 
-/**
- * The Kotlin extension forms the screens call of the helpers in TextExtensionsKt (a Java class,
- * whose statics Kotlin cannot call as extensions).
- */
+// The helpers of TextExtensionsKt as the extensions the screens call: TextExtensionsKt is a Java
+// class, and Kotlin cannot call its statics as extensions.
 
 /** The reply text of the current language: this (English) or localValue (Arabic), see TextExtensionsKt.getLocal. */
 fun String.isEmptyText(localValue: String?): String? = TextExtensionsKt.getLocal(this, localValue)

@@ -81,11 +81,6 @@ public class DiscreteScrollView extends RecyclerView {
         listeners.add(listener);
     }
 
-    /** The adapter position of the centred item, NO_POSITION before the first layout. */
-    public int getCurrentItem() {
-        return currentPosition;
-    }
-
     /** Scrolls at once so that item position is centred, then tells the listeners. */
     @Override
     public void scrollToPosition(int position) {

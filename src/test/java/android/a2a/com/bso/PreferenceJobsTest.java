@@ -264,7 +264,6 @@ public class PreferenceJobsTest extends AppTest {
         return home;
     }
 
-    /** The accounts' names on the dashboard (menu group 0). */
     /** Opens the dashboard and waits until its account carousel shows the expected nicknames (it may first show the last ones). */
     private static void awaitDashboardNames(HomeDrawerActivity home, List<String> expected) {
         tapGroup(home, 0);

@@ -32,14 +32,6 @@ public class Highlight {
         return y;
     }
 
-    public float getXPx() {
-        return xPx;
-    }
-
-    public float getYPx() {
-        return yPx;
-    }
-
     public int getDataSetIndex() {
         return dataSetIndex;
     }
@@ -48,17 +40,5 @@ public class Highlight {
     public void setDraw(float x, float y) {
         this.drawX = x;
         this.drawY = y;
-    }
-
-    public float getDrawX() {
-        return drawX;
-    }
-
-    public float getDrawY() {
-        return drawY;
-    }
-
-    public YAxis.AxisDependency getAxis() {
-        return axis;
     }
 }

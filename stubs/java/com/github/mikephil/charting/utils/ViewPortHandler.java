@@ -12,17 +12,6 @@ public class ViewPortHandler {
     protected float chartWidth;
     protected float chartHeight;
 
-    public void setChartDimens(float width, float height) {
-        float left = offsetLeft(), top = offsetTop(), right = offsetRight(), bottom = offsetBottom();
-        chartWidth = width;
-        chartHeight = height;
-        restrainViewPort(left, top, right, bottom);
-    }
-
-    public void restrainViewPort(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
-        contentRect.set(offsetLeft, offsetTop, chartWidth - offsetRight, chartHeight - offsetBottom);
-    }
-
     public Matrix getMatrixTouch() {
         return matrixTouch;
     }

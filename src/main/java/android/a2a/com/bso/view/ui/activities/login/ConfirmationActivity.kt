@@ -33,7 +33,7 @@ import unnamed.isEmptyText
 
 /**
  * Confirms a bulk transfer, either "Internal" (own accounts) or "External" (beneficiaries),
- * depending on which intent extras arrive. It submits through TransferViewModel2 and then forwards
+ * depending on which intent extras arrive. It submits through ConfirmationVM and then forwards
  * to an OTP step or to SummaryActivity.
  */
 class ConfirmationActivity : BaseActivity(), View.OnClickListener {
