@@ -2,11 +2,9 @@ package android.a2a.com.bso;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.a2a.com.bso.view.ui.activities.login.HomeDrawerActivity;
-import android.a2a.com.bso.view.ui.activities.preLogin.ChangePasswordActivity;
 import android.a2a.com.bso.view.ui.activities.preLogin.LoginDrawerActivity;
 import android.a2a.com.bso.view.ui.activities.preLogin.OTPActivity;
 import android.view.View;
@@ -46,14 +44,5 @@ public class LoginTest extends AppTest {
         submitOtp(otp, "9999");
         assertEquals("Invalid one-time PIN", awaitDialogMessage());
         assertNull(shadowOf(otp).getNextStartedActivity());
-    }
-
-    @Test
-    public void passwordChangeDemandedOpensChangePassword() {
-        LoginDrawerActivity login = start();
-        submitLogin(login, "newuser", "temp123");
-        ChangePasswordActivity change = awaitNext(login, ChangePasswordActivity.class);
-        assertEquals("login", change.getIntent().getStringExtra("flag"));
-        assertTrue(change.findViewById(R.id.new_password).isShown());
     }
 }

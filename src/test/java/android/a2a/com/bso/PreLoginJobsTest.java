@@ -80,6 +80,7 @@ public class PreLoginJobsTest extends AppTest {
         LoginDrawerActivity login = start();
         submitLogin(login, "newuser", "temp123");
         ChangePasswordActivity change = awaitNext(login, ChangePasswordActivity.class);
+        assertEquals("login", change.getIntent().getStringExtra("flag"));
         // the screen logs out after the change: the login form it leaves on top shows the logout's message
         LoginDrawerActivity again = setPassword(change, "mine456", "You have been logged out");
         assertPasswordChanged(again, "newuser", "temp123", "mine456");

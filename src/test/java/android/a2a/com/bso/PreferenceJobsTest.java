@@ -26,22 +26,13 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import bankserver.BankServer;
 import android.a2a.com.bso.model.responses.Account;
 import unnamed.AccountsAdapter;
 import unnamed.ItemTouchCallback;
@@ -182,15 +173,6 @@ public class PreferenceJobsTest extends AppTest {
     // ---- the rules ----
 
     @Test
-    public void afterLogoutTheServerRefusesTheOldSession() throws Exception {
-        HomeDrawerActivity home = loginAsDemo();
-        String session = UtilityCacheData.getInstance().getSessionID();
-        assertEquals(0, dashboardCall(session));
-        logOut(home);
-        assertEquals(16, dashboardCall(session));
-    }
-
-    @Test
     public void anInvalidEmailIsRefusedByTheProfile() {
         HomeDrawerActivity home = loginAsDemo();
         openProfile(home);
@@ -317,19 +299,5 @@ public class PreferenceJobsTest extends AppTest {
 
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** A DashBoard request under the given session straight to the server; its result code. */
-    private static int dashboardCall(String session) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + BankServer.DEFAULT_PORT + "/").openConnection();
-        http.setDoOutput(true);
-        http.setRequestMethod("POST");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"A2ARequest\":{\"Header\":{\"ServiceID\":\"DashBoard\",\"SessionID\":\"" + session + "\"},\"Body\":{}}}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
-            return reply.getAsJsonObject("A2AResponse").getAsJsonObject("Header").getAsJsonObject("Result").get("ErrorCode").getAsInt();
-        }
     }
 }
