@@ -94,6 +94,18 @@ public class DiscreteScrollView extends RecyclerView {
         post(this::centerPendingItem);
     }
 
+    /** Along its scroll direction a wrap_content carousel is one item long: sized by its items, the centring padding would grow it on every layout. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, heightSpec);
+        if (getChildCount() > 0) {
+            View child = getChildAt(0);
+            boolean horizontal = orientation == DSVOrientation.HORIZONTAL;
+            setMeasuredDimension(horizontal ? resolveSize(child.getMeasuredWidth(), widthSpec) : getMeasuredWidth(),
+                    horizontal ? getMeasuredHeight() : resolveSize(child.getMeasuredHeight(), heightSpec));
+        }
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);

@@ -199,6 +199,16 @@ public class DashboardJobsTest extends AppTest {
         assertEquals("Salary", trans.get(0).getEDesc());
     }
 
+    @Test
+    public void theDashboardsCardCarouselLaysOutItsFirstCard() {
+        HomeDrawerActivity home = loginAsDemo();
+        waitUntil(() -> home.findViewById(R.id.card_recycler) != null
+                && ((RecyclerView) home.findViewById(R.id.card_recycler)).getAdapter().getItemCount() == 2);
+        RecyclerView cards = home.findViewById(R.id.card_recycler);
+        assertTrue("the window's layout gave the carousel no card row", cards.getChildCount() > 0);
+        assertEquals("4000 **** **** 1234", rowText(cards, 0, R.id.account_number));
+    }
+
     // ---- steps ----
 
     private static HomeDrawerActivity loginAsRana() {
