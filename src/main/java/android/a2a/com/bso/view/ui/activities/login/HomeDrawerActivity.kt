@@ -136,8 +136,8 @@ class HomeDrawerActivity : BaseActivity() {
 
         /**
          * Rebuilds the shared icon list from menuIds, refreshes the adapter if one exists, and
-         * stores the order. An id with no branch here adds no icon, so icon positions match
-         * menuIds positions only while every id has a branch.
+         * stores the order. Each id gets the icon loadMenuItems gives it, so icon positions match
+         * menuIds positions.
          */
         fun buildMenuIconsAndSave(context: Activity) {
             menuIcons.clear()
@@ -146,6 +146,7 @@ class HomeDrawerActivity : BaseActivity() {
                     0 -> menuIcons.add(context.getDrawable(R.drawable.ic_dashboard_1)!!)
                     1 -> menuIcons.add(context.getDrawable(R.drawable.ic_transfere)!!)
                     2 -> menuIcons.add(context.getDrawable(R.drawable.menu_request)!!)
+                    3 -> menuIcons.add(context.getDrawable(R.drawable.ic_bill)!!)
                     5 -> menuIcons.add(context.getDrawable(R.drawable.menu_preferences)!!)
                     4 -> menuIcons.add(context.getDrawable(R.drawable.ic_mail)!!)
                     6 -> menuIcons.add(context.getDrawable(R.drawable.ic_log_out)!!)
