@@ -379,6 +379,7 @@ final class Operations {
             return;
         }
         if (otpOk(c, cust)) transfer(c, cust, false);
+        else c.fail(SERVER_MESSAGE, c.aDesc, c.eDesc);   // a wrong PIN: 999, a code the after-login OTP screen shows
     }
 
     /** Runs each entry of Body.Accounts; 0 when all pass, 5085 when some do, 999 with the reason when none does. */

@@ -8,7 +8,7 @@ class AddBeneficiariesVM : BaseViewModel() {
 
     private fun beneficiary(name: String, nickname: String, accountNumber: String): RequestParams2 {
         val beneficiary = RequestParams2()
-        beneficiary.addProperty("ADesc", name)
+        beneficiary.addProperty("ADesc", nickname)
         beneficiary.addProperty("EDesc", name)
         beneficiary.addProperty("Shortcut", nickname)
         beneficiary.addProperty("AccNo", accountNumber)

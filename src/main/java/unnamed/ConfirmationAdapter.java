@@ -118,6 +118,7 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<TransferView
                 // Removes by the position captured at bind time. notifyDataSetChanged then rebinds
                 // every row, and each row gets its new position.
                 ConfirmationAdapter.access$getToAccounts$p(ConfirmationAdapter.this).remove(position);
+                ConfirmationAdapter.this.amounts.remove(position);
                 ConfirmationAdapter.this.notifyDataSetChanged();
             }
         });

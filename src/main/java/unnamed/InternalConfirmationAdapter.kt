@@ -40,6 +40,7 @@ class InternalConfirmationAdapter(
         holder.messageView.visibility = View.GONE
         if (type == "summary" && position < transferMSG.size) showResult(holder, transferMSG[position].result!!)
         holder.closeIcon.setOnClickListener {
+            amount.removeAt(holder.adapterPosition)
             toAcc.removeAt(holder.adapterPosition)
             notifyDataSetChanged()
         }

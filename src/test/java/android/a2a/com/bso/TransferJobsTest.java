@@ -60,6 +60,25 @@ public class TransferJobsTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp")   // the form lays out the amount rows that fit the screen
+    public void confirmationRowRemovedIsNotSentAndTheOtherKeepsItsAmount() {
+        HomeDrawerActivity home = loginAsDemo();
+        ConfirmationActivity confirm = internalToConfirmation(home, openTransfer(home, 0), 1, "1111", "2222");
+        RecyclerView rows = confirm.findViewById(R.id.rv_confirmation);
+        waitUntil(() -> rows.getChildCount() == 2);
+        tap(confirm, row(rows, 0).findViewById(R.id.iv_close_confirm));   // removes the 1,111 to savings
+        waitUntil(() -> rows.getChildCount() == 1);
+        assertTrue(contains(rows.getChildAt(0), "2222 "));
+        confirm.findViewById(R.id.btn_confirmation).performClick();
+        SummaryActivity summary = awaitNext(confirm, SummaryActivity.class);
+        assertTrue(text(summary, R.id.tv_total_amount).startsWith("2,222.00"));
+        summary.findViewById(R.id.ok_summary_transfer).performClick();
+        Fragment form = openTransfer(next(summary, HomeDrawerActivity.class), 0);
+        assertTrue(shows(waitForItems(form, R.id.rv_from, 3), "2,497,778"));
+        assertTrue(shows(waitForItems(form, R.id.rv_to, 3), "7,000,000"));
+    }
+
+    @Test
     public void amountOverTheBalanceIsRefusedByTheServer() {
         HomeDrawerActivity home = loginAsDemo();
         Fragment form = openTransfer(home, 0);
@@ -121,7 +140,8 @@ public class TransferJobsTest extends AppTest {
         Fragment form = openTransfer(home, 1);
         OTPAfterLoginActivity otp = externalToOtp(home, form, "50000");
         submitOtp(otp, "9999");
-        waitUntil(otp::isFinishing);   // the refused PIN closes the OTP screen with no summary
+        waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), "Invalid one-time PIN"));
+        assertTrue(!otp.isFinishing());
         assertNull(shadowOf(otp).getNextStartedActivity());
         assertTrue(shows(waitForItems(openTransfer(home, 0), R.id.rv_from, 3), "2,500,000"));
     }
@@ -144,16 +164,18 @@ public class TransferJobsTest extends AppTest {
     }
 
     @Test
-    public void quickTransferRunsATemplate() {
+    public void quickTransferSendsJustTheTemplateTappedEachRun() {
         HomeDrawerActivity home = loginAsDemo();
         RecyclerView templates = waitForItems(openTransfer(home, 2), R.id.rv_quick_transfer, 1);
         assertTrue(shows(templates, "To savings"));
+        row(templates, 0).findViewById(R.id.btn_transfer_quick).performClick();
+        awaitNext(home, SummaryActivity.class).onBackPressed();   // back on the templates, it runs again
         row(templates, 0).findViewById(R.id.btn_transfer_quick).performClick();
         SummaryActivity summary = awaitNext(home, SummaryActivity.class);
         assertTrue(text(summary, R.id.tv_total_amount).contains("100000"));
         summary.findViewById(R.id.ok_summary_transfer).performClick();
         HomeDrawerActivity again = next(summary, HomeDrawerActivity.class);
-        assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_to, 3), "7,100,000"));
+        assertTrue(shows(waitForItems(openTransfer(again, 0), R.id.rv_to, 3), "7,200,000"));
     }
 
     @Test
@@ -214,6 +236,25 @@ public class TransferJobsTest extends AppTest {
     }
 
     @Test
+    public void beneficiarysTransferActionOpensTheFormWithThatBeneficiary() {
+        HomeDrawerActivity home = loginAsDemo();
+        RecyclerView list = waitForItems(openTransfer(home, 3), R.id.rv_beneficiaries, 2);
+        row(list, 1).findViewById(R.id.tv_trans).performClick();   // Office rent
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment form = home.getSupportFragmentManager().findFragmentById(R.id.contentLayout_home);
+        waitForItems(form, R.id.rv_to, 2);
+        ConfirmationActivity confirm = externalToConfirmation(home, form, -1, "40000");   // nothing more ticked
+        RecyclerView rows = confirm.findViewById(R.id.rv_confirmation);
+        waitUntil(() -> rows.getChildCount() == 1);
+        assertTrue(contains(rows.getChildAt(0), "0202000900100001"));
+        confirm.findViewById(R.id.btn_confirmation).performClick();
+        OTPAfterLoginActivity otp = awaitNext(confirm, OTPAfterLoginActivity.class);
+        submitOtp(otp, "1234");
+        awaitNext(otp, SummaryActivity.class).findViewById(R.id.ok_summary_transfer).performClick();
+        assertTrue(shows(waitForItems(openTransfer(home, 0), R.id.rv_from, 3), "2,460,000"));
+    }
+
+    @Test
     public void beneficiaryIsEditedAndDeleted() {
         HomeDrawerActivity home = loginAsDemo();
         RecyclerView list = waitForItems(openTransfer(home, 3), R.id.rv_beneficiaries, 2);
@@ -227,6 +268,9 @@ public class TransferJobsTest extends AppTest {
         row(again, 0).performClick();
         Activity details = next(home, android.a2a.com.bso.view.ui.activities.login.ManageBeneficiariesActivity.class);
         assertTrue(contains(details.getWindow().getDecorView(), "Rana H"));
+        row(again, 0).findViewById(R.id.ll_edit).performClick();
+        Activity reopened = next(home, android.a2a.com.bso.view.ui.activities.login.AddBeneficiariesActivity.class);
+        assertEquals("Rana H", ((com.google.android.material.textfield.TextInputLayout) reopened.findViewById(R.id.textInputLayout_beneficiaries__nick_name)).getEditText().getText().toString());
         row(again, 0).findViewById(R.id.ll_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.verify_button).performClick();
         waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), home.getString(R.string.success)));
@@ -300,17 +344,19 @@ public class TransferJobsTest extends AppTest {
         return f;
     }
 
-    /** The own-accounts form: chooses destination row toRow, types the amount, taps Transfer. */
-    private static ConfirmationActivity internalToConfirmation(HomeDrawerActivity home, Fragment form, int toRow, String amount) {
+    /** The own-accounts form: chooses destination rows from toRow on, one per amount, types the amounts, taps Transfer. */
+    private static ConfirmationActivity internalToConfirmation(HomeDrawerActivity home, Fragment form, int toRow, String... amounts) {
         waitForItems(form, R.id.rv_to, 3);
         form.requireView().findViewById(R.id.tv_to_acc).performClick();
         Intent pick = shadowOf(home).getNextStartedActivity();
         BulkInternalActivity bulk = Robolectric.buildActivity(BulkInternalActivity.class, pick).setup().get();
         RecyclerView rows = bulk.findViewById(R.id.rv_internal);
-        ((CompoundButton) row(rows, toRow).findViewById(R.id.rb_internal)).setChecked(true);
+        for (int i = 0; i < amounts.length; i++) {
+            ((CompoundButton) row(rows, toRow + i).findViewById(R.id.rb_internal)).setChecked(true);
+        }
         bulk.findViewById(R.id.internal_toolbar).findViewById(R.id.iv_activity).performClick();
         shadowOf(home).receiveResult(pick, shadowOf(bulk).getResultCode(), shadowOf(bulk).getResultIntent());
-        typeAmount(form, amount);
+        typeAmount(form, amounts);
         form.requireView().findViewById(R.id.btn_transfer).performClick();
         return next(home, ConfirmationActivity.class);
     }
@@ -318,18 +364,23 @@ public class TransferJobsTest extends AppTest {
     /** The beneficiary form: chooses the first beneficiary, types the amount, confirms; the server asks for the OTP. */
     private static OTPAfterLoginActivity externalToOtp(HomeDrawerActivity home, Fragment form, String amount) {
         waitForItems(form, R.id.rv_to, 2);
+        ConfirmationActivity confirm = externalToConfirmation(home, form, 0, amount);
+        confirm.findViewById(R.id.btn_confirmation).performClick();
+        return awaitNext(confirm, OTPAfterLoginActivity.class);
+    }
+
+    /** Opens the beneficiary picker, ticks row tick (none when -1), confirms the choice, types the amount, taps Transfer. */
+    private static ConfirmationActivity externalToConfirmation(HomeDrawerActivity home, Fragment form, int tick, String amount) {
         form.requireView().findViewById(R.id.tv_to_benef).performClick();
         Intent pick = shadowOf(home).getNextStartedActivity();
         BulkExternalActivity bulk = Robolectric.buildActivity(BulkExternalActivity.class, pick).setup().get();
         RecyclerView rows = bulk.findViewById(R.id.rv_external);
-        ((CompoundButton) row(rows, 0).findViewById(R.id.rb_external_bulk)).setChecked(true);
+        if (tick >= 0) ((CompoundButton) row(rows, tick).findViewById(R.id.rb_external_bulk)).setChecked(true);
         bulk.findViewById(R.id.external_toolbar).findViewById(R.id.iv_activity).performClick();
         shadowOf(home).receiveResult(pick, shadowOf(bulk).getResultCode(), shadowOf(bulk).getResultIntent());
         typeAmount(form, amount);
         form.requireView().findViewById(R.id.btn_transfer).performClick();
-        ConfirmationActivity confirm = next(home, ConfirmationActivity.class);
-        confirm.findViewById(R.id.btn_confirmation).performClick();
-        return awaitNext(confirm, OTPAfterLoginActivity.class);
+        return next(home, ConfirmationActivity.class);
     }
 
     /** The row at the position, scrolled into view. */
@@ -343,10 +394,22 @@ public class TransferJobsTest extends AppTest {
         ((com.google.android.material.textfield.TextInputLayout) a.findViewById(layout)).getEditText().setText(text);
     }
 
-    private static void typeAmount(Fragment form, String amount) {
+    private static void typeAmount(Fragment form, String... amounts) {
         RecyclerView rows = form.requireView().findViewById(R.id.rv_transfer_amount);
-        waitUntil(() -> rows.getChildCount() == 1);
-        ((EditText) rows.getChildAt(0).findViewById(R.id.et_transfer_amount)).setText(amount);
+        waitUntil(() -> rows.getChildCount() == amounts.length);
+        for (int i = 0; i < amounts.length; i++) {
+            ((EditText) rows.getChildAt(i).findViewById(R.id.et_transfer_amount)).setText(amounts[i]);
+        }
+    }
+
+    /** A finger's tap at the view's centre, dispatched through the activity's window. */
+    private static void tap(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView waitForItems(Fragment form, int id, int count) {

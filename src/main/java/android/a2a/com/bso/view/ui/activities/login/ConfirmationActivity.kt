@@ -268,6 +268,8 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
             // the click falls into the external branch.
             if (transactionType == "Internal") {
                 if (toAccounts!!.size != 0) {
+                    // rows removed on this screen are not sent
+                    transfers.retainAll { t -> toAccounts!!.any { it.accountNumber == t.toAcc } }
                     submitInternalTransfer()
                 } else {
                     styleInactiveButton()
@@ -275,6 +277,7 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
             } else {
                 // a missing beneficiary list still submits
                 if (toBeneficiaries?.size != 0) {
+                    transfers.retainAll { t -> toBeneficiaries.orEmpty().any { it.accNo == t.toAcc } }
                     submitExternalTransfer()
                 } else {
                     styleInactiveButton()

@@ -131,9 +131,8 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
 
             val fragmentTransaction = activity!!.supportFragmentManager.beginTransaction()
             val args = Bundle()
-            // ExternalFragment receives the index as an Int under "pos1". openTransferWithPosition
-            // puts a String under the same key.
-            args.putInt("pos1", i)
+            // ExternalFragment reads "pos1" as text and compares it with the beneficiary ids.
+            args.putString("pos1", beneficiaries!![i].id)
             val externalTransferFragment = ExternalFragment()
             externalTransferFragment.arguments = args
             fragmentTransaction.replace(R.id.contentLayout_home, externalTransferFragment, "extFund")

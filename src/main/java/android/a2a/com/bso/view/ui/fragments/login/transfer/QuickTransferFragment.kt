@@ -99,6 +99,7 @@ class QuickTransferFragment : BaseFragment() {
     private fun transferBulk(index: Int) {
         // This list always holds exactly one amount, so the loop runs once.
         val amount = arrayListOf(transTemplates[index].amount.toString())
+        bulkItems.clear()
         for (i in amount.indices) {
             val item = transTemplates[index].fromAcc?.let {
                 transTemplates[index].toAcc?.let { it1 ->
@@ -118,8 +119,7 @@ class QuickTransferFragment : BaseFragment() {
                     }
                 }
             }
-            // Nothing is added when fromAcc, toAcc or curr is null. bulkItems is not cleared here,
-            // so each call inserts its item at index 0, ahead of items from earlier calls.
+            // Nothing is added when fromAcc, toAcc or curr is null.
             item?.let { bulkItems.add(i, it) }
         }
         showProgress()
@@ -176,6 +176,7 @@ class QuickTransferFragment : BaseFragment() {
 
     private fun fetchStatement(index: Int) {
         val amount = arrayListOf<String?>(transTemplates[index].amount.toString())
+        transferItems.clear()
         for (i in amount.indices) {
             val item = TransferItem(
                 fromAcc = transTemplates[index].fromAcc,
