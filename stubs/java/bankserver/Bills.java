@@ -131,10 +131,11 @@ final class Bills {
         JsonArray bills = new JsonArray();
         if (str(c.req, "RequestType").equals("PrepaidValidation")) {
             BigDecimal deno = amount(str(c.req, "Denomination"));
-            JsonObject b = bill(biller, str(c.req, "ServiceType"), str(c.req, "BillingNo"), "P" + nextId, deno, new BigDecimal(50), "");
+            BigDecimal fees = biller.get("Fees").getAsBigDecimal();
+            JsonObject b = bill(biller, str(c.req, "ServiceType"), str(c.req, "BillingNo"), "P" + nextId, deno, fees, "");
             b.addProperty("Lower", plain(deno));
             b.addProperty("Upper", plain(deno));
-            b.addProperty("TotalAmount", plain(deno.add(new BigDecimal(50))));
+            b.addProperty("TotalAmount", plain(deno.add(fees)));
             bills.add(b);
         } else {
             for (JsonElement e : open(c.req)) {

@@ -20,6 +20,7 @@ abstract class AllBillsAdaptor(context: Context, addBillResponse: ArrayList<RegB
         // Both names point to the same list object, and an empty query sets the filter back to
         // that same list.
         filteredBills = allBills
+        getSelectedBills().clear()
     }
 
     abstract fun onBillSelected(position: Int, bill: RegBill, isChecked: Boolean)
@@ -29,6 +30,7 @@ abstract class AllBillsAdaptor(context: Context, addBillResponse: ArrayList<RegB
     companion object {
         // Shared by every adapter instance and kept after an adapter is gone, so a selection
         // survives the screen until entries are removed.
+        // A new adapter removes them, as its rows show no tick.
         private var selectedBills = ArrayList<RegBill>()
 
         fun getSelectedBills(): ArrayList<RegBill> {
@@ -74,7 +76,7 @@ abstract class AllBillsAdaptor(context: Context, addBillResponse: ArrayList<RegB
         }
 
         // The position is captured when the row is bound, not read again when the click happens.
-        holder.getOptionAccountIcon().setOnClickListener { view -> onBillMenuClicked(position, holder.getOptionAccountIcon()) }
+        holder.getOptionAccountIcon().setOnClickListener { view -> onBillMenuClicked(allBills.indexOf(regBill), holder.getOptionAccountIcon()) }
 
         holder.getAddBillsLayout().setOnClickListener { view -> onBillClicked(position) }
     }

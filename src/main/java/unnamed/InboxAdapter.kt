@@ -19,10 +19,13 @@ import androidx.recyclerview.widget.RecyclerView
 class InboxAdapter(private val fragment: InboxFragment) : RecyclerView.Adapter<MailViewHolder>() {
 
     private var items: ArrayList<Inbox> = ArrayList()
+    // the fragment's full list, which the position it is told indexes
+    private var allItems = items
     private var selectedItem = -1
 
     fun setItems(list: ArrayList<Inbox>?) {
         items = list ?: ArrayList()
+        allItems = items
         notifyDataSetChanged()
     }
 
@@ -33,7 +36,7 @@ class InboxAdapter(private val fragment: InboxFragment) : RecyclerView.Adapter<M
 
     fun setSelectedItem(position: Int) {
         selectedItem = position
-        fragment.selectedPosition = position
+        fragment.selectedPosition = if (position < 0) -1 else allItems.indexOf(items[position])
         notifyDataSetChanged()
     }
 

@@ -15,8 +15,8 @@ class MailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val dateView: TextView = itemView.findViewById(R.id.tv_date_inbox)
 
     fun bind(item: TrashItem) {
-        subjectView.text = item.subject
-        summaryView.text = item.email
+        subjectView.text = item.email
+        summaryView.text = item.subject
         dateView.text = ""
     }
 }

@@ -18,10 +18,13 @@ import androidx.recyclerview.widget.RecyclerView
 class OutboxAdapter(private val fragment: OutboxFragment) : RecyclerView.Adapter<MailViewHolder>() {
 
     private var items: ArrayList<Outbox> = ArrayList()
+    // the fragment's full list, which the position it is told indexes
+    private var allItems = items
     private var selected = -1
 
     fun setItems(list: ArrayList<Outbox>?) {
         items = list ?: ArrayList()
+        allItems = items
         notifyDataSetChanged()
     }
 
@@ -32,7 +35,7 @@ class OutboxAdapter(private val fragment: OutboxFragment) : RecyclerView.Adapter
 
     fun setSelected(position: Int) {
         selected = position
-        fragment.setSelectedPosition(position)
+        fragment.setSelectedPosition(if (position < 0) -1 else allItems.indexOf(items[position]))
         notifyDataSetChanged()
     }
 

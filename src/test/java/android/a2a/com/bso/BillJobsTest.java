@@ -30,6 +30,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Bill payment jobs from the start against the stand-in bank server (seed: demo's water bills 10012345, 12,500 + 13,750, fees 100 each). */
@@ -138,6 +140,32 @@ public class BillJobsTest extends AppTest {
         return my;
     }
 
+    /** My bills' add button, a water subscription typed and added: the bill is registered. */
+    private static void registerWater(RegisteredBillsActivity my, String subscription) {
+        my.findViewById(R.id.fab_add_ALLbills).performClick();
+        AddNewBillActivity add = next(my, AddNewBillActivity.class);
+        waitUntil(() -> form(add.getWindow().getDecorView(), R.id.ll_authoerFiled_addbills).getChildCount() > 0);
+        ((BsoEditText) form(add.getWindow().getDecorView(), R.id.ll_authoerFiled_addbills).getChildAt(0)).getEditText().setText(subscription);
+        add.findViewById(R.id.addBillBtn).performClick();
+        awaitMessage("The bill has been registered");
+    }
+
+    /** The row's menu, Delete, Confirm, then Close on the answer: the list is loaded again. */
+    private static void deleteBill(RegisteredBillsActivity my, int position) {
+        View more = row(my, R.id.rv_AllBills, position).itemView.findViewById(R.id.option_account);
+        more.performClick();
+        PopupMenu popup = new PopupMenu(my, more);
+        popup.inflate(R.menu.actions);
+        my.onMenuItemClick(popup.getMenu().findItem(R.id.menu_delete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitMessage("The bill has been deleted");
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static String billingNumber(RegisteredBillsActivity my, int position) {
+        return ((TextView) row(my, R.id.rv_AllBills, position).itemView.findViewById(R.id.billingNumber)).getText().toString();
+    }
+
     // ---- the jobs ----
 
     @Test
@@ -202,34 +230,42 @@ public class BillJobsTest extends AppTest {
     @Test
     public void deletingARegisteredBillRemovesItFromMyBills() {
         RegisteredBillsActivity my = openMyBills(loginAsDemo(), 1);
-        View more = row(my, R.id.rv_AllBills, 0).itemView.findViewById(R.id.option_account);
-        more.performClick();
-        PopupMenu popup = new PopupMenu(my, more);
-        popup.inflate(R.menu.actions);
-        my.onMenuItemClick(popup.getMenu().findItem(R.id.menu_delete));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        awaitMessage("The bill has been deleted");
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteBill(my, 0);
         awaitRows(my, R.id.rv_AllBills, 0);
     }
 
     @Test
     public void addingABillShowsItInMyBills() {
         HomeDrawerActivity home = loginAsDemo();
-        RegisteredBillsActivity my = openMyBills(home, 1);
-        my.findViewById(R.id.fab_add_ALLbills).performClick();
-        AddNewBillActivity add = next(my, AddNewBillActivity.class);
-        waitUntil(() -> form(add.getWindow().getDecorView(), R.id.ll_authoerFiled_addbills).getChildCount() > 0);
-        ((BsoEditText) form(add.getWindow().getDecorView(), R.id.ll_authoerFiled_addbills).getChildAt(0)).getEditText().setText("10077777");
-        add.findViewById(R.id.addBillBtn).performClick();
-        awaitMessage("The bill has been registered");
+        registerWater(openMyBills(home, 1), "10077777");
         RegisteredBillsActivity again = openMyBills(home, 2);
-        String shown = ((TextView) row(again, R.id.rv_AllBills, 0).itemView.findViewById(R.id.billingNumber)).getText() + " "
-                + ((TextView) row(again, R.id.rv_AllBills, 1).itemView.findViewById(R.id.billingNumber)).getText();
+        String shown = billingNumber(again, 0) + " " + billingNumber(again, 1);
         assertTrue(shown, shown.contains("10077777") && shown.contains("10012345"));
     }
 
     // ---- the rules the screens rest on ----
+
+    @Test
+    public void deletingABillFoundBySearchDeletesThatBillAlone() {
+        HomeDrawerActivity home = loginAsDemo();
+        openBills(home);
+        home.findViewById(R.id.toolbar_subtitle).performClick();
+        ActivityController<RegisteredBillsActivity> screen = Robolectric.buildActivity(RegisteredBillsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RegisteredBillsActivity my = screen.get();
+        awaitRows(my, R.id.rv_AllBills, 1);
+        registerWater(my, "10077777");
+        // back on My bills, it loads once, so the search below is not undone by a later load
+        screen.pause().resume();
+        awaitRows(my, R.id.rv_AllBills, 2);
+        assertEquals("10077777", billingNumber(my, 1));
+        ((SearchView) my.findViewById(R.id.searchView_AllBills)).setQuery("10077777", false);
+        awaitRows(my, R.id.rv_AllBills, 1);
+        RecyclerView.Adapter<?> found = ((RecyclerView) my.findViewById(R.id.rv_AllBills)).getAdapter();
+        deleteBill(my, 0);
+        waitUntil(() -> ((RecyclerView) my.findViewById(R.id.rv_AllBills)).getAdapter() != found);
+        awaitRows(my, R.id.rv_AllBills, 1);
+        assertEquals("10012345", billingNumber(my, 0));
+    }
 
     @Test
     public void theBillersFieldSchemaGivesTheFormsFieldsAndLimits() {

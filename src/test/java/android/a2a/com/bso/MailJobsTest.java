@@ -17,6 +17,7 @@ import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,6 +140,7 @@ public class MailJobsTest extends AppTest {
         assertEquals("Your message has been sent", message(sent));
         JsonArray outbox = demo().getAsJsonObject("Mail").getAsJsonArray("Outbox");
         assertEquals("I will pick it up tomorrow.", outbox.get(1).getAsJsonObject().get("Text").getAsString());
+        assertEquals("Card ready", outbox.get(1).getAsJsonObject().get("Subject").getAsString());
     }
 
     @Test
@@ -173,6 +175,30 @@ public class MailJobsTest extends AppTest {
         AlertDialog refused = awaitDialog(() -> compose.findViewById(R.id.tv_send_message).performClick());
         assertEquals(compose.getString(R.string.please_fill_msg_body), message(refused));
         assertEquals(1, demo().getAsJsonObject("Mail").getAsJsonArray("Outbox").size());
+    }
+
+    @Test
+    public void deletingAMailFoundBySearchMovesThatMailAlone() {
+        HomeDrawerActivity home = loginAsDemo();
+        openMail(home, 0, R.id.rv_inbox, 2);
+        deleteRow(home, search(home, "card", R.id.rv_inbox, 1), 0);
+        waitUntil(() -> demo().getAsJsonObject("Mail").getAsJsonArray("Trash").size() == 1);
+        mail("Trash", 2);
+        mail("Inbox", 1);
+    }
+
+    @Test
+    public void trashIsSearchedBySubjectAndShowsIt() {
+        HomeDrawerActivity home = loginAsDemo();
+        deleteRow(home, openMail(home, 0, R.id.rv_inbox, 2), 0);
+        deleteRow(home, awaitList(home, R.id.rv_inbox, 1), 0);
+        waitUntil(() -> demo().getAsJsonObject("Mail").getAsJsonArray("Trash").size() == 2);
+        openMail(home, 2, R.id.rv_trash, 2);
+        RecyclerView found = search(home, "card ready", R.id.rv_trash, 1);
+        assertEquals("Card ready", text(found, 0, R.id.tv_name_inbox));
+        deleteRow(home, found, 0);
+        waitUntil(() -> demo().getAsJsonObject("Mail").getAsJsonArray("Trash").size() == 1);
+        mail("Trash", 1);
     }
 
     @Test
@@ -221,6 +247,20 @@ public class MailJobsTest extends AppTest {
     private static void select(RecyclerView list, int position) {
         row(list, position).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the query into the folder's search field and waits for the rows it leaves. */
+    private static RecyclerView search(HomeDrawerActivity home, String query, int listId, int rows) {
+        ((SearchView) home.findViewById(R.id.searchView_inbox)).setQuery(query, false);
+        return awaitList(home, listId, rows);
+    }
+
+    /** Selects the row, taps Delete, then the snackbar's message, which confirms. */
+    private static void deleteRow(HomeDrawerActivity home, RecyclerView list, int position) {
+        select(list, position);
+        home.findViewById(R.id.ll_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) home.findViewById(R.id.snackbar_text)).performClick();
     }
 
     private static NewMessageActivity composer(Activity from) {

@@ -100,6 +100,8 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
                 categories.get(categoryPos) + "/" + subcategories.get(subcategoryPos)
         } else if (sp_category.visibility == View.VISIBLE && et_subject.visibility == View.VISIBLE) {
             composedSubject = et_subject.text.toString() + "/" + categories.get(categoryPos)
+        } else if (intent.hasExtra("reply")) {
+            composedSubject = et_subject.text.toString()
         } else {
             composedSubject = categories.get(categoryPos)
         }

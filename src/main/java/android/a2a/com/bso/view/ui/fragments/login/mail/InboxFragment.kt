@@ -304,6 +304,7 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
         snackBar.addCallback(object : Snackbar.Callback() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 super.onDismissed(transientBottomBar, event)
+                if (!isAdded) return
                 showProgress()
                 // The close action and a successful delete both empty inboxList before running
                 // their own transaction. So when they cause the dismissal, this check is false and

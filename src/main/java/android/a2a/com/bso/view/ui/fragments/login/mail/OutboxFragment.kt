@@ -204,6 +204,7 @@ class OutboxFragment : BaseFragment() {
         snackBar.addCallback(object: Snackbar.Callback(){
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 super.onDismissed(transientBottomBar, event)
+                if (!isAdded) return
                 if (outboxList!!.size > 0) {
                     outboxList = ArrayList<Outbox>()
                     fragmentManager!!.beginTransaction().remove(this@OutboxFragment).detach(this@OutboxFragment).commit()

@@ -39,8 +39,10 @@ class TrashFragment : BaseFragment() {
     /**
      * -1 means no item is selected; otherwise it indexes trashItems, not the filtered adapter
      * list.
+     * The adapter sets a row's position; it is kept as that row's place in trashItems.
      */
     var selectedPosition = -1
+        set(value) { field = trashAdapter.items.getOrNull(value)?.let { trashItems!!.indexOf(it) } ?: -1 }
     private lateinit var trashAdapter: TrashAdapter
     private  lateinit var snackBar: Snackbar
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -176,6 +178,7 @@ class TrashFragment : BaseFragment() {
         snackBar.addCallback(object : Snackbar.Callback() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 super.onDismissed(transientBottomBar, event)
+                if (!isAdded) return
                 showProgress()
                 // A non-empty list means no other path has removed the fragment yet.
                 if (trashItems!!.size > 0) {
