@@ -211,14 +211,26 @@ final class Operations {
 
     // ---- look-ups ----
 
-    /** Each look-up asked for under its own name. */
+    /** Each look-up asked for under its own name; given LocX/LocY (latitude/longitude), the places nearest first. */
     static void lookUp(Call c) {
         JsonObject lookUps = obj(data, "LookUps");
         for (String name : str(c.req, "LookUpName").split(",")) {
             String key = name.trim().equals("ATM") ? "ATMs" : name.trim();
             if (key.isEmpty()) continue;
-            c.body.add(key, arr(lookUps, key));
+            c.body.add(key, c.req.has("LocX") && c.req.has("LocY")
+                    ? nearestFirst(arr(lookUps, key), c.req.get("LocX").getAsDouble(), c.req.get("LocY").getAsDouble()) : arr(lookUps, key));
         }
+    }
+
+    /** A copy of the places by distance from the point (east-west degrees shrunk by the latitude). */
+    static JsonArray nearestFirst(JsonArray places, double lat, double lon) {
+        List<JsonElement> list = new ArrayList<>();
+        places.forEach(list::add);
+        list.sort(java.util.Comparator.comparingDouble(p -> Math.hypot(p.getAsJsonObject().get("Latitude").getAsDouble() - lat,
+                (p.getAsJsonObject().get("Longitude").getAsDouble() - lon) * Math.cos(Math.toRadians(lat)))));
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        return sorted;
     }
 
     // ---- accounts ----

@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import bankserver.BankServer;
+import unnamed.UtilityCacheData;
 
 /**
  * Base of the app's tests: each test starts the stand-in bank server (stubs/) on the port the
@@ -54,6 +55,7 @@ public abstract class AppTest {
             portLock.close();
             throw e;
         }
+        UtilityCacheData.instance = null;   // a fresh app: nothing cached (session, location) from an earlier test
         // the user has allowed location and camera, so no permission screen comes between the steps
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);

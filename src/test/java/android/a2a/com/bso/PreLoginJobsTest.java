@@ -14,10 +14,16 @@ import android.a2a.com.bso.view.ui.activities.preLogin.OTPActivity;
 import android.a2a.com.bso.view.ui.activities.preLogin.ProductsDetailsActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +41,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import bankserver.BankServer;
 
@@ -118,7 +125,8 @@ public class PreLoginJobsTest extends AppTest {
         LoginDrawerActivity login = start();
         openDrawerEntry(login, 1);
         RecyclerView branches = awaitList(login, R.id.rv_all_branch, 3);
-        assertEquals(List.of("Damascus Main Branch", "Aleppo Branch", "Homs Branch"), texts(branches, R.id.locationCellTitle));
+        // no fix yet: the app sends 0,0, and the server answers nearest to it first
+        assertEquals(List.of("Damascus Main Branch", "Homs Branch", "Aleppo Branch"), texts(branches, R.id.locationCellTitle));
 
         ((TextView) login.findViewById(R.id.searchView_branches)).setText("aleppo");
         assertEquals(List.of("Aleppo Branch"), texts(branches, R.id.locationCellTitle));
@@ -129,6 +137,22 @@ public class PreLoginJobsTest extends AppTest {
         login.findViewById(R.id.btnATMs).performClick();
         RecyclerView atms = awaitList(login, R.id.rv_all_atm, 2);
         assertEquals(List.of("ATM Mazzeh", "ATM Aleppo University"), texts(atms, R.id.locationCellTitle));
+    }
+
+    @Test
+    public void nearestCardShowsTheTwoBranchesNearestTheFix() {
+        LoginDrawerActivity login = start();
+        Address hama = new Address(Locale.ENGLISH);
+        hama.setAddressLine(0, "Hama");
+        shadowOf(login.getGeocoder()).setFromLocation(List.of(hama));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.1318);
+        fix.setLongitude(36.7578);
+        shadowOf((LocationManager) login.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        openDrawerEntry(login, 1);
+        RecyclerView nearest = awaitList(login, R.id.rv_near_branch, 2);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.cv_nearest).getVisibility());
+        assertEquals(List.of("Homs Branch", "Aleppo Branch"), texts(nearest, R.id.locationCellTitle));
     }
 
     @Test
@@ -164,14 +188,16 @@ public class PreLoginJobsTest extends AppTest {
     }
 
     @Test
-    public void termsShowTheTextAndTheCallLinkDials() {
+    public void termsShowTheTextAndTheCallRowDials() {
         LoginDrawerActivity login = start();
         openDrawerEntry(login, 5);
         waitUntil(() -> login.findViewById(R.id.web_view) != null
                 && shadowOf((WebView) login.findViewById(R.id.web_view)).getLastLoadData() != null);
         assertEquals("<p>By using the app you accept these terms.</p>",
                 shadowOf((WebView) login.findViewById(R.id.web_view)).getLastLoadData().data);
-        login.findViewById(R.id.linearLayout2).performClick();
+        LinearLayout row = login.findViewById(R.id.linearLayout2);
+        assertEquals(login.getString(R.string.call_bank), ((TextView) row.getChildAt(1)).getText().toString());
+        tap(login, row);
         Intent dial = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0123456", dial.getDataString());
@@ -229,6 +255,16 @@ public class PreLoginJobsTest extends AppTest {
     private static void openDrawerEntry(LoginDrawerActivity login, int position) {
         ListView drawer = login.findViewById(R.id.lv_drawer);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+    }
+
+    /** A finger's touch (down, up) through the activity's window at the view's centre. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView awaitList(Activity activity, int id, int rows) {

@@ -147,6 +147,7 @@ public class PreferenceJobsTest extends AppTest {
         assertTrue(page.findViewById(R.id.et_email).isEnabled());
         ((EditText) page.findViewById(R.id.et_email)).setText("samer@bank.example");
         ((EditText) page.findViewById(R.id.et_child)).setText("3");
+        ((EditText) page.findViewById(R.id.et_post_box)).setText("P.O. Box 7788, Kafr Souseh");
         ((Spinner) page.findViewById(R.id.et_occupation)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog done = awaitDialog(page.findViewById(R.id.btn_request_profile)::performClick);
@@ -156,6 +157,7 @@ public class PreferenceJobsTest extends AppTest {
         openProfile(home);
         assertEquals("samer@bank.example", field(page(home).requireView(), R.id.et_email));
         assertEquals("3", field(page(home).requireView(), R.id.et_child));
+        assertEquals("P.O. Box 7788, Kafr Souseh", field(page(home).requireView(), R.id.et_post_box));
         assertEquals("Teacher", ((Spinner) page(home).requireView().findViewById(R.id.et_occupation)).getSelectedItem());
     }
 

@@ -15,6 +15,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -23,6 +24,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import java.io.IOException
 import android.widget.AdapterView.OnItemClickListener
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -76,6 +78,7 @@ class LoginDrawerActivity : BaseActivity() {
 
     private var locationManager: LocationManager? = null
     private var currentLocation: Location? = null
+    val geocoder by lazy { Geocoder(this) }
 
     /**
      * Network and GPS fixes both land here, so the cached latitude and longitude are whichever
@@ -87,6 +90,13 @@ class LoginDrawerActivity : BaseActivity() {
             currentLocation = loc
             UtilityCacheData.getInstance().latitude = loc.latitude
             UtilityCacheData.getInstance().longitude = loc.longitude
+            UtilityCacheData.getInstance().lastLocation = loc
+            // No address (no geocoder service or network) leaves it null, which hides the nearest cards.
+            UtilityCacheData.getInstance().lastAddress = try {
+                geocoder.getFromLocation(loc.latitude, loc.longitude, 1)?.firstOrNull()?.getAddressLine(0)
+            } catch (e: IOException) {
+                null
+            }
         }
 
         override fun onProviderDisabled(provider: String?) {}

@@ -292,12 +292,13 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                         requireView().findViewById<EditText>(R.id.et_email).text.toString()
                     cust.custProfile.mobileNumber =
                         requireView().findViewById<EditText>(R.id.et_phone).text.toString()
-                    // These receive the selected display text, not the code the profile was loaded
-                    // with.
+                    // The spinners show display text; the profile gets the code behind it.
                     cust.custProfile.occupation = codes[selectedOccupation] ?: selectedOccupation
                     cust.custProfile.maritalStatus = codes[selectedMaritalStatus] ?: selectedMaritalStatus
                     cust.custProfile.childNo =
                         requireView().findViewById<EditText>(R.id.et_child).text.toString()
+                    val postBox = requireView().findViewById<EditText>(R.id.et_post_box).text.toString()
+                    if (BilingualText.isArabic()) cust.custProfile.Address2 = postBox else cust.custProfile.Address1 = postBox
                     showProgress()
                     profileVM.submitProfile(cust)
                         .observe(this, androidx.lifecycle.Observer {
