@@ -95,7 +95,8 @@ class AtmFragment : BaseFragment() {
             atms.addAll(d.atms)
             atmAdapter.setItems(atms)
 
-            // Takes the first two entries in the delivered order: the server sends them nearest to LocX/LocY first.
+            // Takes the first two entries in the delivered order. No distance sort happens here.
+            // The server sends them nearest to LocX/LocY first.
             val closestTwoATM = copyNearestTwo(d)
 
             cv_nearest.visibility = View.VISIBLE

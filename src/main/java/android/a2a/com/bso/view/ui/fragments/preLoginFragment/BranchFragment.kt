@@ -108,7 +108,8 @@ class BranchFragment : BaseFragment() {
             branches.addAll(d.branches)
             branchesAdapter.setItems(branches)
 
-            // Takes the first two entries in the delivered order: the server sends them nearest to LocX/LocY first.
+            // Takes the first two entries in the delivered order. No distance sort happens here.
+            // The server sends them nearest to LocX/LocY first.
             val closestTwoBranches = copyNearestTwo(d)
 
             cv_nearest.visibility = View.VISIBLE
