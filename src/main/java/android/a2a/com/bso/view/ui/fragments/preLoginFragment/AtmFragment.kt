@@ -96,6 +96,7 @@ class AtmFragment : BaseFragment() {
             atmAdapter.setItems(atms)
 
             // Takes the first two entries in the delivered order. No distance sort happens here.
+            // The server sends them nearest to LocX/LocY first.
             val closestTwoATM = copyNearestTwo(d)
 
             cv_nearest.visibility = View.VISIBLE

@@ -109,6 +109,7 @@ class BranchFragment : BaseFragment() {
             branchesAdapter.setItems(branches)
 
             // Takes the first two entries in the delivered order. No distance sort happens here.
+            // The server sends them nearest to LocX/LocY first.
             val closestTwoBranches = copyNearestTwo(d)
 
             cv_nearest.visibility = View.VISIBLE
