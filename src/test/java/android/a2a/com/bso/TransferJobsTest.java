@@ -60,15 +60,14 @@ public class TransferJobsTest extends AppTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h640dp")   // the form lays out the amount rows that fit the screen
     public void confirmationRowRemovedIsNotSentAndTheOtherKeepsItsAmount() {
         HomeDrawerActivity home = loginAsDemo();
         ConfirmationActivity confirm = internalToConfirmation(home, openTransfer(home, 0), 1, "1111", "2222");
         RecyclerView rows = confirm.findViewById(R.id.rv_confirmation);
-        waitUntil(() -> rows.getChildCount() == 2);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         tap(confirm, row(rows, 0).findViewById(R.id.iv_close_confirm));   // removes the 1,111 to savings
-        waitUntil(() -> rows.getChildCount() == 1);
-        assertTrue(contains(rows.getChildAt(0), "2222 "));
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(contains(row(rows, 0), "2222 "));
         confirm.findViewById(R.id.btn_confirmation).performClick();
         SummaryActivity summary = awaitNext(confirm, SummaryActivity.class);
         assertTrue(text(summary, R.id.tv_total_amount).startsWith("2,222.00"));
@@ -400,16 +399,6 @@ public class TransferJobsTest extends AppTest {
         for (int i = 0; i < amounts.length; i++) {
             ((EditText) rows.getChildAt(i).findViewById(R.id.et_transfer_amount)).setText(amounts[i]);
         }
-    }
-
-    /** A finger's tap at the view's centre, dispatched through the activity's window. */
-    private static void tap(Activity a, View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        a.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        a.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView waitForItems(Fragment form, int id, int count) {
