@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +101,16 @@ public abstract class AppTest {
         OTPActivity otp = awaitNext(login, OTPActivity.class);
         submitOtp(otp, "1234");
         return awaitNext(otp, HomeDrawerActivity.class);
+    }
+
+    /** A finger's touch (down, up) through the activity's window at the view's centre. */
+    protected static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: replies arrive on OkHttp's threads. */

@@ -15,6 +15,7 @@ import android.a2a.com.bso.view.ui.activities.preLogin.LoginDrawerActivity;
 import android.a2a.com.bso.view.ui.fragments.login.CalenderFragment;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -172,7 +173,8 @@ public class DashboardJobsTest extends AppTest {
     @Test
     public void anAccountWithoutTransactionsShowsNoTransaction() {
         AccountHistoryActivity history = openHistory(loginAsRana(), 1);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((RecyclerView) history.findViewById(R.id.rv_account_history)).getAdapter().getItemCount());
         assertTrue(dialogText().contains("No transactions"));
     }

@@ -20,7 +20,6 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -256,16 +255,6 @@ public class PreLoginJobsTest extends AppTest {
     private static void openDrawerEntry(LoginDrawerActivity login, int position) {
         ListView drawer = login.findViewById(R.id.lv_drawer);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
-    }
-
-    /** A finger's touch (down, up) through the activity's window at the view's centre. */
-    private static void tap(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView awaitList(Activity activity, int id, int rows) {

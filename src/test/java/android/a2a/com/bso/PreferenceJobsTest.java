@@ -11,12 +11,10 @@ import android.a2a.com.bso.view.ui.activities.preLogin.LoginDrawerActivity;
 import android.a2a.com.bso.view.ui.activities.preLogin.OTPActivity;
 import android.a2a.com.bso.view.ui.fragments.login.mail.InboxFragment;
 import android.a2a.com.bso.view.ui.fragments.login.preferences.ManageMenuFragment;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -207,16 +205,6 @@ public class PreferenceJobsTest extends AppTest {
     }
 
     // ---- shared steps ----
-
-    /** A finger's tap at the view's centre, sent through the screen's window. */
-    private static void tap(Activity screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Fragment page(HomeDrawerActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.contentLayout_home);
