@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import android.a2a.com.bso.view.ui.activities.preLogin.SplashActivity;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
 import java.nio.channels.FileChannel;
 import java.nio.file.Paths;
@@ -111,6 +113,23 @@ public abstract class AppTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the dialog's positive button. */
+    protected static void press(AlertDialog dialog) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in server's state of the seed customer demo. */
+    protected static JsonObject demo() {
+        try {
+            java.lang.reflect.Field data = BankServer.class.getDeclaredField("data");
+            data.setAccessible(true);
+            return ((JsonObject) data.get(null)).getAsJsonArray("Customers").get(0).getAsJsonObject();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: replies arrive on OkHttp's threads. */

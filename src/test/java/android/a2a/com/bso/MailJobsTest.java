@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-import bankserver.BankServer;
-
 /** Mail jobs from the start against the stand-in bank server (seed: demo's inbox "Welcome" unread, "Card ready"; outbox "Suggestion"; trash empty). */
 public class MailJobsTest extends AppTest {
 
@@ -279,26 +277,11 @@ public class MailJobsTest extends AppTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private static void press(AlertDialog dialog) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     // ---- the server's state ----
-
-    private static JsonObject demo() {
-        try {
-            java.lang.reflect.Field data = BankServer.class.getDeclaredField("data");
-            data.setAccessible(true);
-            return ((JsonObject) data.get(null)).getAsJsonArray("Customers").get(0).getAsJsonObject();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static JsonObject mail(String folder, int id) {
         for (JsonElement e : demo().getAsJsonObject("Mail").getAsJsonArray(folder)) {

@@ -303,11 +303,6 @@ public class PreferenceJobsTest extends AppTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private static void press(AlertDialog dialog) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }

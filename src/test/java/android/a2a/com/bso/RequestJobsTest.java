@@ -39,7 +39,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 
-import bankserver.BankServer;
 import unnamed.SecurePref;
 
 /** The service-request jobs (cards, chequebook, statements, deposits, cheques) from the start. */
@@ -345,16 +344,6 @@ public class RequestJobsTest extends AppTest {
     }
 
     // ---- the server's state (what no screen shows) ----
-
-    private static JsonObject demo() {
-        try {
-            java.lang.reflect.Field data = BankServer.class.getDeclaredField("data");
-            data.setAccessible(true);
-            return ((JsonObject) data.get(null)).getAsJsonArray("Customers").get(0).getAsJsonObject();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static JsonObject lastRequest() {
         JsonArray requests = demo().getAsJsonArray("Requests");
