@@ -40,6 +40,11 @@ public abstract class PieRadarChartBase<T extends ChartData<? extends IDataSet<?
         invalidate();
     }
 
+    /** Removes the data, so the chart draws nothing until new data is set. */
+    public void clear() {
+        setData(null);
+    }
+
     public ChartAnimator getAnimator() {
         return animator;
     }

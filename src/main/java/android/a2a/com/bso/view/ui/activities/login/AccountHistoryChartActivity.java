@@ -224,11 +224,10 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
 
             Object amount = trans.get(entryIndex);
             Intrinsics.checkExpressionValueIsNotNull(amount, "trans[i]");
-            // The amount is parsed to float, so large amounts lose cents: 12345678.91 becomes
-            // 1.2345679E7 in the label.
+            // The amount is parsed to float for the slice size. The label shows the exact amount.
             trans_value = Float.parseFloat(StringsKt.replace((String) amount, ",", "", false));
             // This relies on labels being at least as long as totals. A shorter list throws here.
-            value = BilingualText.format(labels.get(entryIndex), labels.get(entryIndex)) + ' ' + trans_value;
+            value = BilingualText.format(labels.get(entryIndex), labels.get(entryIndex)) + ' ' + new BigDecimal(StringsKt.replace((String) amount, ",", "", false)).toPlainString();
             entries.add(new PieEntry(trans_value, value, null, entryIndex));
         }
 
@@ -311,10 +310,11 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
                         labels.add(getString(R.string.total_account_credit));
                     }
 
-                    // With no positive totals the chart is not redrawn and keeps whatever it
-                    // showed before.
+                    // With no positive totals the chart is cleared.
                     if (totals.size() != 0) {
                         drawChart();
+                    } else {
+                        ((PieChart) findCachedView(ViewIds.trans_chart)).clear();
                     }
                 }
             }
