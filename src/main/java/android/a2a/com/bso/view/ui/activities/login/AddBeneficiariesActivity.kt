@@ -110,7 +110,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
             // leave the button gray.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0!!.length >= 2 && textInputLayout_beneficiaries__acc_num.editText!!.text.length == 16
-                    && textInputLayout_beneficiaries__nick_name.editText!!.text.length > 2){
+                    && textInputLayout_beneficiaries__nick_name.editText!!.text.length > 1){
                     BilingualText.styleButton(
                         btn_request,
                         this@AddBeneficiariesActivity,
@@ -135,7 +135,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0!!.length >= 2&& textInputLayout_beneficiaries__acc_num.editText!!.text.length == 16
-                    && textInputLayout_beneficiaries_name.editText!!.text.length > 2){
+                    && textInputLayout_beneficiaries_name.editText!!.text.length > 1){
                     BilingualText.styleButton(
                         btn_request,
                         this@AddBeneficiariesActivity,
@@ -161,8 +161,8 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
             // p0?.length is null when p0 is null, and null never equals 16, so the button goes
             // gray in that case.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (p0?.length == 16 && textInputLayout_beneficiaries__nick_name.editText!!.text.length > 2
-                 && textInputLayout_beneficiaries_name.editText!!.text.length > 2){
+                if (p0?.length == 16 && textInputLayout_beneficiaries__nick_name.editText!!.text.length > 1
+                 && textInputLayout_beneficiaries_name.editText!!.text.length > 1){
                     BilingualText.styleButton(
                         btn_request,
                         this@AddBeneficiariesActivity,
@@ -202,6 +202,7 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                 setTitleActivity(false, 0, getString(R.string.edit_benef))
                 if (beneficiary.trusted){
                     cv_trust_beneficiaries.isChecked = true
+                    trustFlag = 1
                 }else{
                     cv_trust_beneficiaries.isChecked = false
                 }
