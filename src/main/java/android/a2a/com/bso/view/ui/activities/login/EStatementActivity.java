@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -66,6 +67,7 @@ public final class EStatementActivity extends BaseActivity implements View.OnCli
             intent.putExtra("android.intent.extra.STREAM", uri);
             this.startActivity(Intent.createChooser(intent, ""));
         } catch (Exception e) {
+            Log.e("EStatementActivity", "Could not share e-statement", e);
         }
     }
 
@@ -98,16 +100,16 @@ public final class EStatementActivity extends BaseActivity implements View.OnCli
 
         try {
             Context context = this;
-            // The toast is shown before the file is opened, whether or not the load below
-            // succeeds.
-            Toast.makeText(context, this.getResources().getText(R.string.es_success), Toast.LENGTH_LONG).show();
+            // The toast is shown only after the load below has been started without an error.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/E_statement.pdf");
             PDFView.Configurator configurator = ((PDFView) this.findCachedView(ViewIds.pdfview)).fromFile(file);
             configurator.defaultPage(1);
             configurator.showMinimap(false);
             configurator.enableSwipe(true);
             configurator.load();
+            Toast.makeText(context, this.getResources().getText(R.string.es_success), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
+            Log.e("EStatementActivity", "Could not load e-statement", e);
         }
     }
 
