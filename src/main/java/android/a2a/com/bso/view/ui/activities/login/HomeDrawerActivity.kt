@@ -281,6 +281,13 @@ class HomeDrawerActivity : BaseActivity() {
         App.getInstance().activity = this
     }
 
+    override fun onDestroy() {
+        if (findViewById<ExpandableListView>(R.id.expandableListView)?.expandableListAdapter === expandableAdapter) {
+            expandableAdapter = null
+        }
+        super.onDestroy()
+    }
+
     fun loadMenuItems() {
         menuIds.clear()
         val dashboard = resources.getStringArray(R.array.dashboard_items).toCollection(ArrayList<String>())
