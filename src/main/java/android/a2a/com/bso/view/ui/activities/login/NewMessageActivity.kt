@@ -139,6 +139,9 @@ class NewMessageActivity : BaseActivity(), View.OnClickListener {
                 if (subcategories[position] == "Branch Employee") {
                     sp_branches.visibility = View.VISIBLE
                     tv_branches.visibility = View.VISIBLE
+                } else {
+                    sp_branches.visibility = View.GONE
+                    tv_branches.visibility = View.GONE
                 }
             }
 
