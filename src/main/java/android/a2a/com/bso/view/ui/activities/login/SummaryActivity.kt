@@ -77,7 +77,7 @@ class SummaryActivity : BaseActivity() {
         for (i in 0 until  toBeneficiaries!!.size) {
             summaryVM.submitTrustedTransfer(periodEx,countEx,s, amountsEx[i], toBeneficiaries!![i].curr!!, fromAccEx.accountNumber!!,  toBeneficiaries!![i].accNo!!,  "2", toBeneficiaries!![i].trusted)
                 .observe(this@SummaryActivity, androidx.lifecycle.Observer { response ->
-                 Log.d("kajhfkjashfjhasjkf", response.response.toString())
+                 Log.d("kajhfkjashfjhasjkf", response?.response.toString())
                     if (response?.response?.header?.result?.errorCode  == 0)
                     {
 
@@ -226,9 +226,9 @@ class SummaryActivity : BaseActivity() {
             }
             sum += amounts[i].toDouble()
         }
-        // "#.00" with grouping of 3 gives 1234.5 -> "1,234.50", with separators from the default
-        // locale. A zero total prints ".00", because the integer part has no required digit.
-        val m = DecimalFormat("#.00")
+        // "#0.00" with grouping of 3 gives 1234.5 -> "1,234.50", with separators from the default
+        // locale. A zero total prints "0.00", because the integer part has one required digit.
+        val m = DecimalFormat("#0.00")
         m.setGroupingUsed(true)
         m.setGroupingSize(3)
         totalAmount = m.format(sum)
@@ -268,7 +268,7 @@ class SummaryActivity : BaseActivity() {
             }
             sum += amountsEx[j].toDouble()
         }
-        val m = DecimalFormat("#.00")
+        val m = DecimalFormat("#0.00")
         m.setGroupingUsed(true)
         m.setGroupingSize(3)
         totalAmount = m.format(sum)
