@@ -67,7 +67,7 @@ class SummaryPurchaseActivity : BaseActivity() {
             summaryVM.submitTrustedTransfer(periodEx, countEx, description,
                 amountsEx[i], toAccEx!![i].curr!!, fromAccEx.accountNumber!!, toAccEx!![i].accNo!!,"2",toAccEx!![i].trusted)
                 .observe(this, Observer {
-                    Log.d("kajhfkjashfjhasjkf", it.response.toString())
+                    Log.d("kajhfkjashfjhasjkf", it?.response.toString())
                     if (it!=null) {
                         if(it.response?.header?.result?.errorCode==0){
                             dismissProgress()
@@ -223,7 +223,7 @@ class SummaryPurchaseActivity : BaseActivity() {
         // Grouping every 3 digits plus two fixed decimals formats 1234.5 as "1,234.50", with
         // separators taken from the default locale. With amounts ["100", "50"] and the second one
         // failed, the total is 100.00.
-        val decimalFormat = DecimalFormat("#.00")
+        val decimalFormat = DecimalFormat("#0.00")
         decimalFormat.isGroupingUsed = true
         decimalFormat.groupingSize = 3
         val formattedValue: String = decimalFormat.format(sumOfAmounts)
@@ -260,7 +260,7 @@ class SummaryPurchaseActivity : BaseActivity() {
             sumOfAmounts += amountsEx[i].toDouble()
         }
 
-        val decimalFormat = DecimalFormat("#.00")
+        val decimalFormat = DecimalFormat("#0.00")
         decimalFormat.isGroupingUsed = true
         decimalFormat.groupingSize = 3
         val formattedValue: String = decimalFormat.format(sumOfAmounts)
