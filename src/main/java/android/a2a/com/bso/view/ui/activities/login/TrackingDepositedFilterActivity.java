@@ -217,10 +217,9 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
                     if (charSequence == null) {
                         throw new NullPointerException();
                     }
-                    // From this field the amount needs at least two characters, whereas the cheque
-                    // watcher accepts a one-character amount. The button state therefore depends
-                    // on which field changed last.
-                    boolean amountLengthValid = charSequence.length() >= 2;
+                    // From this field the amount needs one character, as in the cheque watcher, so
+                    // the button state does not depend on which field changed last.
+                    boolean amountLengthValid = charSequence.length() > 0;
                     EditText chequeText;
                     if (amountLengthValid) {
                         chequeText = (EditText) TrackingDepositedFilterActivity.this.findCachedView(ViewIds.tv_cheque_no_value);
