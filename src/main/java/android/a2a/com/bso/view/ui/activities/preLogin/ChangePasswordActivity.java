@@ -262,7 +262,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                         // A logout reply that is null or has no data is ignored;
                                         // the screen stays open.
                                         if (innerResponse != null && innerResponse.getData() != null) {
-                                            ApiResponse passwordData = response.getData();
+                                            ApiResponse passwordData = innerResponse.getData();
                                             if (passwordData == null) {
                                                 Intrinsics.throwNpe();
                                                 throw null;
@@ -324,28 +324,8 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
 
                                     }
                                 });
-                                Intent intent = new Intent(ChangePasswordActivity.this, LoginDrawerActivity.class);
-                                BilingualText formatter = BilingualText.INSTANCE;
-                                ApiResponse messageData = response.getData();
-                                if (messageData == null) {
-                                    Intrinsics.throwNpe();
-                                    throw null;
-                                }
-
-                                String message = messageData.getHeader().getResult().getADesc();
-                                ApiResponse descriptionData = response.getData();
-                                if (descriptionData == null) {
-                                    Intrinsics.throwNpe();
-                                    throw null;
-                                }
-
-                                intent.putExtra("changePWD", formatter.format(message, descriptionData.getHeader().getResult().getEDesc()));
-                                // The login screen starts in a fresh task here as well, so the
-                                // password screens cannot be reached with Back.
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                ChangePasswordActivity.this.startActivity(intent);
-                                ChangePasswordActivity.this.finish();
+                                // The screen stays open until the logout observer above starts
+                                // the login screen in a fresh task.
                             } else {
                                 // A nonzero status keeps the user on this screen with an error
                                 // dialog and no logout.
