@@ -185,6 +185,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements View.O
                         Intent intent = new Intent(ForgotPasswordActivity.this, ChangePasswordActivity.class);
                         intent.putExtra("flag", "forget");
                         ForgotPasswordActivity.this.startActivity(intent);
+                        return;
                     }
                     ApiResponse apiResponse2 = response.getResponse();
                     if (apiResponse2 == null) {
