@@ -263,7 +263,6 @@ class LoginDrawerActivity : BaseActivity() {
         initMenuItems()
         setupDrawerList()
         noOpInit()
-        observeAppVersion()
     }
 
     private fun noOpInit() {
@@ -293,7 +292,15 @@ class LoginDrawerActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (hasLocationPermission()) {
+            startLocationUpdates()
+        }
         observeAppVersion()
+    }
+
+    override fun onPause() {
+        locationManager?.removeUpdates(locationListener)
+        super.onPause()
     }
 
     /**
