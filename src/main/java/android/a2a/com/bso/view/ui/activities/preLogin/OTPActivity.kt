@@ -33,6 +33,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
     private var flowType: String = ""
     private var phoneNumber: String = ""
     lateinit var otpVM: AccountViewModel
+    private var countdownTimer: CountDownTimer? = null
 
     override fun onResume() {
         super.onResume()
@@ -122,7 +123,8 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
         remainingMillis = 0
         // 120000 ms gives a two-minute code life, updated each second. At 75000 ms left the
         // counter shows 1 min, 15 sec: 75000 ms is 1 whole minute, and 75 - 60 = 15 seconds.
-        object : CountDownTimer(120000, 1000) {
+        countdownTimer?.cancel()
+        countdownTimer = object : CountDownTimer(120000, 1000) {
             override fun onFinish() {
                 remainingMillis = 0
                 token_counter.text = ""
@@ -165,9 +167,9 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
     private fun verifyOtpForForgot() {
         showProgress()
         otpVM.fetchProfile(requestJson).observe(this, fun(response: BaseResponse) {
-            // isValid is null when the response has no error code, and the next line then throws.
+            // isValid is null when the response has no error code, which counts as a failure.
             val isValid = response.response?.header?.result?.errorCode?.let { ResultCodeChecker.getInstance().isSuccess(it) }
-            if (isValid!!) {
+            if (isValid == true) {
                 val activity = this
                 // This reassigns the activity's own intent rather than a local; the screen
                 // finishes right after, so nothing reads the old extras again.
@@ -182,10 +184,12 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     -2 -> {
                         val intent = Intent(this, OTPActivity::class.java)
                         intent.putExtra("forgot", 0)
+                        intent.putExtra("BaseResponce", Gson().toJson(response))
+                        intent.putExtra("phoneNumber", phoneNumber)
                         startActivity(intent)
                     }
                     else -> {
-                        DialogHelper.create(this).showErrorDialog(BilingualText.format(response.response!!.header!!.result!!.aDesc, response.response!!.header!!.result!!.eDesc))
+                        DialogHelper.create(this).showErrorDialog(response.response?.header?.result?.let { BilingualText.format(it.aDesc, it.eDesc) } ?: getString(R.string.something_went_wrong))
                     }
                 }
 
@@ -226,10 +230,10 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun resendOtp() {
-        showProgress()
         // Only the login flow resends; it reuses the username and password passed in the intent,
         // or empty strings if absent.
         if (flowType == "login") {
+            showProgress()
             val username = intent?.extras?.getString("username") ?: ""
             val password = intent?.extras?.getString("password") ?: ""
 
@@ -260,11 +264,11 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                         startCountdown()
                     }
                     else -> {
-                        resend_otp!!.isEnabled = false
+                        resend_otp!!.isEnabled = true
                         verify_button!!.isEnabled = false
                         BilingualText.styleButton(verify_button,this@OTPActivity, true, R.drawable.shape_button_rounded_blue, R.color.white)
                         applyThemeButton(verify_button)
-                        startCountdown()
+                        DialogHelper.create(this).showErrorDialog(response.response?.header?.result?.let { BilingualText.format(it.aDesc, it.eDesc) } ?: getString(R.string.something_went_wrong))
                     }
                 }
                 dismissProgress()
@@ -296,6 +300,11 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
         }
         if (flowType == "forget") {
         }
+    }
+
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        super.onDestroy()
     }
 
     /**
