@@ -54,10 +54,17 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
     private var period: String = ""
     private var purchaseType: String = ""
     private var accounts: ArrayList<AccountX> = ArrayList()
+    private var countDownTimer: CountDownTimer? = null
 
 
     override fun onBackPressed() {
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     /**
@@ -147,7 +154,7 @@ class OTPAfterLoginActivity : BaseActivity(), View.OnClickListener {
     private fun startCountdown() {
         // The timer runs 120000 ms, which is 2 minutes, and ticks every second. With 95000 ms
         // left, it shows 1 minute and 95 - 60 = 35 seconds.
-        object : CountDownTimer(120000, 1000) {
+        countDownTimer = object : CountDownTimer(120000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Resend stays disabled while the timer runs. onFinish re-enables it.
                 findViewById<TextView>(R.id.resend_otp).isEnabled = false
