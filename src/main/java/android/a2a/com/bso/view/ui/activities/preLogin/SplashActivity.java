@@ -16,6 +16,7 @@ import unnamed.ViewIds;
 
 public final class SplashActivity extends BaseActivity {
     public HashMap _$_findViewCache;
+    private CountDownTimer splashTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public final class SplashActivity extends BaseActivity {
             if (!Intrinsics.areEqual((Object) instance.getToken(), (Object) "")) {
                 SecurePref.getInstance(this).clear();
             }
-            new CountDownTimer(4000L, 100L) {
+            splashTimer = new CountDownTimer(4000L, 100L) {
                 @Override
                 public void onFinish() {
                     Intent intent = new Intent(SplashActivity.this, LoginDrawerActivity.class);
@@ -49,6 +50,15 @@ public final class SplashActivity extends BaseActivity {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (splashTimer != null) {
+            splashTimer.cancel();
+            splashTimer = null;
+        }
+        super.onDestroy();
     }
 
     // Rethrows a checked exception (such as NameNotFoundException) unchanged.
