@@ -127,7 +127,9 @@ public final class CardsDashboardFragment extends BaseFragment implements View.O
                     } else {
                         balance = null;
                     }
-                    totalBalances = totalBalances.add(balance);
+                    if (balance != null) {
+                        totalBalances = totalBalances.add(balance);
+                    }
                 }
             }
             for (Account account2 : this.accounts) {
@@ -140,7 +142,9 @@ public final class CardsDashboardFragment extends BaseFragment implements View.O
                     } else {
                         balance2 = null;
                     }
-                    totalDebtor = totalDebtor.add(balance2);
+                    if (balance2 != null) {
+                        totalDebtor = totalDebtor.add(balance2);
+                    }
                 }
             }
             // The pattern always gives three decimals, and grouping adds a separator every three
@@ -210,7 +214,9 @@ public final class CardsDashboardFragment extends BaseFragment implements View.O
                 } else {
                     balance3 = null;
                 }
-                totalBalancesCard = totalBalancesCard.add(balance3);
+                if (balance3 != null) {
+                    totalBalancesCard = totalBalancesCard.add(balance3);
+                }
             }
             // This depends on all cards, not active ones. If there are cards but none is active,
             // the total shows as ".000".
