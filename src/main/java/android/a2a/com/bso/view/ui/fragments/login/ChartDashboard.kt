@@ -165,9 +165,9 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
             if (x < 11)
                 x = 3
 
-            // The entry's data is its index i in filteredAccounts. onValueSelected casts it back
-            // to Int to find the item.
-            filteredEntries.add(PieEntry(x.toFloat(), value, null, i))
+            // The entry's data is the item's index in positiveAccounts. onValueSelected casts it
+            // back to Int to find the item.
+            filteredEntries.add(PieEntry(x.toFloat(), value, null, positiveAccounts.indexOf(filteredAccounts[i])))
             val df = NumberFormat.getNumberInstance(Locale.US)
             df.maximumFractionDigits = 3
             df.minimumFractionDigits = 3
@@ -283,6 +283,7 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
                         R.string.something_went_wrong
                     )
             )
+            dismissProgress()
             return
         } else {
             // The fragment is the lifecycle owner, so updates stop when it is destroyed.
@@ -297,6 +298,10 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
                 dismissProgress()
 
                 allAccounts = it.accounts
+                positiveAccounts.clear()
+                activeCards.clear()
+                totalAccountBalance = BigDecimal("0.0")
+                totalCardBalance = BigDecimal("0.0")
                 for (i in 0 until allAccounts.size) {
                     val availableBal = allAccounts[i].availableBalance!!.replace(",", "")
                     val availableBalString = BigDecimal(availableBal)
