@@ -111,6 +111,7 @@ public final class MainDashboard extends BaseFragment {
         // on the current activity and nothing is loaded.
         showProgress();
         if (UtilityCacheData.userInfo == null) {
+            dismissProgress();
             DialogHelper dialogHelper = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
             Activity currentActivity = AppController.Companion.getInstance().getCurrentActivity();
             dialogHelper.showErrorDialog(currentActivity.getString(R.string.something_went_wrong));
