@@ -210,7 +210,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<RadioGroup>(R.id.number_radio2)
             .setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
                 override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-                    cust.custProfile.isCarOwnerShip = checkedId == R.id.radio_yes2
+                    if (::cust.isInitialized) cust.custProfile.isCarOwnerShip = checkedId == R.id.radio_yes2
                 }
             })
 
@@ -286,6 +286,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
 
             }
             R.id.btn_request_profile -> {
+                if (!::cust.isInitialized) return
                 // Only the email is validated. Phone and child count are copied as typed.
                 if (profileVM.isValidEmail(requireView().findViewById<EditText>(R.id.et_email).text.toString())) {
                     cust.custProfile.eMail =
@@ -293,8 +294,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                     cust.custProfile.mobileNumber =
                         requireView().findViewById<EditText>(R.id.et_phone).text.toString()
                     // The spinners show display text; the profile gets the code behind it.
-                    cust.custProfile.occupation = codes[selectedOccupation] ?: selectedOccupation
-                    cust.custProfile.maritalStatus = codes[selectedMaritalStatus] ?: selectedMaritalStatus
+                    if (selectedOccupation.isNotEmpty()) cust.custProfile.occupation = codes[selectedOccupation] ?: selectedOccupation
+                    if (selectedMaritalStatus.isNotEmpty()) cust.custProfile.maritalStatus = codes[selectedMaritalStatus] ?: selectedMaritalStatus
                     cust.custProfile.childNo =
                         requireView().findViewById<EditText>(R.id.et_child).text.toString()
                     val postBox = requireView().findViewById<EditText>(R.id.et_post_box).text.toString()
@@ -303,10 +304,18 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                     profileVM.submitProfile(cust)
                         .observe(this, androidx.lifecycle.Observer {
 
-                            // A null wrapper or a null apiResponse ends the handling here without
-                            // touching the progress or showing a dialog.
-                            it ?: return@Observer
-                            if (it.apiResponse == null) return@Observer
+                            // A null wrapper or a null apiResponse dismisses the progress and
+                            // shows an error dialog.
+                            it ?: run {
+                                dismissProgress()
+                                DialogHelper.create(activity).showErrorDialog(getString(R.string.something_went_wrong))
+                                return@Observer
+                            }
+                            if (it.apiResponse == null) {
+                                dismissProgress()
+                                DialogHelper.create(activity).showErrorDialog(getString(R.string.something_went_wrong))
+                                return@Observer
+                            }
                             val errorCode = it.apiResponse?.header?.result?.errorCode
                             Log.d("it_profile", errorCode.toString())
                             // Error code 16 just dismisses the progress, with no dialog.
@@ -344,6 +353,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
 
 
                             } else {
+                                dismissProgress()
                                 showOkCancelDialog(
                                     getString(R.string.failed),
                                     getString(R.string.close),
