@@ -18,7 +18,7 @@ class AlphanumericFilter : InputFilter {
     ): String {
 
         val regex = Regex("[^a-zA-Z0-9]")
-        return regex.replace(source!!, "")
+        return regex.replace(source!!.subSequence(start, end), "")
 
 
     }
