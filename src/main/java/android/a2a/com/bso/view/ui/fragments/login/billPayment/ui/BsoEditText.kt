@@ -57,7 +57,7 @@ class BsoEditText(    context: Context,
          editText.setImeOptions(EditorInfo.IME_ACTION_DONE)
          editText.setRawInputType(InputType.TYPE_CLASS_TEXT)
          editText.setMaxLines(1)
-         editText.setTextColor(R.color.black)
+         editText.setTextColor(context.resources.getColor(R.color.black))
 
          addView(textView)
          addView(editText)
