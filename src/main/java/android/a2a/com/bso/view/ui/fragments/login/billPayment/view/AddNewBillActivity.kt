@@ -102,6 +102,7 @@ class AddNewBillActivity : BaseActivity() {
         findViewById<Button>(R.id.addBillBtn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 hideSoftKeyboard()
+                if (inputConfig == null) return
 
 
                 showProgress()
@@ -158,11 +159,11 @@ class AddNewBillActivity : BaseActivity() {
                 }
 
             }
-                // index counts entries of section.fields, while billerCode has one part per entry
-                // in bsoFields. The two line up only when every field is TEXT or LIST, because
-                // buildFields drops other types. Example: contents "12" and "7" give billerCode
+                // index counts the TEXT and LIST entries of section.fields, while billerCode has one
+                // part per entry in bsoFields. The two line up, because buildFields keeps only those
+                // types. Example: contents "12" and "7" give billerCode
                 // "12-7-", so index 1 reads "7".
-                inputConfig!!.section?.fields?.forEachIndexed { index, itemTest ->
+                inputConfig!!.section?.fields?.filter { it.fieldType == "TEXT" || it.fieldType == "LIST" }?.forEachIndexed { index, itemTest ->
 
                     val locale = Locale.getDefault()
                     val currentLang = locale.language
@@ -191,6 +192,7 @@ class AddNewBillActivity : BaseActivity() {
             )[index] + "##"
             }
             )
+            (if (currentLang == "en") fieldItemsAr else fieldItems).put(itemTest.englishLabel + "::", currentMap.getValue(itemTest.englishLabel + "::"))
 
 
              }
@@ -325,8 +327,8 @@ class AddNewBillActivity : BaseActivity() {
 
                     dismissProgress()
 
-                    // An empty list leaves the biller spinner with its previous adapter and
-                    // selection.
+                    // An empty list clears the biller and service type spinners and the input
+                    // fields.
                     if (response.bill.enums.size != 0) {
                         enumsCategory = response.bill.enums
                         categoryLabels.clear()
@@ -367,6 +369,19 @@ class AddNewBillActivity : BaseActivity() {
                             override fun onNothingSelected(parent: AdapterView<*>?) {
                             }
                         }
+                    } else {
+                        categoryLabels.clear()
+                        findViewById<Spinner>(R.id.billerSpinner).adapter = ArrayAdapter(
+                            this@AddNewBillActivity, R.layout.spinner_item, R.id.spinner_item, categoryLabels
+                        )
+                        serviceTypeLabels.clear()
+                        findViewById<Spinner>(R.id.serviceTypeSpinner).adapter = ArrayAdapter(
+                            this@AddNewBillActivity, R.layout.spinner_item, R.id.spinner_item, serviceTypeLabels
+                        )
+                        selectedServiceType = null
+                        inputConfig = null
+                        bsoFields.clear()
+                        findViewById<LinearLayout>(R.id.ll_authoerFiled_addbills).removeAllViews()
                     }
                 }
             })
@@ -400,6 +415,7 @@ class AddNewBillActivity : BaseActivity() {
         showProgress()
 
         if (UtilityCacheData.userInfo == null) {
+            dismissProgress()
             DialogHelper.create(AppController.getInstance().currentActivity)
                 .showErrorDialog(
                     AppController.getInstance().currentActivity!!.getString(R.string.something_went_wrong)
@@ -560,7 +576,7 @@ class AddNewBillActivity : BaseActivity() {
     }
 
     /**
-     * order is compared as a String, so "10" sorts before "2". An element that isn't a ValueEntry
+     * order is compared as a number, so "2" sorts before "10". An element that isn't a ValueEntry
      * throws ClassCastException.
      */
     class ItemKeyComparatorEn<T> : Comparator<T> {
@@ -568,7 +584,7 @@ class AddNewBillActivity : BaseActivity() {
         override fun compare(o1: T, o2: T): Int {
             val a = o1 as ValueEntry
             val b = o2 as ValueEntry
-            return compareValues(a.order, b.order)
+            return compareValues(a.order.toString().toIntOrNull(), b.order.toString().toIntOrNull())
         }
     }
 
@@ -577,7 +593,7 @@ class AddNewBillActivity : BaseActivity() {
         override fun compare(o1: T, o2: T): Int {
             val a = o1 as ValueEntry
             val b = o2 as ValueEntry
-            return compareValues(a.order, b.order)
+            return compareValues(a.order.toString().toIntOrNull(), b.order.toString().toIntOrNull())
         }
     }
 
