@@ -104,7 +104,7 @@ class ConfirmationPreInquireActivity : BaseActivity() {
     }
 
     private fun updateBillDetails() {
-        if (inquireResponse?.bill?.bills?.size != 0) {
+        if (!inquireResponse?.bill?.bills.isNullOrEmpty() && selectedAccountIndex in accounts.indices) {
             // The range, commission and total come from the first bill only, each shown with the
             // selected account's currency.
             etMinMax.text = "${inquireResponse?.bill?.bills!![0].lower} - ${inquireResponse?.bill?.bills!![0].upper} ${accounts[selectedAccountIndex].currencyISOCode}"
@@ -149,6 +149,7 @@ class ConfirmationPreInquireActivity : BaseActivity() {
         btnPay.setOnClickListener {
             // Built from the currently centred account. The remaining Accounts fields are sent as
             // empty strings.
+            if (selectedAccountIndex !in accounts.indices || inquireResponse?.bill?.bills.isNullOrEmpty()) return@setOnClickListener
             val account =
                     Accounts(accounts[selectedAccountIndex].accountNumber!!, accounts[selectedAccountIndex].currencyISOCode!!, "", "", "", "", "", "", "")
             // Without an entered amount, the bill's total amount is paid
