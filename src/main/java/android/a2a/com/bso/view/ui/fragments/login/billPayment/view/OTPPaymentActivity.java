@@ -65,6 +65,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
     public String sepDesc = "";
     public HashMap viewCache;
     public BillPaymentViewModel2 billPaymentHomeVM;
+    private CountDownTimer countdownTimer;
 
     /**
      * Static entry points used by the timer and response callbacks.
@@ -167,7 +168,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
     }
 
     public final void startCountdownTimer() {
-        (new CountDownTimer(60000L, 1000L) {
+        this.countdownTimer = (new CountDownTimer(60000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 TextView resendView = (TextView) OTPPaymentActivity.this.findCachedView(ViewIds.resend_otp);
@@ -259,7 +260,7 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
             @Override
             public final void onChanged(BaseResponse resJson) {
                 Gson gson = new Gson();
-                ApiResponse response = resJson.getResponse();
+                ApiResponse response = resJson != null ? resJson.getResponse() : null;
                 JsonObject body;
                 if (response != null) {
                     body = response.getBody();
@@ -268,9 +269,10 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
                 }
 
                 if (body == null) {
-                    // A response without a body throws here, before the progress indicator is
-                    // dismissed.
-                    Intrinsics.throwNpe();
+                    // A response without a body keeps the current OTP data and dismisses the
+                    // progress indicator.
+                    OTPPaymentActivity.this.dismissProgress();
+                    return;
                 }
 
                 // The fresh OTPResponse replaces the earlier one, so verifyOtp sends the newest
@@ -470,6 +472,14 @@ public final class OTPPaymentActivity extends BaseActivity implements View.OnCli
      */
     public final void setOtpResponse(OTPResponse otpResponse) {
         this.otpResponse = otpResponse;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     // Looks up a view of the activity's layout by id, caching the result.
