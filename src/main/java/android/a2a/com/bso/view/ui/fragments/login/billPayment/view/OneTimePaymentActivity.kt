@@ -123,14 +123,15 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
 
         findViewById<Button>(R.id.btnInquire).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Both branches below assign these before they are used at the observeForever
+                // Both branches below assign these before they are used at the observe
                 // call.
                 lateinit var inquireloadBill: LiveData<InquireResponse>
                 lateinit var observer: Observer<InquireResponse>
 
-                // Throws a NullPointerException if no service type has been selected yet, because
-                // the !! is applied to the safe-call result.
+                // Nothing is sent until a service type has been selected.
+                if (selectedBiller == null) return
                 if (selectedBiller?.isPostpaid()!!) {
+                    accumulatedValue = ""
                     for (filed in inputFields) {
                         // The value is compared as text, so a null separator (which prints as
                         // "null") and a literal "null" string are both treated as no separator. In
@@ -206,9 +207,9 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-                // observeForever does not depend on this activity's lifecycle state, so the result
-                // is delivered and navigation starts even after the activity has stopped.
-                inquireloadBill.observeForever(observer)
+                // The observer follows this activity's lifecycle, so the result is delivered while
+                // the activity is started and the observer is removed when it is destroyed.
+                inquireloadBill.observe(this@OneTimePaymentActivity, observer)
             }
 
 
@@ -414,6 +415,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
             showProgress()
             // Without a session no fetch is made and only the error dialog is shown.
             if(UtilityCacheData.userInfo==null){
+                dismissProgress()
                 DialogHelper.create(
                     AppController.getInstance().currentActivity
                 ).showErrorDialog(
