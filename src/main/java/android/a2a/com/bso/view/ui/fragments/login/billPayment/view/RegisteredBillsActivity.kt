@@ -35,6 +35,7 @@ import unnamed.DialogHelper
 import unnamed.KeyboardHelper
 import androidx.lifecycle.Observer
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Collections
 import androidx.lifecycle.ViewModelProviders
 
@@ -60,6 +61,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
      */
     var selectedBills: ArrayList<RegBill>? = ArrayList()
     var billerCode=""
+    private val inquiryDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +81,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                allBillsAdapter.filter?.filter(newText)
+                if (::allBillsAdapter.isInitialized) allBillsAdapter.filter?.filter(newText)
                 return true;
             }
         })
@@ -165,6 +167,10 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
 
                 // A new adapter is built on every emission, which replaces the previous one and
                 // its selection state.
+                selectedBills!!.clear()
+                findViewById<Button>(R.id.button_AllBills).isEnabled = false
+                BilingualText.styleButton(findViewById(R.id.button_AllBills), this@RegisteredBillsActivity,
+                        false, R.drawable.shape_button_rounded_gray, R.color.inactive_gray)
                 allBillsAdapter = object : AllBillsAdaptor(applicationContext, filteredBills!!) {
                     override fun onBillSelected(pos: Int, bill: RegBill, isSelected: Boolean) {
                         // This reads the bill's own isSelected flag, not the callback parameter.
@@ -254,14 +260,15 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
         showProgress()
 
         registerBillsVM.inquireRegisteredBills(billList)
-        // Both result observers are registered again on every call.
-        registerBillsVM.errorSubject.subscribe(Consumer { error ->
+        // Earlier result observers are released before both are registered again.
+        inquiryDisposables.clear()
+        inquiryDisposables.add(registerBillsVM.errorSubject.subscribe(Consumer { error ->
             dismissProgress()
             DialogHelper.create(this@RegisteredBillsActivity).showCloseDialog(BilingualText.format(error,error)
                     ,this@RegisteredBillsActivity)
-        })
+        }))
 
-        registerBillsVM.inquirySubject.subscribe(Consumer { response ->
+        inquiryDisposables.add(registerBillsVM.inquirySubject.subscribe(Consumer { response ->
             if (response != null) {
                 dismissProgress()
                      // When called from the button, billList is selectedBills itself, so both
@@ -286,7 +293,7 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
 
             }
             dismissProgress()
-        })
+        }))
     }
 
     /**
@@ -372,6 +379,11 @@ class RegisteredBillsActivity : BaseActivity(), View.OnClickListener, PopupMenu.
     override fun onResume() {
         super.onResume()
         loadBills()
+    }
+
+    override fun onDestroy() {
+        inquiryDisposables.dispose()
+        super.onDestroy()
     }
 
 
