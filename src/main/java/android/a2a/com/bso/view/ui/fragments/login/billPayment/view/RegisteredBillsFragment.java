@@ -83,9 +83,8 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // The query listener reaches the adapter through getAllBillsAdapter, which throws while
-        // allBillsAdapter is null. Text changes are therefore only handled after the first
-        // non-null bills response has built the adapter.
+        // The query listener ignores text while allBillsAdapter is null, so text changes are only
+        // handled after the first non-null bills response has built the adapter.
         observeRegisterBills();
         setupAddBillButton();
         /* Implementing Search Functionality for all bills */
@@ -99,6 +98,9 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (RegisteredBillsFragment.this.allBillsAdapter == null) {
+                    return false;
+                }
                 RegisteredBillsFragment.getAllBillsAdapter(RegisteredBillsFragment.this).getFilter().filter(newText);
                 return true;
             }
@@ -273,7 +275,7 @@ public final class  RegisteredBillsFragment extends BaseFragment implements View
             Intrinsics.throwUninitializedPropertyAccessException("registerBillsVM");
             throw null;
         }
-            viewModel.getRegisteredBills().observe(this,
+            viewModel.getRegisteredBills().observe(getViewLifecycleOwner(),
                     new Observer<RegisterBillsResponse>(){
 
                         @Override
