@@ -49,8 +49,8 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
     private var inboxList: ArrayList<Inbox>? = arrayListOf()
     /**
      * -1 means no message is selected. Read and reply do nothing while it is -1, and delete shows
-     * an error dialog. Any other value indexes into inboxList, so it must match the list currently
-     * shown.
+     * an error dialog. Any other value indexes the full inboxList; after a search the adapter
+     * maps the row shown to that index.
      */
     var selectedPosition = -1
     private lateinit var snackBar: Snackbar
@@ -316,8 +316,8 @@ class InboxFragment : BaseFragment(), View.OnClickListener {
                         attach(this@InboxFragment)
                         commit()
                     }
-                    dismissProgress()
                 }
+                dismissProgress()
             }
 
         })
