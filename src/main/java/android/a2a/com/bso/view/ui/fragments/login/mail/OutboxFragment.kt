@@ -151,7 +151,7 @@ class OutboxFragment : BaseFragment() {
         // running a for loop to compare elements.
         for (item in outboxList!!) {
             // checking if the entered string matched with any item of our recycler view.
-            if (item.subject?.toLowerCase(Locale.getDefault())?.contains(text)!!) {
+            if (item.subject?.toLowerCase(Locale.getDefault())?.contains(text) == true) {
                 // if the item is matched we are adding it to our filtered list.
                 filteredlist.add(item)
             }
@@ -198,14 +198,14 @@ class OutboxFragment : BaseFragment() {
         textView2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_1, 0, 0, 0)
 
 
-        // Closes the fragment on any dismissal, but only while outboxList still has items; paths
+        // Closes the fragment on any non-manual dismissal, but only while outboxList still has items; paths
         // that already removed the fragment empty the list first so this does not commit a second
         // removal.
         snackBar.addCallback(object: Snackbar.Callback(){
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 super.onDismissed(transientBottomBar, event)
                 if (!isAdded) return
-                if (outboxList!!.size > 0) {
+                if (event != Snackbar.Callback.DISMISS_EVENT_MANUAL && outboxList!!.size > 0) {
                     outboxList = ArrayList<Outbox>()
                     fragmentManager!!.beginTransaction().remove(this@OutboxFragment).detach(this@OutboxFragment).commit()
                 }
