@@ -187,7 +187,8 @@ class TrashFragment : BaseFragment() {
                 transaction.remove(this@TrashFragment)
                 transaction.detach(this@TrashFragment)
                 transaction.commit()
-                dismissProgress()                }
+                }
+                dismissProgress()
             }
         })
         // Tapping the message sends the notification email for the selected item. With an empty
