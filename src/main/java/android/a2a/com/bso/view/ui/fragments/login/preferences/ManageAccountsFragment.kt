@@ -150,6 +150,8 @@ class ManageAccountsFragment : BaseFragment(), View.OnClickListener {
                         // For error code 16 only the progress indicator is dismissed, and no
                         // dialog is shown.
                         dismissProgress()
+                    } else if (submitResponse.data?.header?.result == null) {
+                        dismissProgress()
                     } else {
                         dismissProgress()
                         showOkCancelDialog(
