@@ -187,7 +187,10 @@ class ChequebookRequest : BaseFragment(), View.OnClickListener {
 
 
         // Without a carousel selection nothing is sent.
-        if (accountPosition == -1) return
+        if (accountPosition == -1) {
+            dismissProgress()
+            return
+        }
         // accountPosition comes from the carousel adapter, which shows this same list, so the
         // index matches the account on screen.
         val account = accounts!![accountPosition]
