@@ -278,6 +278,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                 // chosen, and every enable rule checks for it.
                 if (periods[position].aDesc == "") {
                     selectedPeriod = 0
+                    context?.let { BilingualText.styleButton(btn_enquire, it, false,  R.drawable.shape_button_rounded_gray, R.color.inactive_gray) }
                     return
                 } else {
                     periodId = periods[position].id
@@ -287,7 +288,7 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                     // button state is re-evaluated here from the current amount.
                     when {
 
-                        ((et_amount.text.toString().contains(".").not() || et_amount.text.toString().length > 1)
+                        (et_amount.text.toString().isNotEmpty() && (et_amount.text.toString().contains(".").not() || et_amount.text.toString().length > 1)
                                 && selectedPeriod != 0) -> {
                             context?.let { BilingualText.styleButton(btn_enquire, it, true,  R.drawable.shape_button_rounded_blue, R.color.bso_white) }
 
