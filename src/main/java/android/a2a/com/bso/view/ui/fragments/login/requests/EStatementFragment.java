@@ -75,6 +75,8 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
 
         public HashMap viewCache52;
 
+        private boolean downloadRequested;
+
         @Override
         public void clearViewCache() {
             HashMap hashMap = this.viewCache52;
@@ -90,10 +92,12 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             if (requestCode == permissionRequestCode) {
+                boolean resumeDownload = this.downloadRequested;
+                this.downloadRequested = false;
                 if (grantResults.length == 0) {
                     Log.i("qwe", "User interaction was cancelled.");
                 } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED
-                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED && resumeDownload) {
                     downloadStatement();
                 }
             }
@@ -285,9 +289,12 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
                                         if (hasReadPermission()) {
                                             byte[] bytes = Base64.decode(transactionsResponse.getStatementData(), 0);
                                             FileOutputStream stream = new FileOutputStream(file, false);
-                                            stream.write(bytes);
-                                            stream.flush();
-                                            stream.close();
+                                            try {
+                                                stream.write(bytes);
+                                                stream.flush();
+                                            } finally {
+                                                stream.close();
+                                            }
                                             Intent intent = new Intent(getActivity(), EStatementActivity.class);
                                             startActivity(intent);
                                             return;
@@ -299,18 +306,13 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
                                 DialogHelper.create(getActivity()).showErrorDialog(getString(R.string.no_transaction_found));
                             }
                         } catch (IOException e) {
-                            throw rethrow(e);
+                            DialogHelper.create(getActivity()).showErrorDialog(getString(R.string.something_went_wrong));
                         }
-                    }
-
-                    // Lets the checked I/O failure propagate unchanged.
-                    @SuppressWarnings("unchecked")
-                    private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-                        throw (T) thrown;
                     }
                 });
                 return;
             }
+            this.downloadRequested = true;
             this.requestStoragePermissions();
         }
 
@@ -338,8 +340,8 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
             discreteScrollView.setAdapter(this.accountsAdapter);
             discreteScrollView = (DiscreteScrollView) findCachedView(ViewIds.rv_e_statement);
             ScaleTransformer.Builder transformerBuilder = new ScaleTransformer.Builder();
-            transformerBuilder.setMinScale(1.0f);
-            transformerBuilder.setMaxScale(0.9f);
+            transformerBuilder.setMinScale(0.9f);
+            transformerBuilder.setMaxScale(1.0f);
             transformerBuilder.setPivotX(Pivot.X.CENTER);
             transformerBuilder.setPivotY(Pivot.Y.BOTTOM);
             discreteScrollView.setItemTransformer(transformerBuilder.build());
