@@ -245,11 +245,11 @@ class RequestATMFragment : BaseFragment() {
 
     /**
      * Sends the request for the account centred in the scroller. fromPosition indexes
-     * AccountNumber, which lists accounts in the same order the adapter shows them; the -1 check
-     * skips submission when no item position was reported.
+     * AccountNumber, which lists accounts in the same order the adapter shows them; the range
+     * check skips submission when no account is at that position.
      */
     private fun submitRequest() {
-        if (fromPosition != -1) {
+        if (fromPosition in AccountNumber.indices) {
             showProgress()
             val name =
                 requireView().findViewById<EditText>(R.id.et_holder_name_atm).text.toString().toUpperCase()
@@ -277,7 +277,7 @@ class RequestATMFragment : BaseFragment() {
                         // and selectedDailyLimit follow the reset.
                         requireView().findViewById<Spinner>(R.id.cardTypeSpinner).setSelection(0)
                         requireView().findViewById<Spinner>(R.id.et_daily_limit_atm).setSelection(0)
-                    }else if (it != null && it.response?.header?.result?.errorCode != 16){
+                    }else if (it?.response != null && it.response?.header?.result?.errorCode != 16){
                         dismissProgress()
                         showOkCancelDialog(
                             getString(R.string.failed),
