@@ -93,11 +93,12 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
         // The month index is shifted by one for display. No zero padding is added here, while the
         // picker writes dd/MM/yyyy.
         requireView().findViewById<TextView>(ViewIds.toDate).text = day.toString() + "/" + (month + 1).toString() + "/" + year.toString()
-        // Default start date is the same day one month earlier
+        // Default start date is the same day one month earlier, limited to that month's last day
+        val fromDay = (calendar.clone() as Calendar).apply { add(Calendar.MONTH, -1) }.get(Calendar.DAY_OF_MONTH)
         requireView().findViewById<TextView>(ViewIds.fromDate).text = if(month == 0) {
-            day.toString() + "/12/" + (year - 1).toString()
+            fromDay.toString() + "/12/" + (year - 1).toString()
         } else {
-            day.toString() + "/" + (month).toString() + "/" + year.toString()
+            fromDay.toString() + "/" + (month).toString() + "/" + year.toString()
         }
     }
 
@@ -242,9 +243,9 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
     private fun requestStatement() {
         // -1 means no account has been centred yet, so nothing is sent.
         if (accountIndex == -1) return
-        showProgress()
         // The position indexes `accounts` in the order they were given to the adapter.
         val accountNumber = accounts!![accountIndex].accountNumber ?: return
+        showProgress()
         val fromDateValue = requireView().findViewById<TextView>(ViewIds.fromDate).text.toString()
         val toDateValue = requireView().findViewById<TextView>(ViewIds.toDate).text.toString()
         requestAccountStatementVM.fetchStatement(
