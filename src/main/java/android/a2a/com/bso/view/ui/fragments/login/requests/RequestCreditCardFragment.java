@@ -191,8 +191,8 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
         ((DiscreteScrollView) findCachedView(ViewIds.recycler_request_card)).setOrientation(DSVOrientation.HORIZONTAL);
         ((DiscreteScrollView) findCachedView(ViewIds.recycler_request_card)).setAdapter(accountsAdapter);
         ScaleTransformer.Builder transformerBuilder = new ScaleTransformer.Builder();
-        transformerBuilder.setMinScale(1.0f);
-        transformerBuilder.setMaxScale(0.9f);
+        transformerBuilder.setMinScale(0.9f);
+        transformerBuilder.setMaxScale(1.0f);
         transformerBuilder.setPivotX(Pivot.X.CENTER);
         transformerBuilder.setPivotY(Pivot.Y.BOTTOM);
         ((DiscreteScrollView) findCachedView(ViewIds.recycler_request_card)).setItemTransformer(transformerBuilder.build());
@@ -203,8 +203,12 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
         if (accounts == null) {
             throw new NullPointerException();
         }
-        // If no accounts have loaded yet, accounts is the empty list from the field initialiser
-        // and this get throws IndexOutOfBoundsException.
+        // If no accounts have loaded yet, accounts is the empty list from the field initialiser,
+        // so the request is not sent.
+        if (selectedCardPosition >= accounts.size()) {
+            dismissProgress();
+            return;
+        }
         String sourceAccount = accounts.get(selectedCardPosition).getAccountNumber();
         if (sourceAccount != null) {
             EditText holderName = (EditText) findCachedView(ViewIds.et_holder_name);
