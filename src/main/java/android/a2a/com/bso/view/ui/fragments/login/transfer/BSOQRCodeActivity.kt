@@ -108,7 +108,7 @@ class BSOQRCodeActivity : AppCompatActivity(), ZBarScannerView.ResultHandler {
         } catch (ex: Exception) {
             DialogHelper.create(this).showErrorDialog(getString(R.string.invalid_qr_code))
             if (mScannerView != null) {
-                // Registers this handler again and restarts the camera so another code can be
+                // Registers this handler again and resumes the preview so another code can be
                 // scanned after the error dialog.
                 mScannerView.setResultHandler(this)
             } else {
@@ -119,7 +119,7 @@ class BSOQRCodeActivity : AppCompatActivity(), ZBarScannerView.ResultHandler {
                 }
                 mScannerView.setResultHandler(this)
             }
-            mScannerView.startCamera()
+            mScannerView.resumeCameraPreview(this)
         }
     }
 
