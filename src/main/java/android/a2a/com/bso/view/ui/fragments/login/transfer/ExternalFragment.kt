@@ -619,17 +619,17 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
                                                 R.string.chosse_unlimited
                                             )
                                         )
-                                        // The "rb_nof" marker is replaced by the typed count, so
-                                        // from here on recurringCount holds the number itself.
+                                        // The typed count is read into a local value, so
+                                        // recurringCount keeps the "rb_nof" marker.
                                         recurringCount == "rb_nof" -> {
                                             if (requireView().findViewById<EditText>(ViewIds.et_no_of_trans).text.length != 0) {
-                                                recurringCount =
+                                                val typedCount =
                                                     requireView().findViewById<EditText>(ViewIds.et_no_of_trans).text.toString()
 
                                                 // The recurrence description is the interval label
                                                 // followed by the count, for example the weekly
                                                 // label then "( 3 )".
-                                                recurringDesc = "$recurringType( $recurringCount )"
+                                                recurringDesc = "$recurringType( $typedCount )"
                                                 if (requireView().findViewById<TextView>(ViewIds.tv_date_to).text != getString(
                                                         R.string.dd_mm_yyyy
                                                     )
@@ -662,7 +662,7 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
                                                     )
                                                     inte_confirm.putExtra("dateEx", requireView().findViewById<TextView>(ViewIds.tv_date_to).text.toString())
                                                     inte_confirm.putExtra("recurringEx", recurringDesc)
-                                                    inte_confirm.putExtra("countEx", recurringCount)
+                                                    inte_confirm.putExtra("countEx", typedCount)
                                                     inte_confirm.putExtra("reason", reason)
                                                     // Trusted comes from the beneficiary centred in the
                                                     // "to" scroller, which can differ from the entries
