@@ -116,8 +116,8 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
         // The spinner listener matches these entries against the weekly and monthly strings, so
         // the array must contain those exact texts.
         recurringOptions = resources.getStringArray(R.array.recuring)
-        // "none" is the non-recurring default; the recurring toggle clears it to "" to force a
-        // spinner choice.
+        // "none" is the non-recurring default; turning the recurring toggle on takes the type the
+        // spinner shows.
         recurringType = resources.getString(R.string.none)
 
         setupFromAccounts()
@@ -461,11 +461,11 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
                                     DialogHelper.create(activity)
                                         .showErrorDialog(getString(R.string.chosse_number))
                                 } else {
-                                    // repeatMode now holds the typed count, so the summary reads
+                                    // The summary carries the typed count, so it reads
                                     // like "<type>( 5 )".
-                                    repeatMode =
-                                        requireView().findViewById<EditText>(ViewIds.et_no_of_trans).text.toString()!!
-                                    recurringSummary = recurringType + "( " + repeatMode + " )"
+                                    val count =
+                                        requireView().findViewById<EditText>(ViewIds.et_no_of_trans).text.toString()
+                                    recurringSummary = recurringType + "( " + count + " )"
 
                                     // Rejects the form while the date field still shows the
                                     // placeholder text.
@@ -578,9 +578,9 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
                             intent.putExtra("fromAcc", accountsFrom!!.get(fromPosition))
                             intent.putParcelableArrayListExtra("toAcc", selectedToAccounts)
                             intent.putStringArrayListExtra("amount", transferAmounts)
-                            // Non-recurring transfers take the currency code from the string
-                            // resource instead of from the source account.
-                            intent.putExtra("currencyISOCode", resources.getString(R.string.syp))
+                            // Non-recurring transfers take the currency code from the source
+                            // account, as the recurring branches do.
+                            intent.putExtra("currencyISOCode", accountsFrom!!.get(fromPosition).currencyISOCode)
                             intent.putExtra(
                                 "date",
                                 requireView().findViewById<TextView>(ViewIds.tv_date_to).text
@@ -801,7 +801,8 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
     }
 
     /**
-     * Turning the toggle on clears recurringType so a type must be chosen before submitting. It
+     * Turning the toggle on clears recurringType unless the spinner already shows weekly or
+     * monthly, so a type must be chosen before submitting. It
      * also reattaches the spinner and radio listeners, each replacing the previous one. Turning it
      * off restores "none" and hides the recurring inputs.
      */
@@ -816,6 +817,13 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
                 requireView().findViewById<EditText>(ViewIds.et_no_of_trans).visibility =
                     View.VISIBLE
                 setupSpinnerListener()
+                val selected = requireView().findViewById<Spinner>(ViewIds.sp_recurring_transfer).selectedItem
+                if (selected == resources.getString(R.string.weekly)) {
+                    recurringType = resources.getString(R.string.weekly)
+                }
+                if (selected == resources.getString(R.string.monthly)) {
+                    recurringType = resources.getString(R.string.monthly)
+                }
                 setupRadioButtons()
 
             } else {
