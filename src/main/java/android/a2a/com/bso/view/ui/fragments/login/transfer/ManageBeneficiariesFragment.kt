@@ -74,12 +74,8 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
         // Always filters the full fetched list, not the last filtered result, so deleting
         // characters widens the results again.
         beneficiaries!!.forEach { beneficiary ->
-            val matches = beneficiary.aDesc?.let { aDesc ->
-                beneficiary.eDesc?.let { eDesc ->
-                    BilingualText.format(aDesc, eDesc).toLowerCase(Locale.getDefault()).contains(text)
-                }
-            }
-            if (matches!!) {
+            val matches = BilingualText.format(beneficiary.aDesc, beneficiary.eDesc).toLowerCase(Locale.getDefault()).contains(text)
+            if (matches) {
                 filteredList.add(beneficiary)
             }
         }
@@ -205,7 +201,6 @@ class ManageBeneficiariesFragment : BaseFragment(), View.OnClickListener {
                         val msgD = BilingualText.format(apiProcessResponseObject.header.result.aDesc, apiProcessResponseObject.header.result.eDesc)
 
                         showOkCancelDialog(getString(R.string.failed), getString(R.string.close), msgD) {
-                            beneficiaries = mutableListOf()
                         }
                     } else {
                         dismissProgress()
