@@ -147,10 +147,13 @@ class PurchasePaymentFragment : BaseActivity(), View.OnClickListener {
                     DialogHelper.create(this).showErrorDialog(getString(R.string.amount_is_empty))
                 }
 
+            else if (!::accountsFromSelected.isInitialized) {
+                    // No account to pay from has been selected yet.
+                }
             else if (accountsFromSelected!!.availableBalance =="0") {
                     DialogHelper.create(this).showErrorDialog(getString(R.string.availabel_balancr_is_zero))
                 }
-                else if ((txvpaidAmt.text.toString().replace(",",""))?.toDouble()==0.0 ) {
+                else if (((txvpaidAmt.text.toString().replace(",","")).toDoubleOrNull() ?: 0.0)==0.0 ) {
                     DialogHelper.create(this).showErrorDialog(getString(R.string.amount_must_not_be_0))
                 } else if ((txvpaidAmt.text.toString().replace(",",""))?.toDouble()!! > (accountsFromSelected!!.availableBalance.toString().replace(",",""))?.toDouble()!!) {
                     // Both values have commas stripped before parsing, so an entry of "1,250.50"
