@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
+import unnamed.BilingualText
 import unnamed.ConfirmationVM
 import unnamed.DialogHelper
 import com.google.gson.Gson
@@ -136,13 +137,22 @@ class QuickTransferFragment : BaseFragment() {
                                 dismissProgress()
                                 json = Gson().toJson(it)
                                 this.openOtp(index)
+                            } else {
+                                dismissProgress()
+                                val result = it.A2AResponse!!.header.result
+                                // 16, the session timeout, is reported by the response checker.
+                                if (result.errorCode != 16) {
+                                    val title = if (result.errorCode == 0) getString(R.string.success) else getString(R.string.failed)
+                                    showOkCancelDialog(title, getString(R.string.close), BilingualText.format(result.aDesc, result.eDesc)) {
+                                    }
+                                }
                             }
                         } else {
                             dismissProgress()
                         }
                     })
             }
-        }
+        } ?: dismissProgress()
     }
 
     private fun setupRecyclerView() {
@@ -188,10 +198,15 @@ class QuickTransferFragment : BaseFragment() {
             )
             transferItems.add(i, item)
         }
+        val recurringType = transTemplates[index].recurringType
+        val recurring = transTemplates[index].recurring
+        if (recurringType == null || recurring == null) {
+            return
+        }
         showProgress()
         confirmationVM.fetchAccountStatement(
-            transTemplates[index].recurringType!!,
-            transTemplates[index].recurring!!,
+            recurringType,
+            recurring,
             formattedDate,
             transferItems
         ).observe(this, Observer {
@@ -205,7 +220,7 @@ class QuickTransferFragment : BaseFragment() {
                     // ExternalResponse.
                     val base = parser.fromJson(it.A2AResponse?.body, ExternalResponse::class.java)
                     // With no accounts in the reply, no summary screen is opened.
-                    if (base.accounts == null || base.accounts!!.isEmpty()) {
+                    if (base == null || base.accounts == null || base.accounts!!.isEmpty()) {
                         return@Observer
                     } else {
                         accountList = base.accounts as ArrayList<AccountX>
@@ -263,6 +278,7 @@ class QuickTransferFragment : BaseFragment() {
 
     //Init Date Paras
     private fun initDate() {
+        calendar.timeInMillis = System.currentTimeMillis()
         selectedPosition = calendar.get(Calendar.YEAR)
         month = calendar.get(Calendar.MONTH)
         day = calendar.get(Calendar.DAY_OF_MONTH)
