@@ -85,9 +85,9 @@ public final class TermsFragment extends BaseFragment {
             viewModel.fetchTerms().observe(this, new Observer<TermsResponse>() {
                 @Override
                 public final void onChanged(TermsResponse it) {
-                    if(it != null) {
+                    if(it != null && !it.getItems().isEmpty()) {
                         // Only the first item is read, and both of its values go to BilingualText.
-                        // An empty items list throws IndexOutOfBoundsException.
+                        // An empty items list is skipped like a null response.
                         String desc = BilingualText.format(((TermsResponse.Item)it.getItems().get(0)).getAValue(), ((TermsResponse.Item)it.getItems().get(0)).getEValue());
                         WebView webView = (WebView)findCachedView(ViewIds.web_view);
                         Intrinsics.checkExpressionValueIsNotNull(webView, "web_view");
