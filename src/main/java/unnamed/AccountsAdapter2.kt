@@ -19,8 +19,8 @@ import java.util.Locale
  */
 class AccountsAdapter2(private val activity: BulkInternalActivity) : RecyclerView.Adapter<AccountViewHolder3>() {
     /**
-     * Rises when a bound account is already selected or a box is checked, and falls when a box is
-     * unchecked.
+     * Recounted from the selected accounts on each bind, rises when a box is checked, and falls
+     * when a box is unchecked.
      */
     private var selectedCount: Int = 0
     private var numberFormat: NumberFormat = DecimalFormat.getNumberInstance(Locale.ENGLISH)
@@ -39,9 +39,9 @@ class AccountsAdapter2(private val activity: BulkInternalActivity) : RecyclerVie
         // With a null or empty list the row is left unbound.
         if (accounts != null && accounts!!.isNotEmpty()) {
             holder.bind(accounts!![position])
+            holder.itemView.findViewById<AppCompatCheckBox>(ViewIds.rb_internal).setOnCheckedChangeListener(null)
             holder.itemView.findViewById<AppCompatCheckBox>(ViewIds.rb_internal).setChecked(accounts!![position].isSelected)
-            if (accounts!![position].isSelected)
-                selectedCount++
+            selectedCount = accounts!!.count { it.isSelected }
 
             holder.itemView.findViewById<AppCompatCheckBox>(ViewIds.rb_internal)
                 .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
