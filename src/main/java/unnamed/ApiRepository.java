@@ -12,6 +12,7 @@ import android.a2a.com.bso.view.ui.fragments.login.transfer.PurchaseConfirmation
 import android.a2a.com.bso.view.ui.fragments.login.transfer.QuickTransferFragment;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -588,7 +589,7 @@ public final class ApiRepository {
             throw new RuntimeException(e);
         }
         jsonObject.put("Version", versionName);
-        jsonObject.put("OSVersion", versionName);
+        jsonObject.put("OSVersion", Build.VERSION.RELEASE);
         RequestParams2 request = RequestClient.companion.getInstance().buildRequest("ChannelConfiguration", false, jsonObject);
         ServiceLocator.getApiService().postRequest(request).enqueue(new ChannelConfigCallback(liveData));
         return liveData;
