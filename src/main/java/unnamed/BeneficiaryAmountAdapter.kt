@@ -26,6 +26,7 @@ class BeneficiaryAmountAdapter(val fragment: Fragment) :
      * Must be set by setItems or setAccountFrom before any row is bound.
      */
     private lateinit var accountFrom: Account
+    private val watchers = HashMap<AmountViewHolder, TextWatcher>()
 
     override fun getItemCount(): Int {
         return beneficiaries.size
@@ -36,11 +37,10 @@ class BeneficiaryAmountAdapter(val fragment: Fragment) :
             // Only the first row takes focus, so typing starts at the top of the list.
             holder.amountField?.requestFocus()
         }
-        // Clears text left over from the beneficiary a recycled holder showed before.
-        holder.amountField?.setText("")
+        watchers.remove(holder)?.let { holder.amountField?.removeTextChangedListener(it) }
         val beneficiary = beneficiaries[position]
         holder.bind(beneficiary, accountFrom)
-        holder.amountField?.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 if (!s.isNullOrBlank()) {
                     // position is the value captured at bind time, not the holder's current
@@ -58,7 +58,12 @@ class BeneficiaryAmountAdapter(val fragment: Fragment) :
             override fun afterTextChanged(s: Editable?) {
                 listener?.onAmountsChanged(beneficiaries.size, amounts)
             }
-        })
+        }
+        watchers[holder] = watcher
+        holder.amountField?.addTextChangedListener(watcher)
+        // Clears text left over from the beneficiary a recycled holder showed before, and through
+        // the new watcher the amount stored for this position.
+        holder.amountField?.setText("")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AmountViewHolder {
@@ -92,7 +97,7 @@ class BeneficiaryAmountAdapter(val fragment: Fragment) :
     fun setAmount(position: Int, text: String) {
         // After clear() the list is empty, so late text events are ignored rather than indexing
         // past the end.
-        if (amounts.size != 0) {
+        if (position in amounts.indices) {
             amounts[position] = text
         }
     }
