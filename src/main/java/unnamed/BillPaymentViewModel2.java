@@ -208,7 +208,7 @@ public final class BillPaymentViewModel2 extends BaseViewModel {
         JsonObject params1 = new JsonObject();
         params1.addProperty("RequestType", "BulkPayment");
         params1.addProperty("AccessChannel", "INTERNET");
-        params1.addProperty("AccountNumberFrom", "020200299540010010000");
+        params1.addProperty("AccountNumberFrom", accounts.getAccountNumberFrom());
         // param2 is the same object as params1, not a copy, so CustID lands in the "Bill" object.
         JsonObject param2 = params1;
         CustomerProfile custProfile = SessionHolder.Companion.getCustProfile();
