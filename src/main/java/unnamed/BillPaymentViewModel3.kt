@@ -35,8 +35,7 @@ class BillPaymentViewModel3 : BaseViewModel() {
     private val repository = ApiRepository()
 
     /**
-     * Set only when the response at index 0 succeeds. Otherwise it keeps its previous value, or
-     * null.
+     * Set only when the response at index 0 succeeds. Otherwise it is null for that batch.
      */
     var inquireResponse: InquireResponse? = null
     private var registerBillsData: LiveData<RegisterBillsResponse>? = null
@@ -120,7 +119,7 @@ class BillPaymentViewModel3 : BaseViewModel() {
 
         // All inquiries are combined into one emission holding the array of responses
         Observable.zip(
-            billRequests,
+            ArrayList(billRequests),
             Function<Array<Any>, List<Array<Any>>> { args -> listOf(args) }
         )
             .subscribeOn(Schedulers.io())
@@ -128,6 +127,7 @@ class BillPaymentViewModel3 : BaseViewModel() {
             .doOnSubscribe { }
             .doOnTerminate { }
             .subscribeBy(onNext = {
+                inquireResponse = null
                 it.forEach {
                     // The index is the position in the zip array, which follows the order of
                     // arrayOfBills. With an empty list, zip emits nothing, so neither subject
@@ -182,7 +182,7 @@ class BillPaymentViewModel3 : BaseViewModel() {
                         )
                     )
                 }
-            })
+            }, onError = { errorSubject.onNext(it.message ?: "") })
     }
 
     /**
