@@ -44,9 +44,10 @@ class BillsAdapter(
             selectionListener.onBillToggled(item)
         }
         val paid = view.findViewById<EditText>(R.id.etPaidAmount)
+        (paid.tag as? TextWatcher)?.let { paid.removeTextChangedListener(it) }
         if (item.paidAmt == null) item.setPaidAmt(item.dueAmount)
         paid.setText(item.paidAmt)
-        paid.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -60,7 +61,9 @@ class BillsAdapter(
                     payListener.onPayButtonStateChanged(true, "")
                 }
             }
-        })
+        }
+        paid.addTextChangedListener(watcher)
+        paid.tag = watcher
     }
 
     override fun getItemCount(): Int = bills.size
