@@ -24,7 +24,7 @@ class BulkExternalAdapter(private val activity: BulkExternalActivity) : Recycler
         val check = holder.itemView.findViewById<AppCompatCheckBox>(R.id.rb_external_bulk)
         check.setOnCheckedChangeListener(null)
         check.isChecked = beneficiary.isSelected
-        if (beneficiary.isSelected) selectedCount++
+        selectedCount = beneficiaries.count { it.isSelected }
         check.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 if (selectedCount >= 3) {
