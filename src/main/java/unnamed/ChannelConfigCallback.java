@@ -28,15 +28,13 @@ public final class ChannelConfigCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         Log.d("Failure", t.getMessage() + " " + call);
         AppController.Companion.getInstance().notifyCurrentActivity();
-        DialogHelper dialogHelper = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
         Activity activity = AppController.Companion.getInstance().getCurrentActivity();
-        // Throws NullPointerException when no activity is current, after the dialog helper was
-        // already created.
+        // Skips the dialog when no activity is current; the dialog helper needs one.
         if (activity == null) {
-            throw new NullPointerException();
+            return;
         }
 
-        dialogHelper.showErrorDialog(activity.getString(R.string.something_went_wrong));
+        DialogHelper.create(activity).showErrorDialog(activity.getString(R.string.something_went_wrong));
     }
 
     @Override
@@ -70,9 +68,10 @@ public final class ChannelConfigCallback implements Callback<BaseResponse> {
                 codeAccepted = null;
             }
 
-            // A successful reply missing any of those parts throws here, before liveData is set.
+            // A successful reply missing any of those parts shows the error dialog and leaves liveData unset.
             if (codeAccepted == null) {
-                throw new NullPointerException();
+                onFailure(call, new IllegalStateException("Incomplete response"));
+                return;
             }
 
             codeAccepted.booleanValue();
@@ -80,13 +79,12 @@ public final class ChannelConfigCallback implements Callback<BaseResponse> {
         } else {
             Log.d("UnSuccessful response", response.message());
             AppController.Companion.getInstance().notifyCurrentActivity();
-            DialogHelper dialogHelper = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
             Activity activity = AppController.Companion.getInstance().getCurrentActivity();
             if (activity == null) {
-                throw new NullPointerException();
+                return;
             }
 
-            dialogHelper.showErrorDialog(activity.getString(R.string.something_went_wrong));
+            DialogHelper.create(activity).showErrorDialog(activity.getString(R.string.something_went_wrong));
         }
 
     }
