@@ -21,8 +21,8 @@ public abstract class ChartRendererBase extends DataRenderer {
     }
 
     /**
-     * A null entry is never in bounds. Otherwise its index must be below max X scaled by phase X:
-     * max 10 at phase 0.5 admits indexes below 5.
+     * A null entry is never in bounds. Otherwise its index must be below the entry count scaled by
+     * phase X: 10 entries at phase 0.5 admit indexes below 5.
      */
     public boolean isEntryInBounds(Entry entry, IBarLineScatterCandleBubbleDataSet dataSet) {
         if(entry == null) {
@@ -30,7 +30,7 @@ public abstract class ChartRendererBase extends DataRenderer {
         }
 
         float index = dataSet.getEntryIndex(entry);
-        return entry != null && !(index >= dataSet.getXMax() * this.mAnimator.getPhaseX());
+        return entry != null && !(index >= dataSet.getEntryCount() * this.mAnimator.getPhaseX());
     }
 
     public boolean shouldDrawDataSet(IDataSet dataSet) {
