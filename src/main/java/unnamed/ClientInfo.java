@@ -35,11 +35,11 @@ public final class ClientInfo extends com.google.android.datatransport.cct.inter
     if (o instanceof com.google.android.datatransport.cct.internal.ClientInfo) {
       // Each field is compared null-safely, so two null fields count as equal.
       return (this.clientType == null
-              ? (((ClientInfo) o).clientType == null)
-              : this.clientType.equals(((ClientInfo) o).clientType))
+              ? (((com.google.android.datatransport.cct.internal.ClientInfo) o).getClientType() == null)
+              : this.clientType.equals(((com.google.android.datatransport.cct.internal.ClientInfo) o).getClientType()))
           && (this.androidClientInfo == null
-              ? (((ClientInfo) o).androidClientInfo == null)
-              : this.androidClientInfo.equals(((ClientInfo) o).androidClientInfo));
+              ? (((com.google.android.datatransport.cct.internal.ClientInfo) o).getAndroidClientInfo() == null)
+              : this.androidClientInfo.equals(((com.google.android.datatransport.cct.internal.ClientInfo) o).getAndroidClientInfo()));
     }
     return false;
   }
