@@ -47,7 +47,6 @@ public final class ObjectStack<T> {
   }
 
   public void removeIfTop(T expected) {
-    this.size = this.size - 1;
     if(this.size > 0) {
       if (this.elements[this.size - 1] == expected) {
         this.size -= 1;
