@@ -32,6 +32,8 @@ class ProductAdapter(private val fragment: ProductFragment) : RecyclerView.Adapt
         if (product.image != null) {
             val bytes = Base64.decode(product.image, Base64.DEFAULT)
             holder.itemView.findViewById<ImageView>(R.id.prod_img).setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.prod_img).setImageDrawable(null)
         }
         holder.itemView.setOnClickListener { fragment.openProductDetails(holder.adapterPosition, "product") }
     }
