@@ -53,7 +53,9 @@ class RequestHandler {
                         it.errorCode
                     )
                 }
-                if (b!!) {
+                if (b == null) {
+                    onFailure(call, NullPointerException())
+                } else if (b) {
                     // Only on a success code is the payload parsed into modelClass.
                     data.value = JsonParser().fromJson(response.body()?.response!!.data, modelClass)
                 } else {
@@ -111,11 +113,11 @@ class RequestHandler {
                         it.errorCode
                     )
                 }
-                b!!
                 // The whole body is posted whatever the result code; observers read the header
                 // themselves.
                 data.value = response.body()
             } else {
+                data.setValue(null)
                 val activity = AppController.getInstance().currentActivity
                 (activity as BaseActivity).dismissProgress()
                 DialogHelper.create(AppController.getInstance().currentActivity)
