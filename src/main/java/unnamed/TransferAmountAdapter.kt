@@ -34,15 +34,17 @@ class TransferAmountAdapter(private val fragment: Fragment) :
     }
 
     override fun onBindViewHolder(viewHolder: AmountViewHolder, position: Int) {
+        (viewHolder.amountField?.getTag(R.layout.row_transfer_amount) as? TextWatcher)?.let {
+            viewHolder.amountField?.removeTextChangedListener(it)
+        }
         if (position == 0) viewHolder.amountField?.requestFocus()
-        viewHolder.amountField?.setText("")
 
         val item = items[position]
         // accountFrom must be set through setItems or setAccountFrom first, or reading the
         // lateinit property throws.
         viewHolder.bind(item, accountFrom)
 
-        viewHolder.amountField?.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 listener?.onAmountsChanged(items.size, itemTexts)
             }
@@ -63,7 +65,11 @@ class TransferAmountAdapter(private val fragment: Fragment) :
                 // bound.
                 setItemText(position, charSequence.toString())
             }
-        })
+        }
+        viewHolder.amountField?.addTextChangedListener(watcher)
+        viewHolder.amountField?.setTag(R.layout.row_transfer_amount, watcher)
+        // Through the new watcher, clearing the field also clears the amount stored for this row.
+        viewHolder.amountField?.setText("")
 
     }
 
