@@ -7,6 +7,7 @@ import kotlin.Function;
 import kotlin.jvm.functions.*;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Helpers that raise ClassCastException with this class's frames removed from the stack trace.
@@ -32,11 +33,11 @@ public class TypeIntrinsics {
     }
 
     /**
-     * Collections carrying MappedCollectionMarker are rejected as mutable lists even when they
-     * implement List.
+     * Collections carrying MappedCollectionMarker but not the mutable list marker are rejected as
+     * mutable lists even when they implement List.
      */
     public static List asMutableList(Object obj) {
-        if (obj instanceof KMappedMarker) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableList)) {
             throwCastError(obj, "kotlin.collections.MutableList");
         }
         return castToList(obj);
