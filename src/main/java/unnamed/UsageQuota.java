@@ -50,7 +50,7 @@ public final class UsageQuota {
     }
 
     public UsageQuota(String key, String owner, long start, long end, long total, long used, Long updatedAt, Long expiresAt, Long renewAt, Boolean enabled) {
-        this(key, owner, 0, 0, 0, total, 0, null, null, null, null);
+        this(key, owner, start, end, 0, total, used, updatedAt, expiresAt, renewAt, enabled);
     }
 
     /**
