@@ -138,9 +138,9 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
     private fun createAccountPieData(): PieData {
         val filteredAccounts = arrayListOf<Account>()
         positiveAccounts.forEach {
-            // Grouping commas are removed so BigDecimal can parse "1,234.5" as 1234.5. A null
-            // balance or non-numeric text throws here.
-            val availableBal = it.availableBalanceFC!!.replace(",", "")
+            // Grouping commas are removed so BigDecimal can parse "1,234.5" as 1234.5. An account
+            // without a balance is left out; non-numeric text throws here.
+            val availableBal = it.availableBalanceFC?.replace(",", "") ?: return@forEach
             val availableBalString = BigDecimal(availableBal)
 
             // This filter uses availableBalanceFC, while positiveAccounts was built from
@@ -303,7 +303,7 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
                 totalAccountBalance = BigDecimal("0.0")
                 totalCardBalance = BigDecimal("0.0")
                 for (i in 0 until allAccounts.size) {
-                    val availableBal = allAccounts[i].availableBalance!!.replace(",", "")
+                    val availableBal = allAccounts[i].availableBalance?.replace(",", "") ?: continue
                     val availableBalString = BigDecimal(availableBal)
 
                     if (availableBalString > BigDecimal.ZERO) {
@@ -312,7 +312,7 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
                 }
                 allCards = it.cards
                 for (i in 0 until allCards.size) {
-                    val availableBal = allCards[i].availableBalance!!.replace(",", "")
+                    val availableBal = allCards[i].availableBalance?.replace(",", "") ?: continue
                     val availableBalString = BigDecimal(availableBal)
 
                     // A card is charted only if its status is exactly "A" and its balance is above
@@ -334,7 +334,7 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
                     if (!account.type.equals("A", true))
                         continue
 
-                    val availableBal = account.availableBalanceFC!!.replace(",", "")
+                    val availableBal = account.availableBalanceFC?.replace(",", "") ?: continue
                     val availableBalString = BigDecimal(availableBal)
                     totalAccountBalance += availableBalString
 
@@ -358,7 +358,7 @@ class ChartDashboard : BaseFragment(), OnChartValueSelectedListener, View.OnClic
                     }
                 }
                 filteredCards.forEach { card ->
-                    val availableBal = card.availableBalance!!.replace(",", "")
+                    val availableBal = card.availableBalance?.replace(",", "") ?: return@forEach
                     val availableBalString = BigDecimal(availableBal)
                     totalCardBalance += availableBalString
 
