@@ -132,9 +132,9 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<Button>(R.id.btnInquire).isEnabled = true
         ClickBinder.bind(requireView().findViewById<Button>(R.id.btnInquire), actionHelper) {
 
-            // A service type must be selected before tapping; a null serviceType or isPostpaid
-            // throws here. Postpaid goes through inquireBill, everything else through
-            // validatePrepaid.
+            // Nothing is sent until a service type has been selected. Postpaid goes through
+            // inquireBill, everything else through validatePrepaid.
+            if (serviceType == null) return@bind
             if (serviceType?.isPostpaid!!) {
 
                 // Builds paymentValue from the dynamic fields and fieldPrefix from their content,
@@ -191,7 +191,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                     showDateFlag,
                     includePaymentFlag
                 )
-                    .observeForever(object : Observer<InquireResponse> {
+                    .observe(viewLifecycleOwner, object : Observer<InquireResponse> {
                         // paymentValue, fieldPrefix and selectionText keep growing across taps, so
                         // every outcome below resets them before the next inquiry.
                         override fun onChanged(response: InquireResponse?) {
@@ -200,7 +200,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                             if (response != null) {
 
                                 // Each schema label is paired with its "-"-separated part of selectionText
-                                inputConfig!!.section?.fields?.forEachIndexed { i, r ->
+                                inputConfig!!.section?.fields?.filter { it.fieldType == "TEXT" || it.fieldType == "LIST" }?.forEachIndexed { i, r ->
 
                                     if (Locale.getDefault().language == "en") {
 
@@ -408,7 +408,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                     "Y",
                     selectedDenomination?.code!!
                 )
-                    .observeForever(object : Observer<InquireResponse> {
+                    .observe(viewLifecycleOwner, object : Observer<InquireResponse> {
                         override fun onChanged(response: InquireResponse?) {
 
                             dismissProgress()
@@ -654,6 +654,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
         showProgress()
         // Without a session only an error dialog is shown and no providers are requested.
         if (UtilityCacheData.userInfo == null) {
+            dismissProgress()
             DialogHelper.create(AppController.getInstance().currentActivity)
                 .showErrorDialog(
 
@@ -833,11 +834,11 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Compares by order only; passing anything other than ValueEntry throws ClassCastException.
+     * Compares by order as a number, so "2" sorts before "10"; passing anything other than ValueEntry throws ClassCastException.
      */
     class NameComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
-            return compareValues((o1 as ValueEntry).order, (o2 as ValueEntry).order)
+            return compareValues((o1 as ValueEntry).order?.toIntOrNull(), (o2 as ValueEntry).order?.toIntOrNull())
         }
     }
 }
