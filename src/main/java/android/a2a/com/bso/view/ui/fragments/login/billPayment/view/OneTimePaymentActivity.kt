@@ -371,8 +371,8 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                 dismissProgress();
             } else {
                 dismissProgress()
-                // On an empty list the biller spinner keeps its previous adapter, and
-                // selectedCategory is not changed.
+                // An empty list clears the biller and service type spinners and the input
+                // fields, so nothing is inquired for the previous provider.
                 if (response.bill.enums.size!=0) {
                     // Handle the successful response here
                     enumsCategory = response.bill.enums
@@ -406,6 +406,13 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                                 // Do nothing
                             }
                         }
+                } else {
+                    findViewById<Spinner>(R.id.billerSpinner).adapter = null
+                    findViewById<Spinner>(R.id.serviceTypeSpinner).adapter = null
+                    selectedBiller = null
+                    inputConfig = null
+                    inputFields.clear()
+                    findViewById<LinearLayout>(R.id.ll_authoerFiled).removeAllViews()
                 }
             }
 

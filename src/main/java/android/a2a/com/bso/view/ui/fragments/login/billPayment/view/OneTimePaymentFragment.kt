@@ -570,7 +570,8 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                     } else {
                         dismissProgress()
 
-                        // An empty list leaves the biller spinner and enumsCategory as they were.
+                        // An empty list clears the biller and service type spinners and the
+                        // input fields, so nothing is inquired for the previous provider.
                         if (response.bill.enums.size != 0) {
                             enumsCategory = response.bill.enums
                             categoryDisplayNames.clear()
@@ -609,6 +610,13 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                                 })
 
 
+                        } else {
+                            requireView().findViewById<Spinner>(R.id.billerSpinner).adapter = null
+                            requireView().findViewById<Spinner>(R.id.serviceTypeSpinner).adapter = null
+                            serviceType = null
+                            inputConfig = null
+                            fields.clear()
+                            requireView().findViewById<LinearLayout>(R.id.ll_authoerFiled).removeAllViews()
                         }
                     }
 
