@@ -217,8 +217,8 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
             .setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
 
-                    // Clearing the type forces the user to pick an interval; an empty type is
-                    // rejected when Transfer is tapped.
+                    // The type is cleared unless the spinner already shows weekly or monthly; an
+                    // empty type is rejected when Transfer is tapped.
                     isRecurring=true
                     recurringType = ""
                     requireView().findViewById<Spinner>(ViewIds.sp_recurring_transfer).visibility=View.VISIBLE
@@ -228,6 +228,13 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
                     // Each time the toggle is switched on, a new listener replaces the previous
                     // one.
                     setRecurringListener()
+                    val selected = requireView().findViewById<Spinner>(ViewIds.sp_recurring_transfer).selectedItem
+                    if (selected == resources.getString(R.string.weekly)) {
+                        recurringType = resources.getString(R.string.weekly)
+                    }
+                    if (selected == resources.getString(R.string.monthly)) {
+                        recurringType = resources.getString(R.string.monthly)
+                    }
 
                 } else {
 
