@@ -665,7 +665,7 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
                                                     inte_confirm.putStringArrayListExtra("amountEx", transferAmounts)
                                                     inte_confirm.putExtra(
                                                         "currencyISOCode",
-                                                        resources.getString(R.string.syp)
+                                                        accounts[selectedPosition].currencyISOCode
                                                     )
                                                     inte_confirm.putExtra("dateEx", requireView().findViewById<TextView>(ViewIds.tv_date_to).text.toString())
                                                     inte_confirm.putExtra("recurringEx", recurringDesc)
@@ -713,7 +713,7 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
                                                 inte_confirm.putStringArrayListExtra("amountEx", transferAmounts)
                                                 inte_confirm.putExtra(
                                                     "currencyISOCode",
-                                                    resources.getString(R.string.syp)
+                                                    accounts[selectedPosition].currencyISOCode
                                                 )
                                                 inte_confirm.putExtra("dateEx", requireView().findViewById<TextView>(ViewIds.tv_date_to).text.toString())
                                                 inte_confirm.putExtra("recurringEx", recurringDesc)
@@ -749,7 +749,7 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
                                             inte_confirm.putStringArrayListExtra("amountEx", transferAmounts)
                                             inte_confirm.putExtra(
                                                 "currencyISOCode",
-                                                resources.getString(R.string.syp)
+                                                accounts[selectedPosition].currencyISOCode
                                             )
                                             inte_confirm.putExtra("dateEx", requireView().findViewById<TextView>(ViewIds.tv_date_to).text.toString())
                                             inte_confirm.putExtra("recurringEx", recurringDesc)
