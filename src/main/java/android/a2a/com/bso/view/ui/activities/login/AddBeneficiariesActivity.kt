@@ -80,6 +80,8 @@ class AddBeneficiariesActivity : BaseActivity(), View.OnClickListener, View.OnFo
                 }
             } else if(it.response?.header?.result?.errorCode == 16){
                 dismissProgress()
+            } else if (it.response?.header?.result == null) {
+                dismissProgress()
             } else {
                 dismissProgress()
                 showConfirmDialog(getString(R.string.failed), getString(R.string.close),
