@@ -84,8 +84,8 @@ class TrashFragment : BaseFragment() {
     fun filterItems(query: String) {
         val filterItems: ArrayList<TrashItem> = ArrayList()
         for (item : TrashItem in trashItems!!) {
-            val model = item.email.toLowerCase(Locale.getDefault())
-            if (model.contains(query, false)) {
+            val model = item.email?.toLowerCase(Locale.getDefault())
+            if (model?.contains(query, false) == true) {
                 filterItems.add(item)
             }
         }
