@@ -255,6 +255,8 @@ public final class RequestCreditCardFragment extends BaseFragment implements Vie
                     }
                 }
             });
+        } else {
+            dismissProgress();
         }
     }
 

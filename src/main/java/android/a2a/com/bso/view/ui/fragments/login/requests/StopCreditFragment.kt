@@ -165,7 +165,7 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
 
     private fun submitStopCredit() {
         showProgress()
-        // Nothing is requested when the selected card has no number.
+        // Nothing is requested when the selected card has no number, and the progress closes.
         cards[selectedPosition].cardNumber?.let {
             stopCreditVM.requestCardStatusChange(it, selectedReason)
                 .observe(this, Observer {
@@ -199,7 +199,7 @@ class StopCreditFragment : BaseFragment(), View.OnClickListener {
 
                     }
                 })
-        }
+        } ?: dismissProgress()
     }
 
     override fun onClick(p0: View?) {
