@@ -113,7 +113,10 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
                 textView.setText(this.day + "/12/" + (this.year - 1));
             } else {
                 textView = (TextView) findCachedView(ViewIds.tv_date_from);
-                textView.setText(this.day + "/" + this.month + "/" + this.year);
+                // The same day one month earlier, limited to that month's last day.
+                Calendar previous = (Calendar) this.cal.clone();
+                previous.add(Calendar.MONTH, -1);
+                textView.setText(previous.get(Calendar.DAY_OF_MONTH) + "/" + this.month + "/" + this.year);
             }
             Context context = this.getContext();
             if (context != null) {
@@ -142,7 +145,10 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
                 textView.setText(this.day + "/12/" + (this.year - 1));
             } else {
                 textView = (TextView) findCachedView(ViewIds.tv_date_from);
-                textView.setText(this.day + "/" + this.month + "/" + this.year);
+                // The same day one month earlier, limited to that month's last day.
+                Calendar previous = (Calendar) this.cal.clone();
+                previous.add(Calendar.MONTH, -1);
+                textView.setText(previous.get(Calendar.DAY_OF_MONTH) + "/" + this.month + "/" + this.year);
             }
             Context context = this.getContext();
             if (context != null) {
