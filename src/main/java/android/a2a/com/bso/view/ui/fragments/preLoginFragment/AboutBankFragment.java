@@ -75,12 +75,12 @@ public final class AboutBankFragment extends BaseFragment {
         viewModel.fetchNews().observe(this, new Observer<BankInfo>() {
             @Override
             public final void onChanged(BankInfo it) {
-                if(it == null) {
+                if(it == null || it.getNews().isEmpty()) {
                     dismissProgress();
                 } else {
                     dismissProgress();
                     // Only the first news entry is read, and both of its values go to
-                    // BilingualText. An empty news list throws IndexOutOfBoundsException here.
+                    // BilingualText. An empty news list is skipped like a null response.
                     String desc = BilingualText.format(((BankInfo.NewsItem)it.getNews().get(0)).getAValue(), ((BankInfo.NewsItem)it.getNews().get(0)).getEValue());
                     TextView textView = (TextView)findCachedView(ViewIds.textView);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
