@@ -39,13 +39,11 @@ public final class LoginCallback extends BaseCallback<BaseResponse> {
         UtilityCacheData cacheData = UtilityCacheData.getInstance();
         ApiResponse apiResponse = response.getApiResponse();
         Header header = apiResponse != null ? apiResponse.getHeader() : null;
-        // A reply without an API response or header throws here, leaving the session ID unstored
-        // and liveData unset.
-        if (header == null) {
-            throw new NullPointerException();
+        // A reply without an API response or header stores no session ID; the login screen
+        // then reports it as a failed login.
+        if (header != null) {
+            cacheData.setSessionID(header.getSessionID());
         }
-
-        cacheData.setSessionID(header.getSessionID());
         this.liveData.setValue(response);
     }
 }
