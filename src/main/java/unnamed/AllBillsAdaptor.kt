@@ -40,6 +40,9 @@ abstract class AllBillsAdaptor(context: Context, addBillResponse: ArrayList<RegB
 
     override fun onBindViewHolder(holder: BillViewHolder, position: Int) {
         val regBill: RegBill = filteredBills[position]
+        // The listener of the row's previous bind is removed first, so setting the checked state
+        // for this bill does not act on the bill the row showed before.
+        holder.getAllBillsCheckBox().setOnCheckedChangeListener(null)
         holder.bind(regBill)
         holder.getAllBillsCheckBox().setOnCheckedChangeListener { compoundButton, b ->
             if (b) {
