@@ -152,7 +152,9 @@ public final class MainDashboard extends BaseFragment {
 
     /**
      * Passes the current lists as arguments. Without a fragment manager nothing is shown. The
-     * arguments are set before commit, so the new fragment sees them when it is created.
+     * arguments are set before commit, so the new fragment sees them when it is created. The
+     * commit runs at once, while this page's dashboard_container is still there: a menu tap's
+     * page change that is already queued would otherwise remove the container first and crash.
      */
     public final void openCardsDashboard() {
         Bundle bundle = new Bundle();
@@ -169,7 +171,7 @@ public final class MainDashboard extends BaseFragment {
         }
         cardsDashboardFragment.setArguments(bundle);
         if (fragmentTransaction != null) {
-            fragmentTransaction.commit();
+            fragmentTransaction.commitNow();
         }
     }
 
