@@ -268,6 +268,30 @@ public class BillJobsTest extends AppTest {
     }
 
     @Test
+    public void aBillTickedBeforeMyBillsLoadsAgainIsNotInquiredWithTheNextOne() {
+        HomeDrawerActivity home = loginAsDemo();
+        openBills(home);
+        home.findViewById(R.id.toolbar_subtitle).performClick();
+        ActivityController<RegisteredBillsActivity> screen = Robolectric.buildActivity(RegisteredBillsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RegisteredBillsActivity my = screen.get();
+        awaitRows(my, R.id.rv_AllBills, 1);
+        registerWater(my, "10099999");
+        screen.pause().resume();
+        awaitRows(my, R.id.rv_AllBills, 2);
+        int other = billingNumber(my, 0).equals("10099999") ? 0 : 1;
+        row(my, R.id.rv_AllBills, 1 - other).itemView.findViewById(R.id.cb_allBills).performClick();   // 10012345
+        RecyclerView.Adapter<?> ticked = ((RecyclerView) my.findViewById(R.id.rv_AllBills)).getAdapter();
+        screen.pause().resume();   // away and back: My bills loads again, with no tick shown
+        waitUntil(() -> ((RecyclerView) my.findViewById(R.id.rv_AllBills)).getAdapter() != ticked);
+        awaitRows(my, R.id.rv_AllBills, 2);
+        row(my, R.id.rv_AllBills, other).itemView.findViewById(R.id.cb_allBills).performClick();
+        my.findViewById(R.id.button_AllBills).performClick();
+        PostpoidBulkInquierActivity bulk = awaitNext(my, PostpoidBulkInquierActivity.class);
+        awaitRows(bulk, R.id.postpaidDataRV, 1);
+        assertEquals("B-2026-99", ((TextView) row(bulk, R.id.postpaidDataRV, 0).itemView.findViewById(R.id.txv_billNO)).getText().toString());
+    }
+
+    @Test
     public void theBillersFieldSchemaGivesTheFormsFieldsAndLimits() {
         OneTimePaymentFragment f = openBills(loginAsDemo());
         LinearLayout fields = form(f.requireView(), R.id.ll_authoerFiled);

@@ -78,6 +78,19 @@ public class TransferJobsTest extends AppTest {
     }
 
     @Test
+    public void aFixedCountRecurringTransferKeepsItsCountWhenTransferIsTappedAgain() {
+        HomeDrawerActivity home = loginAsDemo();
+        Fragment form = openTransfer(home, 0);
+        form.requireView().findViewById(R.id.toggle_transfer).performClick();
+        form.requireView().findViewById(R.id.rb_nof).performClick();
+        ((EditText) form.requireView().findViewById(R.id.et_no_of_trans)).setText("3");
+        assertEquals("3", internalToConfirmation(home, form, 1, "1000").getIntent().getStringExtra("count"));
+        // back from the confirmation without confirming, then Transfer again
+        form.requireView().findViewById(R.id.btn_transfer).performClick();
+        assertEquals("3", next(home, ConfirmationActivity.class).getIntent().getStringExtra("count"));
+    }
+
+    @Test
     public void amountOverTheBalanceIsRefusedByTheServer() {
         HomeDrawerActivity home = loginAsDemo();
         Fragment form = openTransfer(home, 0);
@@ -270,6 +283,7 @@ public class TransferJobsTest extends AppTest {
         row(again, 0).findViewById(R.id.ll_edit).performClick();
         Activity reopened = next(home, android.a2a.com.bso.view.ui.activities.login.AddBeneficiariesActivity.class);
         assertEquals("Rana H", ((com.google.android.material.textfield.TextInputLayout) reopened.findViewById(R.id.textInputLayout_beneficiaries__nick_name)).getEditText().getText().toString());
+        assertTrue(((CompoundButton) reopened.findViewById(R.id.cv_trust_beneficiaries)).isChecked());   // a new nickname alone keeps her trusted
         row(again, 0).findViewById(R.id.ll_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.verify_button).performClick();
         waitUntil(() -> dialogShows(ShadowDialog.getLatestDialog(), home.getString(R.string.success)));
@@ -302,6 +316,10 @@ public class TransferJobsTest extends AppTest {
         PurchasePaymentFragment pay = next(scanner, PurchasePaymentFragment.class);
         RecyclerView from = pay.findViewById(R.id.rvfrom);
         waitUntil(() -> from.getAdapter().getItemCount() == 3 && from.getChildCount() > 0);
+        ((EditText) pay.findViewById(R.id.txvpaidAmt)).setText(".");
+        pay.findViewById(R.id.btnPayment).performClick();
+        assertTrue(dialogShows(ShadowDialog.getLatestDialog(), pay.getString(R.string.amount_must_not_be_0)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the button takes one tap a second
         ((EditText) pay.findViewById(R.id.txvpaidAmt)).setText("15000");
         pay.findViewById(R.id.btnPayment).performClick();
         PurchaseConfirmationActivity confirm = next(pay, PurchaseConfirmationActivity.class);
