@@ -370,7 +370,7 @@ public final class ApiRepository {
         LiveDataResult<BaseResponse> liveData = new LiveDataResult<>();
         RequestParams2 request = RequestClient.companion.getInstance().buildRequest("TransTemp", false, jsonObject);
         (new RequestHandler()).fetchResponse(request, liveData);
-        Log.d("sdkgjsdlkjgklsdjlkg", liveData.toString());
+        Log.d("ApiRepository", liveData.toString());
         return liveData;
     }
 

@@ -77,7 +77,7 @@ class SummaryActivity : BaseActivity() {
         for (i in 0 until  toBeneficiaries!!.size) {
             summaryVM.submitTrustedTransfer(periodEx,countEx,s, amountsEx[i], toBeneficiaries!![i].curr!!, fromAccEx.accountNumber!!,  toBeneficiaries!![i].accNo!!,  "2", toBeneficiaries!![i].trusted)
                 .observe(this@SummaryActivity, androidx.lifecycle.Observer { response ->
-                 Log.d("kajhfkjashfjhasjkf", response?.response.toString())
+                 Log.d("SummaryActivity", response?.response.toString())
                     if (response?.response?.header?.result?.errorCode  == 0)
                     {
 

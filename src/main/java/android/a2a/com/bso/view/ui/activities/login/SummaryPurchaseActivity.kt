@@ -67,7 +67,7 @@ class SummaryPurchaseActivity : BaseActivity() {
             summaryVM.submitTrustedTransfer(periodEx, countEx, description,
                 amountsEx[i], toAccEx!![i].curr!!, fromAccEx.accountNumber!!, toAccEx!![i].accNo!!,"2",toAccEx!![i].trusted)
                 .observe(this, Observer {
-                    Log.d("kajhfkjashfjhasjkf", it?.response.toString())
+                    Log.d("SummaryPurchaseActivity", it?.response.toString())
                     if (it!=null) {
                         if(it.response?.header?.result?.errorCode==0){
                             dismissProgress()

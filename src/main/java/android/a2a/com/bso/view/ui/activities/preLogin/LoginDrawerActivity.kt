@@ -283,7 +283,7 @@ class LoginDrawerActivity : BaseActivity() {
     ) {
         if (requestCode == permissionRequestCode) {
             if (grantResults.isEmpty()) {
-                Log.i("qwe", "User interaction was cancelled.")
+                Log.i("LoginDrawerActivity", "User interaction was cancelled.")
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationUpdates()
             }

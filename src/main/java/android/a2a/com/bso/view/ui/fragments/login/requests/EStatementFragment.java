@@ -95,7 +95,7 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
                 boolean resumeDownload = this.downloadRequested;
                 this.downloadRequested = false;
                 if (grantResults.length == 0) {
-                    Log.i("qwe", "User interaction was cancelled.");
+                    Log.i("EStatementFragment", "User interaction was cancelled.");
                 } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED && resumeDownload) {
                     downloadStatement();

@@ -235,7 +235,7 @@ class QuickTransferFragment : BaseFragment() {
 
     //Interface Listener Actions
     fun onTemplateAction(index: Int, type: String) {
-        Log.d("kjafhkjshkjhakjshf", type)
+        Log.d("QuickTransferFragment", type)
         // Only "delete" and "transfer" trigger an action.
         if (type == "delete") {
             deleteTemplate(index)

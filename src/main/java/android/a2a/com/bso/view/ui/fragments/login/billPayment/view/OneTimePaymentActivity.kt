@@ -223,7 +223,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
         when (v!!.getId()) {
             R.id.iv_activity -> {
                 finish()
-                Log.e("DDVVVC ", "DDVDVDV")
+                Log.e("OneTimePaymentActivity", "DDVDVDV")
             }
 
             R.id.tv_date_from_value -> showDatePicker("From")

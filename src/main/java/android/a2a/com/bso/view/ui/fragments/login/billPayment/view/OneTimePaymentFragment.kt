@@ -749,7 +749,7 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
         when (view!!.id) {
             R.id.iv_activity -> {
                 // Only logs; no action is bound to this id.
-                Log.e("DDVVVC ", "DDVDVDV")
+                Log.e("OneTimePaymentFragment", "DDVDVDV")
             }
             R.id.tv_date_from_value -> {
                 showDatePicker("From")
