@@ -55,7 +55,7 @@ import androidx.lifecycle.ViewModelProviders;
  * expects the intent extras "accounts" (the list to show) and "pos" (the account to start on).
  */
 public final class AccountHistoryChartActivity extends BaseActivity implements View.OnClickListener {
-    public HashMap viewCache3;
+    public HashMap viewCache;
     public AccountAdapter accountsAdapter;
     public AccountStatementViewModel accountHistoryViewModel;
     public ArrayList<Account> accounts = new ArrayList<>();
@@ -395,14 +395,14 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
      */
     @Override
     public View findCachedView(int viewId) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache3.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this.viewCache3.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

@@ -18,21 +18,21 @@ import androidx.lifecycle.ViewModelProviders;
  * started.
  */
 public abstract class AddNewBillActivity extends BaseActivity implements View.OnClickListener {
-    public HashMap viewCache6;
+    public HashMap viewCache;
 
     /**
      * Caches view lookups per id. A null result is looked up again on the next call.
      */
     @Override
     public View findCachedView(int viewId) {
-        if (this.viewCache6 == null) {
-            this.viewCache6 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache6.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this.viewCache6.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

@@ -21,7 +21,7 @@ import unnamed.ViewIds;
  * Shows the transaction list passed in the "trans" extra, with no chart or account carousel.
  */
 public final class AfterHistoryFilterActivity extends BaseActivity {
-    public HashMap viewCache7;
+    public HashMap viewCache;
     public ArrayList<AccountTransaction> transactions = new ArrayList<>();
     public AccountHistoryParentAdapter parentAdapter;
 
@@ -51,14 +51,14 @@ public final class AfterHistoryFilterActivity extends BaseActivity {
      */
     @Override
     public View findCachedView(int viewId) {
-        if (this.viewCache7 == null) {
-            this.viewCache7 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache7.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this.viewCache7.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Only sets the layout and title. It reads no intent extras and registers no listeners.
  */
 public final class AlertActivity extends BaseActivity {
-    public HashMap viewCache8;
+    public HashMap viewCache;
 
     /**
      * Per-id view cache. Null lookups are repeated rather than remembered.
      */
     @Override
     public View findCachedView(int viewId) {
-        if (this.viewCache8 == null) {
-            this.viewCache8 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache8.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this.viewCache8.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

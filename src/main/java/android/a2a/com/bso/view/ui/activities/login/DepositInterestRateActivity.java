@@ -21,21 +21,21 @@ import unnamed.ViewIds;
 public final class DepositInterestRateActivity extends BaseActivity {
     public String amount = "";
     public String rate = "";
-    public HashMap viewCache12;
+    public HashMap viewCache;
 
     /**
      * View cache keyed by id. A null lookup is retried on each call.
      */
     @Override
     public View findCachedView(int viewId) {
-        if (this.viewCache12 == null) {
-            this.viewCache12 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache12.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this.viewCache12.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

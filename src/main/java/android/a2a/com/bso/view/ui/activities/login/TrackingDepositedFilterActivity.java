@@ -47,7 +47,7 @@ import androidx.lifecycle.ViewModelProviders;
  * the caller as the activity result.
  */
 public final class TrackingDepositedFilterActivity extends BaseActivity implements View.OnClickListener {
-    public HashMap viewCache21;
+    public HashMap viewCache;
     public TrackingDepositedViewModel viewModel;
     /**
      * Today's date as dd/MM/yyyy, set by initDefaultDates. onClick uses it as the reference day
@@ -141,14 +141,14 @@ public final class TrackingDepositedFilterActivity extends BaseActivity implemen
     public View findCachedView(int id) {
         // The map is created on first lookup. A null result is stored too, but get returns null
         // for it, so that id is looked up again next time.
-        if (this.viewCache21 == null) {
-            this.viewCache21 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache21.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache21.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

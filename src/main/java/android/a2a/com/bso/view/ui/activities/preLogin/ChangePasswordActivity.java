@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModelProviders;
  * setPasswordVM and then logs out; any other flag changes it through changePasswordVM.
  */
 public final class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
-    public HashMap viewCache22;
+    public HashMap viewCache;
     /**
      * Starts empty and is replaced from the intent in initViewModels. Any value other than "login"
      * leads to submitNewPassword.
@@ -58,16 +58,16 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
     // Caches looked-up views by id so findViewById runs only once per id
     @Override
     public View findCachedView(int p1){
-        if (viewCache22 == null) {
-            viewCache22 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
 
         }
         // The map keys are boxed view ids. A view that findViewById cannot find is stored as null,
         // so its lookup runs again on every call.
-        View view = (View) viewCache22.get(p1);
+        View view = (View) viewCache.get(p1);
         if (view == null) {
             view = findViewById(p1);
-            viewCache22.put(p1, view);
+            viewCache.put(p1, view);
 
         }
         return  view;

@@ -21,12 +21,12 @@ import unnamed.BilingualText;
 
 public final class AboutBankFragment extends BaseFragment {
 
-    public HashMap viewCache65;
+    public HashMap viewCache;
     public NewsViewModel aboutBankVM;
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache65;
+        HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
         }
@@ -42,11 +42,11 @@ public final class AboutBankFragment extends BaseFragment {
     }
 
     public View findCachedView(int id) {
-        if(this.viewCache65 == null) {
-            this.viewCache65 = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache65.get(id);
+        View view = (View)this.viewCache.get(id);
         if(view == null) {
             View root = this.getView();
             if(root == null) {
@@ -54,7 +54,7 @@ public final class AboutBankFragment extends BaseFragment {
             }
 
             view = root.findViewById(id);
-            this.viewCache65.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

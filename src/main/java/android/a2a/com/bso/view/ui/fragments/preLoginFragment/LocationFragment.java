@@ -19,11 +19,11 @@ import unnamed.ViewIds;
 
 public final class LocationFragment extends BaseFragment implements View.OnClickListener {
 
-    public HashMap viewCache68;
+    public HashMap viewCache;
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache68;
+        HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
         }
@@ -41,11 +41,11 @@ public final class LocationFragment extends BaseFragment implements View.OnClick
     }
 
     public View findCachedView(int id) {
-        if(this.viewCache68 == null) {
-            this.viewCache68 = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache68.get(id);
+        View view = (View)this.viewCache.get(id);
         if(view == null) {
             View root = this.getView();
             if(root == null) {
@@ -53,7 +53,7 @@ public final class LocationFragment extends BaseFragment implements View.OnClick
             }
 
             view = root.findViewById(id);
-            this.viewCache68.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -32,7 +32,7 @@ public final class ProductFragment extends BaseFragment {
 
     public ProductAdapter productAdapter;
 
-    public HashMap viewCache70;
+    public HashMap viewCache;
 
     public static final ProductFragment.Companion Companion = new ProductFragment.Companion((DefaultConstructorMarker)null);
 
@@ -44,7 +44,7 @@ public final class ProductFragment extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache70;
+        HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
         }
@@ -62,11 +62,11 @@ public final class ProductFragment extends BaseFragment {
     }
 
     public View findCachedView(int id) {
-        if(this.viewCache70 == null) {
-            this.viewCache70 = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache70.get(id);
+        View view = (View)this.viewCache.get(id);
         if(view == null) {
             View root = this.getView();
             if(root == null) {
@@ -74,7 +74,7 @@ public final class ProductFragment extends BaseFragment {
             }
 
             view = root.findViewById(id);
-            this.viewCache70.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

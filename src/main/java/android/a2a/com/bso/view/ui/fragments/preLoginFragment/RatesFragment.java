@@ -25,11 +25,11 @@ public final class RatesFragment extends BaseFragment {
 
     public CurrencyAdapter ratesAdapter;
     public RatesViewModel getRatesVM;
-    public HashMap viewCache71;
+    public HashMap viewCache;
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache71;
+        HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
         }
@@ -47,11 +47,11 @@ public final class RatesFragment extends BaseFragment {
     }
 
     public View findCachedView(int id) {
-        if(this.viewCache71 == null) {
-            this.viewCache71 = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache71.get(id);
+        View view = (View)this.viewCache.get(id);
         if(view == null) {
             View root = this.getView();
             if(root == null) {
@@ -59,7 +59,7 @@ public final class RatesFragment extends BaseFragment {
             }
 
             view = root.findViewById(id);
-            this.viewCache71.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

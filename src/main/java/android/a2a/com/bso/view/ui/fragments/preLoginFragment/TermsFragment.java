@@ -27,11 +27,11 @@ public final class TermsFragment extends BaseFragment {
 
     public TermsViewModel termsVM;
 
-    public HashMap viewCache72;
+    public HashMap viewCache;
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache72;
+        HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
         }
@@ -57,11 +57,11 @@ public final class TermsFragment extends BaseFragment {
     }
 
     public View findCachedView(int id) {
-        if(this.viewCache72 == null) {
-            this.viewCache72 = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache72.get(id);
+        View view = (View)this.viewCache.get(id);
         if(view == null) {
             View root = this.getView();
             if(root == null) {
@@ -69,7 +69,7 @@ public final class TermsFragment extends BaseFragment {
             }
 
             view = root.findViewById(id);
-            this.viewCache72.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

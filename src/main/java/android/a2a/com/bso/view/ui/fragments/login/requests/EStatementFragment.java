@@ -73,13 +73,13 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
 
         public final int permissionRequestCode = 0x1;
 
-        public HashMap viewCache52;
+        public HashMap viewCache;
 
         private boolean downloadRequested;
 
         @Override
         public void clearViewCache() {
-            HashMap hashMap = this.viewCache52;
+            HashMap hashMap = this.viewCache;
             if (hashMap != null) {
                 hashMap.clear();
             }
@@ -159,17 +159,17 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
         }
 
         public View findCachedView(int n) {
-            if (this.viewCache52 == null) {
-                this.viewCache52 = new HashMap();
+            if (this.viewCache == null) {
+                this.viewCache = new HashMap();
             }
-            Object v = this.viewCache52.get(n);
+            Object v = this.viewCache.get(n);
             if (v == null) {
                 View view = this.getView();
                 if (view == null) {
                     return null;
                 }
                 v = view.findViewById(n);
-                this.viewCache52.put(n, v);
+                this.viewCache.put(n, v);
             }
             return (View) v;
         }

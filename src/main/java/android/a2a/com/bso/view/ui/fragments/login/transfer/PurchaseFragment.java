@@ -23,11 +23,11 @@ import androidx.lifecycle.ViewModelProviders;
  */
 public final class PurchaseFragment extends BaseFragment implements View.OnClickListener {
 
-    public HashMap viewCache63;
+    public HashMap viewCache;
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache63;
+        HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
         }
@@ -46,11 +46,11 @@ public final class PurchaseFragment extends BaseFragment implements View.OnClick
      * returned. A stored null misses again, so the next call repeats the lookup.
      */
     public View findCachedView(int id) {
-        if(this.viewCache63 == null) {
-            this.viewCache63 = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache63.get(id);
+        View view = (View)this.viewCache.get(id);
         if(view == null) {
             View root = this.getView();
             if(root == null) {
@@ -58,7 +58,7 @@ public final class PurchaseFragment extends BaseFragment implements View.OnClick
             }
 
             view = root.findViewById(id);
-            this.viewCache63.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
