@@ -43,7 +43,7 @@ public final class ChannelConfigCallback implements Callback<BaseResponse> {
             Boolean codeAccepted;
             // The block is left early once the result code has been checked. Falling through means
             // the body, API response, header or result was null.
-            label49:
+            readResultCode:
             {
                 BaseResponse loggedBody = response.body();
 
@@ -59,7 +59,7 @@ public final class ChannelConfigCallback implements Callback<BaseResponse> {
                                 int errorCode = result.getErrorCode();
                                 ResultCodeChecker checker = ResultCodeChecker.getInstance();
                                 codeAccepted = checker.isSuccess(errorCode);
-                                break label49;
+                                break readResultCode;
                             }
                         }
                     }
