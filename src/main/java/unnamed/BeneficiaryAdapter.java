@@ -46,11 +46,11 @@ public final class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryVi
             if(selected) {
                ImageView selectedIcon = (ImageView)itemView.findViewById(ViewIds.iv_selected_bene);
                Intrinsics.checkExpressionValueIsNotNull(selectedIcon, "holder.itemView.iv_selected_bene");
-               selectedIcon.setVisibility(0);
+               selectedIcon.setVisibility(View.VISIBLE);
             } else {
                ImageView selectedIcon = (ImageView)itemView.findViewById(ViewIds.iv_selected_bene);
                Intrinsics.checkExpressionValueIsNotNull(selectedIcon, "holder.itemView.iv_selected_bene");
-               selectedIcon.setVisibility(8);
+               selectedIcon.setVisibility(View.GONE);
             }
          }
       }

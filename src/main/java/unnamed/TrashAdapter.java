@@ -129,10 +129,10 @@ public final class TrashAdapter extends RecyclerView.Adapter<MailViewHolder> {
                     Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) it.findViewById(ViewIds.rb_inbox);
                     Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox3, "it.rb_inbox");
-                    appCompatCheckBox3.setVisibility(0);
+                    appCompatCheckBox3.setVisibility(View.VISIBLE);
                     View customView = trashAdapter.fragment.requireView().findViewById(ViewIds.trash_custom);
                     Intrinsics.checkExpressionValueIsNotNull(customView, "fragment.trash_custom");
-                    customView.setVisibility(0);
+                    customView.setVisibility(View.VISIBLE);
                     AppCompatCheckBox appCompatCheckBox4 = (AppCompatCheckBox) it.findViewById(ViewIds.rb_inbox);
                     Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox4, "it.rb_inbox");
                     appCompatCheckBox4.setChecked(true);

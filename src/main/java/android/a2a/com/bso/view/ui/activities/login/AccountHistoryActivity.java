@@ -77,7 +77,7 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
         this.todayDay = this.todayCalendar.get(5);
         // This runs after today's fields were copied, so the strings built below never include
         // these 30 days.
-        this.todayCalendar.add(5, 30);
+        this.todayCalendar.add(Calendar.DAY_OF_MONTH, 30);
         UserInfo userInfo = UtilityCacheData.userInfo;
         // Without user info, both dates stay "" and an error dialog is shown. If there is no
         // current activity, the throw raises a NullPointerException.
@@ -92,7 +92,7 @@ public final class AccountHistoryActivity extends BaseActivity implements View.O
             return;
         }
         // Step back by the configured number of history days
-        this.pastCalendar.add(5, -Integer.parseInt(userInfo.getServiceConfiguration().getStatementDate()));
+        this.pastCalendar.add(Calendar.DAY_OF_MONTH, -Integer.parseInt(userInfo.getServiceConfiguration().getStatementDate()));
         // parseInt above throws NumberFormatException for a non-integer history-days value. A
         // negative value moves pastCalendar forward.
         this.pastYear = this.pastCalendar.get(1);

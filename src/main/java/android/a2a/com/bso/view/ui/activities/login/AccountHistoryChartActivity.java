@@ -329,7 +329,7 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
         this.toYear = toCalendar.get(1);
         this.toMonth = toCalendar.get(2);
         this.toDay = toCalendar.get(5);
-        toCalendar.add(5, 30);
+        toCalendar.add(Calendar.DAY_OF_MONTH, 30);
         UserInfo userInfo = UtilityCacheData.userInfo;
         if (userInfo == null) {
             DialogHelper dialog = DialogHelper.create(AppController.Companion.getInstance().getCurrentActivity());
@@ -343,7 +343,7 @@ public final class AccountHistoryChartActivity extends BaseActivity implements V
             dialog.showErrorDialog(currentActivity.getString(R.string.something_went_wrong));
         } else {
             // The history range starts the configured number of days before today
-            fromCalendar.add(5, -Integer.parseInt(userInfo.getServiceConfiguration().getStatementDate()));
+            fromCalendar.add(Calendar.DAY_OF_MONTH, -Integer.parseInt(userInfo.getServiceConfiguration().getStatementDate()));
             fromYear = fromCalendar.get(1);
             fromMonth = fromCalendar.get(2);
             fromDay = fromCalendar.get(5);

@@ -147,7 +147,7 @@ public final class ProductsDetailsActivity extends BaseActivity {
             throw null;
         }
         // The product image is delivered as a Base64 string.
-        byte[] bytes = Base64.decode(image, 0);
+        byte[] bytes = Base64.decode(image, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         RequestBuilder<Drawable> load = Glide.with(this).load(bitmap);
         ImageView imageView5 = (ImageView) _$_findCachedViewById(ViewIds.imageView5);

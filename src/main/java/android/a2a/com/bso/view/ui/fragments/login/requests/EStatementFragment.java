@@ -135,9 +135,9 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
             this.observeAccounts();
             this.setupLanguageSpinner();
             this.requestStoragePermissions();
-            this.year = this.cal.get(1);
-            this.month = this.cal.get(2);
-            this.day = this.cal.get(5);
+            this.year = this.cal.get(Calendar.YEAR);
+            this.month = this.cal.get(Calendar.MONTH);
+            this.day = this.cal.get(Calendar.DAY_OF_MONTH);
             TextView textView = (TextView) findCachedView(ViewIds.tv_date_to);
             textView.setText(this.day + "/" + (this.month + 1) + "/" + this.year);
             if (this.month == 0) {
@@ -181,9 +181,9 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
 
         public final void showDatePicker(final String dateField) {
             final Calendar calendar = Calendar.getInstance();
-            int n = calendar.get(1);
-            int n2 = calendar.get(2);
-            int n3 = calendar.get(5);
+            int n = calendar.get(Calendar.YEAR);
+            int n2 = calendar.get(Calendar.MONTH);
+            int n3 = calendar.get(Calendar.DAY_OF_MONTH);
             Context context = this.getContext();
             DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDialog.OnDateSetListener() {
 
@@ -293,7 +293,7 @@ public final class EStatementFragment extends BaseFragment implements View.OnCli
                                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/E_statement.pdf");
                                     if (transactionsResponse.getStatementData() != null && !"".equals(transactionsResponse.getStatementData())) {
                                         if (hasReadPermission()) {
-                                            byte[] bytes = Base64.decode(transactionsResponse.getStatementData(), 0);
+                                            byte[] bytes = Base64.decode(transactionsResponse.getStatementData(), Base64.DEFAULT);
                                             FileOutputStream stream = new FileOutputStream(file, false);
                                             try {
                                                 stream.write(bytes);

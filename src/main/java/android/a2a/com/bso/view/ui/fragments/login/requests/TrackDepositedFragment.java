@@ -82,7 +82,7 @@ public final class TrackDepositedFragment extends BaseFragment implements View.O
         this.endMonth = this.endDateCalendar.get(2);
         this.endDay = this.endDateCalendar.get(5);
         // The end fields are read before adding 30 days, so they keep today's date.
-        this.endDateCalendar.add(5, 30);
+        this.endDateCalendar.add(Calendar.DAY_OF_MONTH, 30);
         UserInfo userInfo = UtilityCacheData.userInfo;
         // Without cached user info this shows an error and returns. The start fields are then left
         // at 0.
