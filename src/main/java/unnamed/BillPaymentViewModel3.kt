@@ -6,6 +6,7 @@ import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.InquireResp
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.RegBill
 import android.a2a.com.bso.view.ui.fragments.login.billPayment.model.RegisterBillsResponse
 import android.annotation.SuppressLint
+import com.google.gson.Gson
 
 import androidx.lifecycle.LiveData
 
@@ -138,7 +139,7 @@ class BillPaymentViewModel3 : BaseViewModel() {
                         // An errorCode of 0 is treated as success. Any other code is reported
                         // through errorSubject, and the rest of the responses are still processed.
                         if (element.apiResponse?.header?.result?.errorCode == 0) {
-                            val data = JsonParser().fromJson(
+                            val data = Gson().fromJson(
                                 element.apiResponse?.data,
                                 InquireResponse::class.java
                             )

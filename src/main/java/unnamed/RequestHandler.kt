@@ -4,6 +4,7 @@ import android.a2a.com.bso.R
 import android.a2a.com.bso.model.BaseResponse
 import android.a2a.com.bso.util.AppController
 import android.a2a.com.bso.view.ui.base.BaseActivity
+import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -57,7 +58,7 @@ class RequestHandler {
                     onFailure(call, NullPointerException())
                 } else if (b) {
                     // Only on a success code is the payload parsed into modelClass.
-                    data.value = JsonParser().fromJson(response.body()?.response!!.data, modelClass)
+                    data.value = Gson().fromJson(response.body()?.response!!.data, modelClass)
                 } else {
                     val activity = AppController.getInstance().currentActivity
                     (activity as BaseActivity).dismissProgress()

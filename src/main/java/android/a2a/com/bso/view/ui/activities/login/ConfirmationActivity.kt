@@ -22,7 +22,7 @@ import unnamed.ConfirmationAdapter
 import unnamed.DialogHelper
 import unnamed.ExternalResponse
 import unnamed.InternalConfirmationAdapter
-import unnamed.JsonParser
+import com.google.gson.Gson
 import androidx.lifecycle.Observer
 import unnamed.RequestParams2
 import unnamed.TransferItem
@@ -89,14 +89,14 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
                     // pass it on as "BaseResponce". This activity then closes without showing a
                     // summary.
                     if (it.response!!.header.result.errorCode == -2) {
-                        json = JsonParser().toJson(it)
+                        json = Gson().toJson(it)
                         openOtpActivity()
                     } else if (it.response!!.header.result.errorCode == 999) {
                         dismissProgress()
                         // eDesc is shown, falling back to aDesc per isEmptyText.
                         DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(it.response!!.header.result.eDesc.isEmptyText(it.response!!.header.result.aDesc))
                     } else {
-                        val externalResponse: ExternalResponse = JsonParser().fromJson(it.response?.data, ExternalResponse::class.java)
+                        val externalResponse: ExternalResponse = Gson().fromJson(it.response?.data, ExternalResponse::class.java)
                         val accounts = externalResponse.accounts
                         // An empty or null account list in the reply ends the flow with RESULT_OK
                         // and no summary screen.
@@ -216,7 +216,7 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
                         DialogHelper.create(AppController.getInstance().currentActivity).showErrorDialog(it.response!!.header.result.eDesc.isEmptyText(it.response!!.header.result.aDesc))
                     } else {
                         dismissProgress()
-                        val internalResponse: ExternalResponse = JsonParser().fromJson(it.response?.data , ExternalResponse::class.java)
+                        val internalResponse: ExternalResponse = Gson().fromJson(it.response?.data , ExternalResponse::class.java)
                         val accounts = internalResponse.accounts
                         // Same rule as the external path: no per-account results means finish with
                         // RESULT_OK and no summary.
@@ -240,7 +240,7 @@ class ConfirmationActivity : BaseActivity(), View.OnClickListener {
         intent.putExtra("fromAccEx", fromAccEx)
         intent.putStringArrayListExtra("amountEx", amountsEx)
         intent.putExtra("dateEx", dateEx)
-        intent.putExtra("request", JsonParser().toJson(request))
+        intent.putExtra("request", Gson().toJson(request))
         intent.putExtra("recurringEx", recurringEx)
         // The key spelling "BaseResponce" is what the receiving activity reads. Keep it as is.
         intent.putExtra("BaseResponce", json)

@@ -30,7 +30,7 @@ import unnamed.ClickBinder
 import unnamed.ClickGate
 import androidx.core.content.ContextCompat
 import unnamed.DialogHelper
-import unnamed.JsonParser
+import com.google.gson.Gson
 import unnamed.LoginVM
 import androidx.lifecycle.Observer
 import unnamed.UserInfo
@@ -192,10 +192,10 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         loginVM.login(username, password, true)
             .observe(this, Observer { baseResponce ->
                 if (baseResponce != null) {
-                    val jsonParser = JsonParser()
+                    val gson = Gson()
                     // The body is parsed before the code is checked because three branches use
                     // userInfo.
-                    val userInfo = jsonParser.fromJson(baseResponce.apiResponse?.body, UserInfo::class.java)
+                    val userInfo = gson.fromJson(baseResponce.apiResponse?.body, UserInfo::class.java)
                     // A null code at any level of the chain falls to the else branch.
                     when(baseResponce.apiResponse?.header?.result?.errorCode){
                         0->{
@@ -219,7 +219,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                                 // The whole response goes along serialized as JSON. The
                                 // credentials are read again from the fields when the response
                                 // arrives, not taken from the values that were sent.
-                                intent.putExtra("BaseResponce", JsonParser().toJson(baseResponce))
+                                intent.putExtra("BaseResponce", Gson().toJson(baseResponce))
                                 intent.putExtra("username", requireView().findViewById<TextInputLayout>(R.id.textInputLayout).getEditText()!!.getText().toString().trim())
                                 intent.putExtra("password", requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).getEditText()!!.getText().toString().trim())
                                 activity?.startActivity(intent)

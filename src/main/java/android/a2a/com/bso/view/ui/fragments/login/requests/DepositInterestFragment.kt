@@ -30,7 +30,7 @@ import unnamed.CurrencyList
 import unnamed.DepositResponse
 import unnamed.DepositViewModel
 import unnamed.DialogHelper
-import unnamed.JsonParser
+import com.google.gson.Gson
 import unnamed.PeriodItem
 import unnamed.PeriodList
 import unnamed.setTextChangedListener
@@ -94,9 +94,9 @@ class DepositInterestFragment : BaseFragment(), View.OnClickListener {
                     // message pair in an error dialog.
                     if (response.response!!.header.result.errorCode == 0) {
                         dismissProgress()
-                        val jsonParser = JsonParser()
+                        val gson = Gson()
 
-                        val depositResponse = jsonParser.fromJson(
+                        val depositResponse = gson.fromJson(
                             response.response!!.body,
                             DepositResponse::class.java
                         )
