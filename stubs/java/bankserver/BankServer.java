@@ -77,9 +77,15 @@ public final class BankServer {
         http.start();
     }
 
-    public static synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null;
+    public static void stop() {
+        // The server is stopped outside the lock: stop waits for a request being answered, and
+        // answering takes the lock.
+        HttpServer server;
+        synchronized (BankServer.class) {
+            server = http;
+            http = null;
+        }
+        if (server != null) server.stop(0);
     }
 
     private static void exchange(HttpExchange ex) throws IOException {
