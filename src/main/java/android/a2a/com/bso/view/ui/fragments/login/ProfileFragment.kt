@@ -306,12 +306,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
 
                             // A null wrapper or a null apiResponse dismisses the progress and
                             // shows an error dialog.
-                            it ?: run {
-                                dismissProgress()
-                                DialogHelper.create(activity).showErrorDialog(getString(R.string.something_went_wrong))
-                                return@Observer
-                            }
-                            if (it.apiResponse == null) {
+                            if (it?.apiResponse == null) {
                                 dismissProgress()
                                 DialogHelper.create(activity).showErrorDialog(getString(R.string.something_went_wrong))
                                 return@Observer
