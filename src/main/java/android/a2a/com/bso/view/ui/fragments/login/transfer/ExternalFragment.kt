@@ -228,12 +228,11 @@ if (month<9) month_text="0${month+1}" else month_text=(month+1).toString()
                     // Each time the toggle is switched on, a new listener replaces the previous
                     // one.
                     setRecurringListener()
-                    val selected = requireView().findViewById<Spinner>(ViewIds.sp_recurring_transfer).selectedItem
-                    if (selected == resources.getString(R.string.weekly)) {
-                        recurringType = resources.getString(R.string.weekly)
-                    }
-                    if (selected == resources.getString(R.string.monthly)) {
-                        recurringType = resources.getString(R.string.monthly)
+                    // The spinner fires no selection for the type it already shows, so its
+                    // listener is run for that type here.
+                    val spinner = requireView().findViewById<Spinner>(ViewIds.sp_recurring_transfer)
+                    if (spinner.selectedItemPosition >= 0) {
+                        spinner.onItemSelectedListener?.onItemSelected(spinner, spinner.selectedView, spinner.selectedItemPosition, spinner.selectedItemId)
                     }
 
                 } else {

@@ -817,12 +817,11 @@ class InternalFragment : BaseFragment(), View.OnClickListener, AdapterChangeList
                 requireView().findViewById<EditText>(ViewIds.et_no_of_trans).visibility =
                     View.VISIBLE
                 setupSpinnerListener()
-                val selected = requireView().findViewById<Spinner>(ViewIds.sp_recurring_transfer).selectedItem
-                if (selected == resources.getString(R.string.weekly)) {
-                    recurringType = resources.getString(R.string.weekly)
-                }
-                if (selected == resources.getString(R.string.monthly)) {
-                    recurringType = resources.getString(R.string.monthly)
+                // The spinner fires no selection for the type it already shows, so its listener
+                // is run for that type here.
+                val spinner = requireView().findViewById<Spinner>(ViewIds.sp_recurring_transfer)
+                if (spinner.selectedItemPosition >= 0) {
+                    spinner.onItemSelectedListener?.onItemSelected(spinner, spinner.selectedView, spinner.selectedItemPosition, spinner.selectedItemId)
                 }
                 setupRadioButtons()
 
