@@ -150,6 +150,19 @@ public class BillJobsTest extends AppTest {
         awaitMessage("The bill has been registered");
     }
 
+    /** My bills as a screen the test pauses and resumes, with a second water subscription registered: two rows. */
+    private static ActivityController<RegisteredBillsActivity> myBillsWithASecondBill(HomeDrawerActivity home, String subscription) {
+        openBills(home);
+        home.findViewById(R.id.toolbar_subtitle).performClick();
+        ActivityController<RegisteredBillsActivity> screen = Robolectric.buildActivity(RegisteredBillsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        awaitRows(screen.get(), R.id.rv_AllBills, 1);
+        registerWater(screen.get(), subscription);
+        // back on My bills, it loads once, so a later step is not undone by a later load
+        screen.pause().resume();
+        awaitRows(screen.get(), R.id.rv_AllBills, 2);
+        return screen;
+    }
+
     /** The row's menu, Delete, Confirm, then Close on the answer: the list is loaded again. */
     private static void deleteBill(RegisteredBillsActivity my, int position) {
         View more = row(my, R.id.rv_AllBills, position).itemView.findViewById(R.id.option_account);
@@ -247,16 +260,7 @@ public class BillJobsTest extends AppTest {
 
     @Test
     public void deletingABillFoundBySearchDeletesThatBillAlone() {
-        HomeDrawerActivity home = loginAsDemo();
-        openBills(home);
-        home.findViewById(R.id.toolbar_subtitle).performClick();
-        ActivityController<RegisteredBillsActivity> screen = Robolectric.buildActivity(RegisteredBillsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        RegisteredBillsActivity my = screen.get();
-        awaitRows(my, R.id.rv_AllBills, 1);
-        registerWater(my, "10077777");
-        // back on My bills, it loads once, so the search below is not undone by a later load
-        screen.pause().resume();
-        awaitRows(my, R.id.rv_AllBills, 2);
+        RegisteredBillsActivity my = myBillsWithASecondBill(loginAsDemo(), "10077777").get();
         assertEquals("10077777", billingNumber(my, 1));
         ((SearchView) my.findViewById(R.id.searchView_AllBills)).setQuery("10077777", false);
         awaitRows(my, R.id.rv_AllBills, 1);
@@ -269,15 +273,8 @@ public class BillJobsTest extends AppTest {
 
     @Test
     public void aBillTickedBeforeMyBillsLoadsAgainIsNotInquiredWithTheNextOne() {
-        HomeDrawerActivity home = loginAsDemo();
-        openBills(home);
-        home.findViewById(R.id.toolbar_subtitle).performClick();
-        ActivityController<RegisteredBillsActivity> screen = Robolectric.buildActivity(RegisteredBillsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<RegisteredBillsActivity> screen = myBillsWithASecondBill(loginAsDemo(), "10099999");
         RegisteredBillsActivity my = screen.get();
-        awaitRows(my, R.id.rv_AllBills, 1);
-        registerWater(my, "10099999");
-        screen.pause().resume();
-        awaitRows(my, R.id.rv_AllBills, 2);
         int other = billingNumber(my, 0).equals("10099999") ? 0 : 1;
         row(my, R.id.rv_AllBills, 1 - other).itemView.findViewById(R.id.cb_allBills).performClick();   // 10012345
         RecyclerView.Adapter<?> ticked = ((RecyclerView) my.findViewById(R.id.rv_AllBills)).getAdapter();
