@@ -157,6 +157,8 @@ public class MailJobsTest extends AppTest {
     @Test
     public void tappingAnOutboxMailShowsItInFull() {
         HomeDrawerActivity home = loginAsDemo();
+        // not yet read by the bank
+        demo().getAsJsonObject("Mail").getAsJsonArray("Outbox").get(0).getAsJsonObject().addProperty("ReadFlag", false);
         RecyclerView list = openMail(home, 1, R.id.rv_outbox, 1);
         row(list, 0).performClick();
         MailDetailsActivity details = next(home, MailDetailsActivity.class);

@@ -37,9 +37,7 @@ class MailDetailsActivity : BaseActivity() {
             outbox = intent.getParcelableExtra("outbox")
             tv_msg_title.text = outbox.subject
 
-            // An unread outbox message leaves the body with the layout's default text.
-            if (outbox.readFlag)
-                tv_msg_body.text = outbox.text
+            tv_msg_body.text = outbox.text
 
             tv_msg_time.text = "${extractDate(outbox.dateTime!!)} ${extractTime(outbox.dateTime!!)}"
 
