@@ -87,13 +87,19 @@ public class BillJobsTest extends AppTest {
 
     /** One-time inquiry of a water subscription: the postpaid bills screen with its accounts. */
     private static PostpoidBulkInquierActivity inquireWater(HomeDrawerActivity home, String subscription, int bills) {
+        return inquiredWaterScreen(home, subscription, bills).get();
+    }
+
+    /** The same inquiry, as a screen the test can recreate. */
+    private static ActivityController<PostpoidBulkInquierActivity> inquiredWaterScreen(HomeDrawerActivity home, String subscription, int bills) {
         OneTimePaymentFragment f = openBills(home);
         ((BsoEditText) form(f.requireView(), R.id.ll_authoerFiled).getChildAt(0)).getEditText().setText(subscription);
         f.requireView().findViewById(R.id.btnInquire).performClick();
-        PostpoidBulkInquierActivity bulk = awaitNext(home, PostpoidBulkInquierActivity.class);
-        awaitRows(bulk, R.id.accRV, 3);
-        awaitRows(bulk, R.id.postpaidDataRV, bills);
-        return bulk;
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<PostpoidBulkInquierActivity> screen = Robolectric.buildActivity(PostpoidBulkInquierActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        awaitRows(screen.get(), R.id.accRV, 3);
+        awaitRows(screen.get(), R.id.postpaidDataRV, bills);
+        return screen;
     }
 
     /** One-time inquiry of a 1000 top-up for a phone: the prepaid confirmation with its accounts. */
@@ -199,6 +205,19 @@ public class BillJobsTest extends AppTest {
     public void payingSelectedPostpaidBillsAsksForTheOtp() {
         OTPPaymentActivity otp = payAll(inquireWater(loginAsDemo(), "10012345", 2), 2, "26450");
         assertTrue(otp.findViewById(R.id.verify_button).isShown());
+    }
+
+    @Test
+    public void aRotationWithTheConfirmationOpenClosesItAndPayingAgainAsksForTheOtp() {
+        ActivityController<PostpoidBulkInquierActivity> screen = inquiredWaterScreen(loginAsDemo(), "10012345", 2);
+        screen.get().findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("LeagueDialog"));
+        awaitRows(screen.get(), R.id.accRV, 3);
+        awaitRows(screen.get(), R.id.postpaidDataRV, 2);
+        assertTrue(payAll(screen.get(), 2, "26450").findViewById(R.id.verify_button).isShown());
     }
 
     @Test

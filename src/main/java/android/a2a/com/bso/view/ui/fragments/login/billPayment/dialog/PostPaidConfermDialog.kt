@@ -26,9 +26,9 @@ import unnamed.ClickBinder
 
 /**
  * Confirmation dialog for paying a list of postpaid bills; the payment itself is left to the
- * listener.
+ * listener. The defaults give the no-argument constructor that the system recreates it with.
  */
-class PostPaidConfermDialog(var billsList: ArrayList<Bill>, var accNo: String, var BillingNo: String, val listener: PayListener) : DialogFragment(){
+class PostPaidConfermDialog(var billsList: ArrayList<Bill> = ArrayList(), var accNo: String = "", var BillingNo: String = "", val listener: PayListener? = null) : DialogFragment(){
 
 
     var totalDue = 0.0
@@ -63,7 +63,7 @@ class PostPaidConfermDialog(var billsList: ArrayList<Bill>, var accNo: String, v
         ClickBinder.bind(btnPay, debouncer) {
             val progressPar = view.findViewById<ProgressBar>(R.id.progressPar)
             progressPar.visibility = View.VISIBLE
-            listener.onPayConfirmed(true)
+            listener?.onPayConfirmed(true)
         }
         val accNoText = view.findViewById<TextView>(R.id.accountNo)
         accNoText.text = accNo
@@ -106,6 +106,8 @@ class PostPaidConfermDialog(var billsList: ArrayList<Bill>, var accNo: String, v
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated without its bills and listener: closed, so the user confirms again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
