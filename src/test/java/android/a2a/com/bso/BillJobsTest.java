@@ -34,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.FieldSchema;
+
 /** Bill payment jobs from the start against the stand-in bank server (seed: demo's water bills 10012345, 12,500 + 13,750, fees 100 each). */
 public class BillJobsTest extends AppTest {
 
@@ -316,6 +318,11 @@ public class BillJobsTest extends AppTest {
         assertEquals("Subscription no.", subscription.textView.getText().toString());
         subscription.getEditText().setText("1234567890123456");
         assertEquals("123456789012", subscription.getEditText().getText().toString());
+        FieldSchema unlimited = new FieldSchema();   // a field given no maxChar
+        unlimited.EnglishLabel = "Reference";
+        BsoEditText reference = new BsoEditText(f.requireContext(), unlimited);
+        reference.getEditText().setText("1234567890123456");
+        assertEquals("1234567890123456", reference.getEditText().getText().toString());
         assertEquals(View.GONE, f.requireView().findViewById(R.id.DenoimationCL).getVisibility());
     }
 

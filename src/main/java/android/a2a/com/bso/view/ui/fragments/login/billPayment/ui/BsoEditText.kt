@@ -27,8 +27,8 @@ class BsoEditText(    context: Context,
      init {
          textView.setText(BilingualText.format(field.arabicLabel, field.englishLabel))
          textView.setTextAppearance(context, R.style.Header)
-         // maxChar is required: when it is null, the Int cast below throws.
-         var maxLength= field.maxChar?.toInt() ?: field.maxChar
+         // Without maxChar the length is not limited.
+         var maxLength= field.maxChar?.toInt() ?: Int.MAX_VALUE
          var minLength= field.minChar?.toInt() ?: field.minChar
 
          editText.filters = arrayOf(InputFilter.LengthFilter(maxLength as Int))
