@@ -40,7 +40,8 @@ class RequestAccountStatementVM : BaseViewModel() {
         accNo: String,
         branch: String,
         dateFrom: String,
-        dateTo: String
+        dateTo: String,
+        language: String
     ): LiveData<BaseResponse> {
         val requestJson = RequestParams2()
         val custProfileParams = RequestParams2()
@@ -49,6 +50,7 @@ class RequestAccountStatementVM : BaseViewModel() {
         requestParams.add("Branch", branch)
         requestParams.add("DateFrom", dateFrom)
         requestParams.add("DateTo", dateTo)
+        requestParams.add("Language", language)
         // Each getter call requires a customer profile in the session; if it is absent, the !!
         // throws before any request is sent.
         custProfileParams.add("CustID", SessionHolder.getCustProfile()!!.getCustID())

@@ -138,11 +138,13 @@ public class RequestJobsTest extends AppTest {
         Spinner branches = home.findViewById(R.id.branchSpinner);
         waitUntil(() -> branches.getAdapter() != null && branches.getAdapter().getCount() > 1);
         choose(branches, 1);
+        choose(home.findViewById(R.id.sp_language), 1);
         assertTrue(message(tapForDialog(home, R.id.btn_request_statement)).startsWith("Your request has been received"));
         JsonObject request = lastRequest();
         assertEquals("AccStatReq", request.get("Operation").getAsString());
         assertEquals("0101000100100001", request.get("AccountNumber").getAsString());
         assertEquals("2", request.get("Branch").getAsString());
+        assertEquals("AR", request.get("Language").getAsString());
     }
 
     @Test

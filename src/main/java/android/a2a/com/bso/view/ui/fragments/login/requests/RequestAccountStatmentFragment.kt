@@ -250,7 +250,7 @@ class RequestAccountStatmentFragment : BaseFragment(), View.OnClickListener {
         val toDateValue = requireView().findViewById<TextView>(ViewIds.toDate).text.toString()
         requestAccountStatementVM.fetchStatement(
             accountNumber, branchCode,
-            fromDateValue, toDateValue
+            fromDateValue, toDateValue, if (_languageIndex == 0) "EN" else "AR"
         ).observe(this, object : Observer<BaseResponse> {
             override fun onChanged(response: BaseResponse?) {
                 if (response == null) {
