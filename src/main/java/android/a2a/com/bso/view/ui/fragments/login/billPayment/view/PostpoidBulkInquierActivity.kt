@@ -236,7 +236,7 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
 
     /**
      * The first call takes the first bill's billingNo and caches it in billNumber, and later calls
-     * reuse it. Only later calls show an error dialog for results other than -2.
+     * reuse it. Results other than -2 show an error dialog.
      */
     fun submitPayment() {
         val fromAcc = accounts?.get(selectedAccountIndex)
@@ -269,6 +269,14 @@ class PostpoidBulkInquierActivity : BaseActivity(), PayButtonListener, View.OnCl
                         // The result is set before finish so the caller receives RESULT_OK.
                         setResult(Activity.RESULT_OK)
                         finish()
+                    }else{
+                        DialogHelper.create(this)
+                            .showErrorDialog(
+                                BilingualText.format(
+                                    it.apiResponse?.header?.result?.aDesc,
+                                    it.apiResponse?.header?.result?.eDesc
+                                )
+                            )
                     }
                 })
             } else {
