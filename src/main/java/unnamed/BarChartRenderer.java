@@ -87,13 +87,12 @@ public class BarChartRenderer extends ChartRenderer {
                         // added.
                         float y = (buffer.buffer[j + 1] + buffer.buffer[j + 3]) / 2f;
 
-                        // Stops at the first bar whose top is past the content bottom. Later bars
-                        // are taken to lie further down.
-                        if (!mViewPortHandler.isInBoundsBottom(buffer.buffer[j + 1]))
+                        // Stops at the first bar past the content top. Later bars lie further up.
+                        if (!mViewPortHandler.isInBoundsTop(buffer.buffer[j + 1]))
                             break;
 
                         if (!mViewPortHandler.isInBoundsX(buffer.buffer[j])
-                                || !mViewPortHandler.isInBoundsTop(buffer.buffer[j + 1]))
+                                || !mViewPortHandler.isInBoundsBottom(buffer.buffer[j + 1]))
                             continue;
 
                         // j / 4 converts the float index into the entry index.
@@ -207,13 +206,13 @@ public class BarChartRenderer extends ChartRenderer {
 
                                 // Leaves only this inner loop. The while loop goes on with the
                                 // next entry.
-                                if (!mViewPortHandler.isInBoundsBottom(y))
+                                if (!mViewPortHandler.isInBoundsTop(y))
                                     break;
                                 
                                 if (!mViewPortHandler.isInBoundsX(x))
                                     continue;
 
-                                if (!mViewPortHandler.isInBoundsTop(y))
+                                if (!mViewPortHandler.isInBoundsBottom(y))
                                     continue;
                                 
                                 if (dataSet.isDrawValuesEnabled()) {
@@ -242,7 +241,7 @@ public class BarChartRenderer extends ChartRenderer {
                             float y = buffer.buffer[bufferIndex+1];
 
                             // Leaves the whole while loop for this data set.
-                            if (!mViewPortHandler.isInBoundsBottom(y))
+                            if (!mViewPortHandler.isInBoundsTop(y))
                                 break;
 
                             // A continue here bypasses the shared advance below, so both counters
@@ -253,7 +252,7 @@ public class BarChartRenderer extends ChartRenderer {
                                 continue;
                             }
 
-                            if (!mViewPortHandler.isInBoundsTop(y)) {
+                            if (!mViewPortHandler.isInBoundsBottom(y)) {
                                 bufferIndex += 4;
                                 index++;
                                 continue;
@@ -346,7 +345,7 @@ public class BarChartRenderer extends ChartRenderer {
 
         // draw the bar shadow before the bars
         if (chart.isDrawBarShadowEnabled()) {
-            shadowPaint.setColor(dataSet.getHighLightColor());
+            shadowPaint.setColor(dataSet.getBarShadowColor());
 
             float barWidth = chart.getBarData().getBarWidth();
             float barWidthHalf = barWidth / 2.0f;
@@ -396,12 +395,12 @@ public class BarChartRenderer extends ChartRenderer {
 
         for (int j = 0; j < buffer.size(); j += 4) {
 
-            // Stops at the first bar whose bottom edge is past the content bottom.
-            if (!mViewPortHandler.isInBoundsBottom(buffer.buffer[j + 3]))
+            // Stops at the first bar whose upper edge is past the content top.
+            if (!mViewPortHandler.isInBoundsTop(buffer.buffer[j + 3]))
                 break;
 
             // check bar inbounds
-            if (!mViewPortHandler.isInBoundsTop(buffer.buffer[j + 1]))
+            if (!mViewPortHandler.isInBoundsBottom(buffer.buffer[j + 1]))
                 continue;
 
             if (!isSingleColor) {

@@ -19,6 +19,9 @@ public interface IBarDataSet extends IBarLineScatterCandleBubbleDataSet<BarEntry
     /** Border width in dp (0 for no border). */
     float getBarBorderWidth();
 
-    /** Colour of highlighted bars and of the bar shadows. */
+    /** Colour of highlighted bars. */
     int getHighLightColor();
+
+    /** Colour of the bar shadows. */
+    int getBarShadowColor();
 }
