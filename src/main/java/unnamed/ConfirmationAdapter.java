@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Shows one row per entry in toAccounts. amounts and transferMessages are read at the same
- * position, so each must have at least as many entries.
+ * Shows one row per entry in toAccounts. amounts, and transferMessages unless it is empty, are
+ * read at the same position, so each must have at least as many entries.
  */
 public final class ConfirmationAdapter extends RecyclerView.Adapter<TransferViewHolder> {
     public final ArrayList<String> amounts;
@@ -87,13 +87,8 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter<TransferView
                 Beneficiary beneficiary = this.toAccounts.get(position);
                 Intrinsics.checkExpressionValueIsNotNull(beneficiary, "toAcc[position]");
                 String recurringText = this.recurring;
-                Result result = this.transferMessages.get(position).getResult();
-                // A summary row needs a non-null result; a null result ends in a throw.
-                if (result == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
-                holder.bindResult(amountList.get(position) + ' ' + currency, dateText, account, beneficiary, recurringText, result);
+                // No server messages: the row shows the transfer without a result.
+                holder.bindTransfer(amountList.get(position) + ' ' + currency, dateText, account, beneficiary, recurringText);
             } else {
                 ArrayList<String> amountList = this.amounts;
                 String currency = this.currencyCode;
