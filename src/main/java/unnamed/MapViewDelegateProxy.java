@@ -45,7 +45,7 @@ public final class MapViewDelegateProxy extends zza implements MapViewDelegate {
 
    @Override
    public final void onDestroy() throws RemoteException {
-      this.zzb(3, this.zza());
+      this.zzb(5, this.zza());
    }
 
    @Override
@@ -55,12 +55,12 @@ public final class MapViewDelegateProxy extends zza implements MapViewDelegate {
 
    @Override
    public final void onPause() throws RemoteException {
-      this.zzb(13, this.zza());
+      this.zzb(4, this.zza());
    }
 
    @Override
    public final void onResume() throws RemoteException {
-      this.zzb(12, this.zza());
+      this.zzb(3, this.zza());
    }
 
    @Override
@@ -80,11 +80,11 @@ public final class MapViewDelegateProxy extends zza implements MapViewDelegate {
 
    @Override
    public final void onStart() throws RemoteException {
-      this.zzb(4, this.zza());
+      this.zzb(12, this.zza());
    }
 
    @Override
    public final void onStop() throws RemoteException {
-      this.zzb(5, this.zza());
+      this.zzb(13, this.zza());
    }
 }
