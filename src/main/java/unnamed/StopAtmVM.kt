@@ -30,7 +30,7 @@ class StopAtmVM : BaseViewModel() {
         CustProfile.addString("CustID",SessionHolder.getCustProfile()!!.custID)
         CustProfile.addNumber("CID",SessionHolder.getCustProfile()!!.cid)
         CustProfile.addString("CustMnemonic",SessionHolder.getCustProfile()!!.custMnemonic)
-        CustProfile.addString("SrvID","dsafsdfasdlkjAFKS")
+        CustProfile.addNumber("SrvID",SessionHolder.getCustProfile()!!.srvID)
         CustProfile.addNumber("RID",SessionHolder.getCustProfile()!!.rid)
         CustProfile.addNumber("CustType",SessionHolder.getCustProfile()!!.custType)
         CustProfile.addString("CustStatus",SessionHolder.getCustProfile()!!.custStatus)
