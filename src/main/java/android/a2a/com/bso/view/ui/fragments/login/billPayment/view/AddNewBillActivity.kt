@@ -138,16 +138,15 @@ class AddNewBillActivity : BaseActivity() {
                 }
                 else {
 
-                    // With no separator, each field overwrites accumulatedValues, so it ends up
-                    // holding only the last field's value.
+                    // With no separator, the field values are joined as they are.
                     if(itemNum<bsoFields.size) {
-                    accumulatedValues = filed.value
+                    accumulatedValues += filed.value
                         nameKey= nameKey + filed.content+"-"
 
                     billerCode=nameKey
                 }
                     else{
-                    accumulatedValues = filed.value
+                    accumulatedValues += filed.value
                     nameKey= nameKey + filed.content+"-"
 
                     billerCode=nameKey

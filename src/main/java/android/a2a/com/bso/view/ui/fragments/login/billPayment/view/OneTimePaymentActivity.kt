@@ -135,8 +135,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                     for (filed in inputFields) {
                         // The value is compared as text, so a null separator (which prints as
                         // "null") and a literal "null" string are both treated as no separator. In
-                        // that case each field overwrites accumulatedValue, so only the last
-                        // field's value is sent.
+                        // that case the field values are joined as they are.
                         if (inputConfig!!.section!!.value.toString() != "null") {
                             // Each field value is followed by the separator, so fields "12" and
                             // "AB" with separator "|" become "12|AB|", including the trailing
@@ -145,7 +144,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                                 filed.value + inputConfig!!.section!!.value.toString()
                             accumulatedValue = accumulatedValue + fieldValue
                         } else {
-                            accumulatedValue = filed.value
+                            accumulatedValue += filed.value
                         }
                     }
                     showProgress()

@@ -161,9 +161,8 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
                         paymentValue += fieldValue
 
                     } else {
-                        // Without a default value each field replaces paymentValue rather than
-                        // appending.
-                        paymentValue = field.value
+                        // Without a default value the field values are joined as they are.
+                        paymentValue += field.value
                         fieldPrefix += field.content + "-"
                         selectionText = fieldPrefix
                     }
