@@ -187,7 +187,7 @@ class OneTimePaymentActivity : BaseActivity(), View.OnClickListener {
                     inquireloadBill = billPaymentHomeVM.validatePrepaid(
                         selectedCategory.code,
                         findViewById<EditText>(R.id.eReferanceNumber).text.toString(),
-                        selectedBiller?.code!!, "Y", selectedDenomination?.code!!
+                        selectedBiller?.code!!, "Y", selectedDenomination?.code ?: ""
                     )
                     observer = object : Observer<InquireResponse> {
                         override fun onChanged(result: InquireResponse?) {

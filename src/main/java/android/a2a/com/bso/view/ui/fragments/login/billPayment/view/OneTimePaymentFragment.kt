@@ -399,13 +399,13 @@ class OneTimePaymentFragment : BaseFragment(), View.OnClickListener {
 
                 showProgress()
                 ButtonHelper.setLoading(requireView().findViewById<Button>(R.id.btnInquire))
-                // Prepaid needs a chosen denomination; a null selectedDenomination throws here.
+                // A biller without denominations sends an empty denomination.
                 billPaymentHomeVM.validatePrepaid(
                     selectedCategory.code,
                     requireView().findViewById<EditText>(R.id.eReferanceNumber).text.toString(),
                     serviceType?.code!!,
                     "Y",
-                    selectedDenomination?.code!!
+                    selectedDenomination?.code ?: ""
                 )
                     .observe(viewLifecycleOwner, object : Observer<InquireResponse> {
                         override fun onChanged(response: InquireResponse?) {
