@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.a2a.com.bso.view.ui.activities.login.HomeDrawerActivity;
@@ -159,10 +160,15 @@ public abstract class AppTest {
 
     /** The next activity the given one started, started itself. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return nextScreen(from, expected).get();
+    }
+
+    /** The same, as a screen the test can pause, resume or recreate. */
+    protected static <T extends Activity> ActivityController<T> nextScreen(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     /** Waits until the activity starts another one, then starts that one. */

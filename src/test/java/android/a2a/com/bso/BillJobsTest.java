@@ -30,7 +30,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -98,7 +97,7 @@ public class BillJobsTest extends AppTest {
         ((BsoEditText) form(f.requireView(), R.id.ll_authoerFiled).getChildAt(0)).getEditText().setText(subscription);
         f.requireView().findViewById(R.id.btnInquire).performClick();
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        ActivityController<PostpoidBulkInquierActivity> screen = Robolectric.buildActivity(PostpoidBulkInquierActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<PostpoidBulkInquierActivity> screen = nextScreen(home, PostpoidBulkInquierActivity.class);
         awaitRows(screen.get(), R.id.accRV, 3);
         awaitRows(screen.get(), R.id.postpaidDataRV, bills);
         return screen;
@@ -162,7 +161,7 @@ public class BillJobsTest extends AppTest {
     private static ActivityController<RegisteredBillsActivity> myBillsWithASecondBill(HomeDrawerActivity home, String subscription) {
         openBills(home);
         home.findViewById(R.id.toolbar_subtitle).performClick();
-        ActivityController<RegisteredBillsActivity> screen = Robolectric.buildActivity(RegisteredBillsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<RegisteredBillsActivity> screen = nextScreen(home, RegisteredBillsActivity.class);
         awaitRows(screen.get(), R.id.rv_AllBills, 1);
         registerWater(screen.get(), subscription);
         // back on My bills, it loads once, so a later step is not undone by a later load
